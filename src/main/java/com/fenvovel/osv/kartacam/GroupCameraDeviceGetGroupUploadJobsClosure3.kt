@@ -1,0 +1,11 @@
+package com.fenvovel.osv.kartacam
+
+/**
+ * Forwards the error unchanged to onError, without logging it.
+ */
+internal class GroupCameraDeviceGetGroupUploadJobsClosure3(private val onError: (Throwable) -> Unit) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        this.onError(error)
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenvovel.osv.kartacam
+
+import com.pridatro.karta.cam.device.GroupPosition
+import com.fenvovel.osv.kartacam.model.KartaCamStats
+
+import java.util.HashMap
+
+internal class GroupCameraDeviceInitializeClosure2(
+    private val device: GroupCameraDevice
+) : (HashMap<GroupPosition, KartaCamStats>) -> Unit {
+
+    /**
+     * Pushes the stats map into statsSubject so its subscribers receive each update.
+     */
+    override fun invoke(it: HashMap<GroupPosition, KartaCamStats>) {
+        device.statsSubject.onNext(it)
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenvovel.osv.kartacam.ui
+
+/** Action that does nothing. */
+internal object BarcodeScannerFragmentDigitInputLayoutClosure1x2x1x1 : () -> Unit {
+    /**
+     * Empty body, so invoking it has no effect and returns immediately.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,14 @@
+package com.fenvovel.osv.report.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Data model for response from closed road api
+ * @property data [List]<[ClosedRoad]>
+ */
+data class ClosedListRoadData(
+    @Expose
+    @SerializedName("data")
+    val data: List<ClosedRoad>
+)

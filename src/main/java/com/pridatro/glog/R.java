@@ -1,0 +1,7 @@
+package com.pridatro.glog;
+
+public final class R {
+
+  private R() {}
+
+}

@@ -1,0 +1,7 @@
+package com.pridatro.karta.cam;
+
+public final class R {
+
+  private R(){}
+
+}

@@ -1,0 +1,7 @@
+package com.pridatro.karta.cam.base;
+
+public final class R {
+
+  private R() {}
+
+}

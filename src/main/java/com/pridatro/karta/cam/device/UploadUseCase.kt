@@ -1,0 +1,89 @@
+package com.pridatro.karta.cam.device
+
+import com.pridatro.karta.cam.model.Group
+import com.pridatro.karta.cam.model.UploadInfoData
+import com.pridatro.karta.cam.model.UploadJobStatusData
+import com.pridatro.karta.cam.model.UploadProgressData
+import com.pridatro.karta.cam.network.response.CreateGroupJobResponse
+import com.pridatro.karta.cam.network.response.UploadJob
+import com.pridatro.karta.cam.network.response.UploadJobsResponse
+import com.pridatro.karta.cam.version.OperationDevice
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Upload jobs for a device: reading status, starting whole-range, date-range or group uploads, and
+ * polling progress.
+ */
+interface UploadUseCase {
+
+    fun getCurrentUploadInfo(device: OperationDevice): Single<UploadInfoData>
+
+    fun observeUploadJobStatus(device: OperationDevice): Observable<UploadJobStatusData>
+
+    fun startUploadAll(device: KartaCamDevice): Single<UploadJobsResponse>
+
+    /**
+     * The start and end bounds are UTC times, passed through as given.
+     */
+    fun startUploadCustomDates(
+        device: KartaCamDevice,
+        startUtcTime: Long,
+        endUtcTime: Long
+    ): Single<UploadJobsResponse>
+
+    fun findFirstValidUploadJob(device: KartaCamDevice, originJobs: List<UploadJob>): Single<UploadJob>
+
+    fun filterUploadJobs(device: KartaCamDevice, originJobs: List<UploadJob>): Single<List<UploadJob>>
+
+    /**
+     * Progress is emitted every updateIntervalInSeconds, five seconds by default.
+     */
+    fun observeUploadJobProgress(
+        device: KartaCamDevice,
+        uploadJob: UploadJob,
+        updateIntervalInSeconds: Long = 5
+    ): Observable<UploadProgressData>
+
+    /**
+     * Group progress polls less often by default, every ten seconds.
+     */
+    fun observeGroupUploadJobProgress(
+        device: KartaCamDevice,
+        groupId: Long,
+        groupJobId: Long,
+        updateIntervalInSeconds: Long = 10
+    ): Observable<UploadProgressData>
+
+    fun startUploadGroupAll(
+        device: KartaCamDevice,
+        groupInfo: Group
+    ): Single<CreateGroupJobResponse>
+
+    /**
+     * This overload also takes an existing group id and its UTC update time, which the shorter
+     * overload lacks.
+     */
+    fun startUploadGroupAll(
+        device: KartaCamDevice,
+        groupInfo: Group,
+        groupId: Long,
+        groupUpdatedTimeUtc: Long
+    ): Single<CreateGroupJobResponse>
+
+    fun startUploadGroupCustom(
+        device: KartaCamDevice,
+        groupInfo: Group,
+        startTimeUtc: Long,
+        endTimeUtc: Long
+    ): Single<CreateGroupJobResponse>
+
+    fun startUploadGroupCustom(
+        device: KartaCamDevice,
+        groupInfo: Group,
+        groupId: Long,
+        groupUpdatedTimeUtc: Long,
+        startTimeUtc: Long,
+        endTimeUtc: Long
+    ): Single<CreateGroupJobResponse>
+}

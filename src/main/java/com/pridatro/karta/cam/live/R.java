@@ -1,0 +1,6 @@
+package com.pridatro.karta.cam.live;
+
+public final class R {
+    private R() {
+    }
+}

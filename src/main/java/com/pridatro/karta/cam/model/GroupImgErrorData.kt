@@ -1,0 +1,8 @@
+package com.pridatro.karta.cam.model
+
+/**
+ * Carries the raw nonzero status byte from byte 0.
+ */
+data class GroupImgErrorData(
+    val status: GroupImgResultError
+) : GroupImgData()

@@ -1,0 +1,8 @@
+package com.pridatro.karta.cam.model
+
+/**
+ * Always passes null to ChangedWorkStatusData.
+ */
+data class ImsiChangedWorkStatus constructor(
+    val imsi: String,
+) : ChangedWorkStatusData(null)

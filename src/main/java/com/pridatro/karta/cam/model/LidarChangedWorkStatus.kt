@@ -1,0 +1,8 @@
+package com.pridatro.karta.cam.model
+
+/**
+ * Always passes null to ChangedWorkStatusData.
+ */
+data class LidarChangedWorkStatus(
+    val status: Byte,
+) : ChangedWorkStatusData(null)

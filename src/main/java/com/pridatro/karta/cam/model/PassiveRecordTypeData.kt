@@ -1,0 +1,6 @@
+package com.pridatro.karta.cam.model
+
+/**
+ * Passive record type.
+ */
+object PassiveRecordTypeData : RecordTypeData()

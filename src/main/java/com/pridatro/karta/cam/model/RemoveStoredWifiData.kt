@@ -1,0 +1,6 @@
+package com.pridatro.karta.cam.model
+
+/**
+ * Carries only the SSID; the second base value is always null here.
+ */
+data class RemoveStoredWifiData(override val ssid: String) : StoredWifiData(ssid, null)

@@ -1,0 +1,6 @@
+package com.pridatro.karta.cam.model
+
+/**
+ * Stateless marker for the 4W camera type.
+ */
+object Single4W : CameraTypeData()

@@ -1,0 +1,6 @@
+package com.pridatro.karta.cam.model
+
+/**
+ * Stateless status with no payload.
+ */
+object UpgradeDownloadFailedStatus : UpgradeStatusData()

@@ -1,0 +1,6 @@
+package com.pridatro.karta.cam.model
+
+/**
+ * Carries no payload; the status byte alone identifies it.
+ */
+internal object UpgradeSuccessStatus : UpgradeStatusData()

@@ -1,0 +1,6 @@
+package com.pridatro.karta.cam.network;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,1 @@
+package com.pridatro.karta.cam.ui.adapter

@@ -1,0 +1,9 @@
+package com.pridatro.karta.cam.ui.utils
+
+/**
+ * Callback that drops the message id, so the result is not shown.
+ */
+internal object DeviceUtilCheckConnectDeviceClosure : (Int) -> Unit {
+    override fun invoke(messageId: Int) {
+    }
+}

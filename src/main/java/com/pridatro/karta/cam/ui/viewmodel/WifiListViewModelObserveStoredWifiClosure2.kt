@@ -1,0 +1,11 @@
+package com.pridatro.karta.cam.ui.viewmodel
+
+/**
+ * Error handler that ignores the thrown value.
+ */
+internal object WifiListViewModelObserveStoredWifiClosure2 : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+
+    }
+
+}

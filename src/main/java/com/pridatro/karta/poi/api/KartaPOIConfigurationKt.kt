@@ -1,0 +1,1 @@
+package com.pridatro.karta.poi.api

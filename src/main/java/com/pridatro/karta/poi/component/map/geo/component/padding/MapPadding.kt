@@ -1,0 +1,12 @@
+package com.pridatro.karta.poi.component.map.geo.component.padding
+
+/**
+ * Supplies the padding to apply to the map.
+ */
+interface MapPadding {
+
+    /**
+     * @return padding of the map
+     */
+    fun getPadding(): Padding
+}

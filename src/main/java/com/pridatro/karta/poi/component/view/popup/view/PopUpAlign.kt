@@ -1,0 +1,8 @@
+package com.pridatro.karta.poi.component.view.popup.view
+
+/**
+ * Horizontal alignment of a pop-up, given as START, CENTER or END.
+ */
+enum class PopUpAlign {
+    START, CENTER, END
+}

@@ -1,0 +1,12 @@
+package com.pridatro.karta.poi.di.editphoto
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Scope for the photo-editing view component, nested under EditPhotoScope.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class EditPhotoViewScope

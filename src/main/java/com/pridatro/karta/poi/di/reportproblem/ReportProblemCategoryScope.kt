@@ -1,0 +1,10 @@
+package com.pridatro.karta.poi.di.reportproblem
+
+import javax.inject.Scope
+
+/**
+ * Lifetime of a ReportProblemCategoryActivityComponent instance.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ReportProblemCategoryScope

@@ -1,0 +1,8 @@
+package com.pridatro.karta.poi.presentation.discardchange
+
+/**
+ * Callback run when a popup button is clicked.
+ */
+interface CustomPopupDialogActionListener {
+    fun onActionClick()
+}

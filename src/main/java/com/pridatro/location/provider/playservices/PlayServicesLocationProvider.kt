@@ -1,0 +1,8 @@
+package com.pridatro.location.provider.playservices
+
+import com.pridatro.location.provider.LocationProvider
+
+/**
+ * Location provider contract for the Play Services implementation.
+ */
+interface PlayServicesLocationProvider : LocationProvider

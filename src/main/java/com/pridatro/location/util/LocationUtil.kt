@@ -1,0 +1,8 @@
+package com.pridatro.location.util
+
+/**
+ * Reports whether location is currently enabled on the device.
+ */
+interface LocationUtil {
+    fun isLocationEnabled(): Boolean
+}

@@ -1,0 +1,8 @@
+package com.pridatro.location.wifi
+
+/**
+ * Checked before scanning, so missing Wi-Fi permissions can be reported up front.
+ */
+interface WifiPermission {
+    fun isGranted(): Boolean
+}
