@@ -8,10 +8,11 @@ def build = new File(project.build.directory)
 def base = project.basedir
 
 // The sources that build: the parts named in the parts file (path prefixes under src/main/java,
-// a leading '-' leaves a path out), and stubs/, linked into one tree that kotlinc and javac read.
+// stubs/ and src/test/java; a leading '-' leaves a path out), linked into one tree that kotlinc and
+// javac read.
 def farm = new File(build, 'src')
 farm.deleteDir(); farm.mkdirs()
-def partsFile = new File(base, project.properties['parts.file'] ?: 'build/parts.txt')
+def partsFile = new File(base, session.userProperties['parts.file'] ?: project.properties['parts.file'] ?: 'build/parts.txt')
 def rules = partsFile.readLines()*.trim().findAll { it && !it.startsWith('#') }
 def keep = rules.findAll { !it.startsWith('-') }
 def drop = rules.findAll { it.startsWith('-') }.collect { it.substring(1) }
@@ -35,7 +36,8 @@ if (testRoot.directory) testRoot.eachFileRecurse(groovy.io.FileType.FILES) { f -
 }
 def stubs = new File(base, 'stubs')
 if (stubs.directory) stubs.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-    if (f.name ==~ /.*\.(kt|java)/) link(stubs, stubs.toPath().relativize(f.toPath()).toString())
+    def rel = stubs.toPath().relativize(f.toPath()).toString()
+    if (f.name ==~ /.*\.(kt|java)/ && keep.any { rel.startsWith(it) } && !drop.any { rel.startsWith(it) }) link(stubs, rel)
 }
 def aarDir = new File(build, 'aars')
 def resDirs = []

@@ -104,7 +104,7 @@ class LocationKitFactory {
                         LocationCorrectionUsecaseImpl(
                             wifiScanner = wifiScanner,
                             locationCorrectionService = LocationCorrectionServiceImpl(
-                                networkService = networkService, gson = gson, logger = logger, locationKitAnalytics = analytics
+                                networkService = networkService, gson = gson, logger = logger, analytics = analytics
                             ),
                             locationKitConfig = locationKitConfig,
                             logger = logger,

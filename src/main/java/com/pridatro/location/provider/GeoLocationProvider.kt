@@ -9,7 +9,7 @@ import com.pridatro.location.model.Mode
  * Entry point for last known location and per-mode update subscriptions, plus a listener for
  * corrected locations.
  */
-interface GeoLocationProvider {
+internal interface GeoLocationProvider {
     fun getLastKnownLocation(onLocation: (LocationResult) -> Unit)
     fun requestLocationUpdates(mode: Mode, locationListenerHolder: LocationListenerHolder)
     /**

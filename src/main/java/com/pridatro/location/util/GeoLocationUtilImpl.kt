@@ -26,7 +26,7 @@ class GeoLocationUtilImpl: GeoLocationUtil {
             location = location,
             latitude = latitude,
             longitude = longitude,
-            horizontalAccuracyMeters = RECTIFIED_LOCATION_ACCURACY_METERS,
+            horizontalAccuracy = RECTIFIED_LOCATION_ACCURACY_METERS,
             source = Source.DS_WIFI
         )
                 .apply {

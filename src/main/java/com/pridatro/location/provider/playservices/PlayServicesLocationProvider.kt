@@ -5,4 +5,4 @@ import com.pridatro.location.provider.LocationProvider
 /**
  * Location provider contract for the Play Services implementation.
  */
-interface PlayServicesLocationProvider : LocationProvider
+internal interface PlayServicesLocationProvider : LocationProvider

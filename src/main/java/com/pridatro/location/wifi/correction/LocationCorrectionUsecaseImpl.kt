@@ -9,6 +9,7 @@ import com.pridatro.location.model.Location
 import com.pridatro.location.network.LocationCorrectionService
 import com.pridatro.location.network.dto.LocationCorrectionError
 import com.pridatro.location.network.dto.LocationCorrectionRequest
+import com.pridatro.location.network.dto.LocationCorrectionResponse
 import com.pridatro.location.network.dto.LocationCorrectionResult
 import com.pridatro.location.wifi.WifiErrorType
 import com.pridatro.location.wifi.WifiScanError
@@ -124,11 +125,11 @@ internal class LocationCorrectionUsecaseImpl(
                 TimeUnit.SECONDS.toMillis(locationKitConfig.wifiBackendApiTimeoutSeconds)
             ) {
                 val locationCorrectionRequest = LocationCorrectionRequest(
-                    locationLatLng = deviceLocation.latitude.toString() + "," + deviceLocation.longitude.toString(),
-                    locationAccuracy = deviceLocation.horizontalAccuracy,
-                    nearbyWifis = encodeWifiInfo(scanResults),
-                    wifiAccuracyThreshold = locationKitConfig.wifiLocationAccuracyThresholdMeters,
-                    wifiUpdateDistanceThreshold = locationKitConfig.wifiLocationComparisonDistanceMeters,
+                    reference = deviceLocation.latitude.toString() + "," + deviceLocation.longitude.toString(),
+                    accuracy = deviceLocation.horizontalAccuracy,
+                    wifiInfo = encodeWifiInfo(scanResults),
+                    locationAccuracyThreshold = locationKitConfig.wifiLocationAccuracyThresholdMeters.toDouble(),
+                    locationComparisonDistance = locationKitConfig.wifiLocationComparisonDistanceMeters.toDouble(),
                     googleCallStats = googleCallStats
                 )
                 locationCorrectionService.getCorrectedLocation(locationCorrectionRequest)
