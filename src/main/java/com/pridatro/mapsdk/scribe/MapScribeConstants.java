@@ -1,5 +1,8 @@
 package com.pridatro.mapsdk.scribe;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Event names, log tag and scope shared by the map scribe trackers and interceptors.
  */
@@ -103,5 +106,44 @@ public final class MapScribeConstants {
          * "grabmap.state.".
          */
         public static String GRABMAP_CLICK_ATTRIBUTION_SHOW  = CLICK_EVENT_PREFIX + "show_attribution";
+    }
+
+    /**
+     * Values sent with the event keys above.
+     */
+    public static final class EventValues {
+
+        /**
+         * Crash type codes match GrabMapCrashListener: 0 for a Java crash, 1 for a native one.
+         */
+        public static final class MapCrash {
+            public static final int TYPE_JAVA_CRASH = 0;
+            public static final int TYPE_NATIVE_CRASH = 1;
+
+            static final String KEY_ERROR_TYPE = "error_type";
+            static final String KEY_ERROR_INFO = "error_info";
+
+            public static Map<String, Object> values(int crashType, String errorInfo) {
+                Map<String, Object> values = new HashMap<>();
+                values.put(KEY_ERROR_TYPE, String.valueOf(crashType));
+                values.put(KEY_ERROR_INFO, errorInfo);
+                return values;
+            }
+        }
+
+        /**
+         * Average total PSS in KB over a session and the number of samples it was taken from.
+         */
+        public static final class MapMemoryValue {
+            static final String KEY_AVG_MEMORY = "avg_mem";
+            static final String KEY_SAMPLE_COUNT = "count";
+
+            public static Map<String, Object> values(long averageMemory, int sampleCount) {
+                Map<String, Object> values = new HashMap<>();
+                values.put(KEY_AVG_MEMORY, averageMemory);
+                values.put(KEY_SAMPLE_COUNT, sampleCount);
+                return values;
+            }
+        }
     }
 }
