@@ -135,6 +135,15 @@ def err = new StringBuffer()
 proc.consumeProcessErrorStream(err)
 proc.inputStream.text
 if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + err)
+// core reads ColorStateListItem_android_lStar, which went with android:lStar: let it read lStar.
+gen.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    if (f.name != 'R.java') return
+    def text = f.text
+    def m = (text =~ /public static (final )?int ColorStateListItem_lStar\s*=\s*([^;]+);/)
+    if (m.find() && !text.contains('ColorStateListItem_android_lStar')) {
+        f.text = text.replace(m.group(0), m.group(0) + "\n    public static ${m.group(1) ?: ''}int ColorStateListItem_android_lStar=${m.group(2)};")
+    }
+}
 project.addCompileSourceRoot(gen.path)
 
 // Robolectric's binary resources mode reads this from the test classpath.

@@ -162,15 +162,15 @@ class Matcher {
         }
         if (pointIndex != null && point != null) {
             return RoadConnection(
-                roadA = RoadIndex(
-                    parentRoad = prevSegment.parentSegmentId,
+                previousRoadIndex = RoadIndex(
+                    roadId = prevSegment.parentSegmentId,
                     index = pointIndex!!
                 ),
-                roadB = RoadIndex(
-                    parentRoad = currentRoad.segmentID,
+                currentRoadIndex = RoadIndex(
+                    roadId = currentRoad.segmentID,
                     index = point!!.second
                 ),
-                coordinates = point!!.first
+                intersectionPoint = point!!.first
             )
         }
         return null
@@ -185,51 +185,51 @@ class Matcher {
         var pair =
             matchPositionToSegmentIndex(prevComplexRoadSegment.geometry.first(), currentRoad.segmentID)
         pair?.let { return RoadConnection(
-            roadA = RoadIndex(
-                parentRoad = prevSegment.parentSegmentId,
+            previousRoadIndex = RoadIndex(
+                roadId = prevSegment.parentSegmentId,
                 index = 0
             ),
-            roadB = RoadIndex(
-                parentRoad = currentRoad.segmentID,
+            currentRoadIndex = RoadIndex(
+                roadId = currentRoad.segmentID,
                 index = it.first
             ),
-            coordinates = it.second
+            intersectionPoint = it.second
         ) }
         pair = matchPositionToSegmentIndex(prevComplexRoadSegment.geometry.last(), currentRoad.segmentID)
         pair?.let { return RoadConnection(
-            roadA = RoadIndex(
-                parentRoad = prevSegment.parentSegmentId,
+            previousRoadIndex = RoadIndex(
+                roadId = prevSegment.parentSegmentId,
                 index = prevComplexRoadSegment.geometry.lastIndex
             ),
-            roadB = RoadIndex(
-                parentRoad = currentRoad.segmentID,
+            currentRoadIndex = RoadIndex(
+                roadId = currentRoad.segmentID,
                 index = it.first
             ),
-            coordinates = it.second
+            intersectionPoint = it.second
         ) }
         pair = matchPositionToSegmentIndex(currentRoad.geometry.first(), prevComplexRoadSegment.segmentID)
         pair?.let { return RoadConnection(
-            roadA = RoadIndex(
-                parentRoad = prevSegment.parentSegmentId,
+            previousRoadIndex = RoadIndex(
+                roadId = prevSegment.parentSegmentId,
                 index = it.first
             ),
-            roadB = RoadIndex(
-                parentRoad = currentRoad.segmentID,
+            currentRoadIndex = RoadIndex(
+                roadId = currentRoad.segmentID,
                 index = 0
             ),
-            coordinates = it.second
+            intersectionPoint = it.second
         ) }
         pair = matchPositionToSegmentIndex(currentRoad.geometry.last(), prevComplexRoadSegment.segmentID)
         pair?.let { return RoadConnection(
-            roadA = RoadIndex(
-                parentRoad = prevSegment.parentSegmentId,
+            previousRoadIndex = RoadIndex(
+                roadId = prevSegment.parentSegmentId,
                 index = it.first
             ),
-            roadB = RoadIndex(
-                parentRoad = currentRoad.segmentID,
+            currentRoadIndex = RoadIndex(
+                roadId = currentRoad.segmentID,
                 index = currentRoad.geometry.lastIndex
             ),
-            coordinates = it.second
+            intersectionPoint = it.second
         ) }
         return null
     }
@@ -246,10 +246,10 @@ class Matcher {
         val distanceEndEnd = currentRoadLastPoint.distanceTo(prevComplexRoadSegment.geometry.last())
         // Connections are built lazily, so only the chosen pair is constructed.
         val roadDistances = mutableListOf<Pair<Float, () -> RoadConnection>>(
-            Pair(distanceStartStart) { RoadConnection(roadA = RoadIndex(parentRoad = prevComplexRoadSegment.segmentID, index = 0), roadB = RoadIndex(parentRoad = currentRoad.segmentID, index = 0), coordinates = currentRoadFirstPoint) },
-            Pair(distanceStartEnd) { RoadConnection(roadA = RoadIndex(parentRoad = prevComplexRoadSegment.segmentID, index = prevComplexRoadSegment.geometry.lastIndex), roadB = RoadIndex(parentRoad = currentRoad.segmentID, index = 0), coordinates = currentRoadFirstPoint) },
-            Pair(distanceEndStart) { RoadConnection(roadA = RoadIndex(parentRoad = prevComplexRoadSegment.segmentID, index = 0), roadB = RoadIndex(parentRoad = currentRoad.segmentID, index = currentRoad.geometry.lastIndex), coordinates = currentRoadLastPoint) },
-            Pair(distanceEndEnd) { RoadConnection(roadA = RoadIndex(parentRoad = prevComplexRoadSegment.segmentID, index = prevComplexRoadSegment.geometry.lastIndex), roadB = RoadIndex(parentRoad = currentRoad.segmentID, index = currentRoad.geometry.lastIndex), coordinates = currentRoadLastPoint) }
+            Pair(distanceStartStart) { RoadConnection(previousRoadIndex = RoadIndex(roadId = prevComplexRoadSegment.segmentID, index = 0), currentRoadIndex = RoadIndex(roadId = currentRoad.segmentID, index = 0), intersectionPoint = currentRoadFirstPoint) },
+            Pair(distanceStartEnd) { RoadConnection(previousRoadIndex = RoadIndex(roadId = prevComplexRoadSegment.segmentID, index = prevComplexRoadSegment.geometry.lastIndex), currentRoadIndex = RoadIndex(roadId = currentRoad.segmentID, index = 0), intersectionPoint = currentRoadFirstPoint) },
+            Pair(distanceEndStart) { RoadConnection(previousRoadIndex = RoadIndex(roadId = prevComplexRoadSegment.segmentID, index = 0), currentRoadIndex = RoadIndex(roadId = currentRoad.segmentID, index = currentRoad.geometry.lastIndex), intersectionPoint = currentRoadLastPoint) },
+            Pair(distanceEndEnd) { RoadConnection(previousRoadIndex = RoadIndex(roadId = prevComplexRoadSegment.segmentID, index = prevComplexRoadSegment.geometry.lastIndex), currentRoadIndex = RoadIndex(roadId = currentRoad.segmentID, index = currentRoad.geometry.lastIndex), intersectionPoint = currentRoadLastPoint) }
         )
         var minDistance = roadDistances[0]
         for (i in 1 until roadDistances.size) {

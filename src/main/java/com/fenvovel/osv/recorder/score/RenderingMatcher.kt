@@ -4,6 +4,7 @@ import android.location.Location
 import android.os.Bundle
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fenvovel.osv.utils.FormatUtils
 import com.fenvovel.osv.utils.Location
@@ -269,7 +270,7 @@ class RenderingMatcher {
                     maxIndex = matchedResult.segment.index,
                     minLocation = matchedResult.location,
                     maxLocation = matchedResult.location,
-                    status = 0.0
+                    length = 0.0
                 )
             )
 
@@ -278,10 +279,10 @@ class RenderingMatcher {
             coverageGeometry.add(mutableListOf(matchedResult.location))
 
             renderingUpdate = RenderingUpdate(
-                lastCoverageGeometry = null,
-                currentCoverageGeometry = null,
-                lastCoveredRoad = null,
-                complexData = null
+                geometry = null,
+                temporaryGeometry = null,
+                permanentCoverage = null,
+                complexRoadSegment = null
             )
 
             return renderingUpdate
@@ -304,10 +305,7 @@ class RenderingMatcher {
                 val segment = matcher.complexRoadMap[matchedResult.segment.parentSegmentId]
 
                 if (segment != null) {
-                    val coveredGeometry = calculateCoveredGeometry(
-                        coveredRoad = segment,
-                        roadCoverage = lastCoveredRoad
-                    )
+                    val coveredGeometry = segment.calculateCoveredGeometry(lastCoveredRoad)
 
                     coverageGeometry.add(coveredGeometry)
 
@@ -323,7 +321,7 @@ class RenderingMatcher {
                 maxIndex = matchedResult.segment.index,
                 minLocation = matchedResult.location,
                 maxLocation = matchedResult.location,
-                status = 0.0
+                length = 0.0
             )
 
             // The road changed. With a known connection, the old road is extended up to the
@@ -349,10 +347,7 @@ class RenderingMatcher {
                     val segment = matcher.complexRoadMap[connection.previousRoadIndex.roadId]
 
                     if (segment != null) {
-                        val coveredGeometry = calculateCoveredGeometry(
-                            coveredRoad = segment,
-                            roadCoverage = lastCoveredRoad
-                        )
+                        val coveredGeometry = segment.calculateCoveredGeometry(lastCoveredRoad)
 
                         coverageGeometry.add(coveredGeometry)
                     }
@@ -375,7 +370,7 @@ class RenderingMatcher {
 
                 if (segment != null) {
                     currentCoverageGeometryParam =
-                        calculateCoveredGeometry(coveredRoad = segment, roadCoverage = newRoadCoverage)
+                        segment.calculateCoveredGeometry(newRoadCoverage)
 
                     // The new road's geometry is appended here, and its RoadCoverage is appended
                     // below. This keeps the two lists the same length.
@@ -397,10 +392,10 @@ class RenderingMatcher {
         }
 
         renderingUpdate = RenderingUpdate(
-            lastCoverageGeometry = lastCoverageGeometryParam,
-            currentCoverageGeometry = currentCoverageGeometryParam,
-            lastCoveredRoad = lastCoveredRoadParam,
-            complexData = if (lastCoveredRoadParam != null) matcher.complexRoadMap[lastCoveredRoadParam.roadId] else complexDataParam
+            geometry = lastCoverageGeometryParam,
+            temporaryGeometry = currentCoverageGeometryParam,
+            permanentCoverage = lastCoveredRoadParam,
+            complexRoadSegment = if (lastCoveredRoadParam != null) matcher.complexRoadMap[lastCoveredRoadParam.roadId] else complexDataParam
         )
 
         return renderingUpdate
@@ -709,4 +704,46 @@ class RenderingMatcher {
             )
         }
     }
+}
+
+/**
+ * Generates / updates the geometry by collecting each [RoadCoverage] and respective [ComplexRoadSegment]
+ */
+internal fun ComplexRoadSegment.calculateCoveredGeometry(roadCoverage: RoadCoverage): List<Location> {
+    // The result always starts with minLocation and ends with maxLocation. The geometry points
+    // between them are added in between.
+    val coveredGeometryInRoad = mutableListOf<Location>()
+
+    coveredGeometryInRoad.add(roadCoverage.minLocation)
+    // Out-of-range indices are clamped to the geometry and the change is logged. An empty geometry
+    // makes coerceIn throw, because 0..-1 is an empty range.
+    val safeMinIndex = roadCoverage.minIndex.coerceIn(geometry.indices)
+    val safeMaxIndex = roadCoverage.maxIndex.coerceIn(geometry.indices)
+    if (safeMinIndex != roadCoverage.minIndex || safeMaxIndex != roadCoverage.maxIndex) {
+        FirebaseCrashlytics.getInstance().recordException(Exception("calculateCoveredGeometry, Min index or max index changed, original minIndex: ${roadCoverage.minIndex}, minIndex: ${safeMinIndex}, original maxIndex: ${roadCoverage.maxIndex}, maxIndex: $safeMaxIndex, geometry size: ${geometry.size}, taskId: ${taskId}, roadId: ${this.segmentID}"))
+    }
+    // When minIndex equals maxIndex + 1, the sublist is empty. For example, min=3 and max=2 adds
+    // only the two end locations.
+    if (safeMinIndex <= safeMaxIndex + 1) {
+        coveredGeometryInRoad.addAll(geometry.subList(safeMinIndex, safeMaxIndex + 1))
+    } else {
+        FirebaseCrashlytics.getInstance().recordException(Exception("calculateCoveredGeometry, Min index > max index, original minIndex: ${roadCoverage.minIndex}, minIndex: ${safeMinIndex}, original maxIndex: ${roadCoverage.maxIndex}, maxIndex: $safeMaxIndex, geometry size: ${geometry.size}, taskId: ${taskId}, roadId: ${this.segmentID}"))
+        // When min is greater than max + 1, the points strictly between them are added in
+        // ascending order. For example, min=5 and max=2 adds indices 3 and 4.
+        coveredGeometryInRoad.addAll(geometry.subList(safeMaxIndex + 1, safeMinIndex))
+    }
+    coveredGeometryInRoad.add(roadCoverage.maxLocation)
+
+    return coveredGeometryInRoad
+}
+
+/**
+ * A coverage whose roadId has no matching segment gives an empty list, which the filter then
+ * drops. Computed lists are never empty, because they always hold both end locations.
+ */
+internal fun List<RoadCoverage>.generateCoveredGeometry(complexRoads: Map<Int, ComplexRoadSegment>): List<List<Location>> {
+    return this.map {
+        val complexRoad = complexRoads[it.roadId]
+        complexRoad?.calculateCoveredGeometry(it) ?: emptyList()
+    }.filter { it.isNotEmpty() }
 }

@@ -18,8 +18,8 @@ class KartaCamView(context: Context, attrs: AttributeSet) : FrameLayout(context,
 
     init {
         inflate(context, R.layout.karta_cam_status_view, this)
-        imageView = findViewById(R.id.kartacam_position_icon)
-        statusImageView = findViewById(R.id.kartacam_status_icon)
+        imageView = findViewById(R.id.kartacam_position_icon)!!
+        statusImageView = findViewById(R.id.kartacam_status_icon)!!
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.KartaCamView)
         // Index 0 is the position icon and index 1 the status icon, following the attribute order
         // in the KartaCamView styleable.

@@ -137,7 +137,7 @@ class CoverageLocalDataSource private constructor(private val coverageDao: Cover
     }
 
     private fun ComplexRoadSegment.updateCoveredLength(coverage: RoadCoverage) {
-        val coveredGeometry = calculateCoveredGeometry(this, coverage)
+        val coveredGeometry = calculateCoveredGeometry(coverage)
         // Sums the gaps between consecutive points. For example, points 10 m and 15 m apart add 25
         // m. Fewer than two points add nothing.
         for (index in 0 until coveredGeometry.lastIndex) {
