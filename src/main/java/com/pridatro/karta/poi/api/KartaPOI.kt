@@ -59,7 +59,7 @@ class KartaPOI private constructor(private val configuration: KartaPOIConfigurat
     fun startEdit(context: Context, editPoiItem: EditPoiItem, completion: () -> Unit) {
         initComponent(context.applicationContext)
         context.startActivity(
-            EditPlaceActivity.getIntent(context = context, editPoiItem = editPoiItem, openOnboarding = true, completion = completion)
+            EditPlaceActivity.getIntent(context = context, editPoiItem = editPoiItem, launchBottomInFullScreen = true, completion = completion)
         )
     }
 
@@ -69,8 +69,8 @@ class KartaPOI private constructor(private val configuration: KartaPOIConfigurat
      */
     private fun getRunCountAndIncrement(): Int {
         val preferences: KartaPoiSharedPreferences? = _sdkComponent?.provideSharedPreference()
-        val runCount = preferences?.runCount ?: 0
-        preferences?.runCount = runCount + 1
+        val runCount = preferences?.getRunCount() ?: 0
+        preferences?.setRunCount(runCount + 1)
         return runCount
     }
 

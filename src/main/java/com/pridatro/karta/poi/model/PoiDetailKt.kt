@@ -11,19 +11,21 @@ import com.pridatro.karta.poi.usecase.wifi.PoiWifiScanResult
  */
 fun PoiDetail.toSubmitPoiDetails(language: String): SubmitPoiDetails {
   return SubmitPoiDetails(
-    id = poiId,
-    name = name,
+    poiId = poiId,
+    poiName = name,
     category = category.key,
-    centerLatitude = location.latitude,
-    centerLongitude = location.longitude,
-    currentLatitude = userLocation.latitude,
-    currentLongitude = userLocation.longitude,
+    lat = location.latitude,
+    lng = location.longitude,
+    userLat = userLocation.latitude,
+    userLng = userLocation.longitude,
     language = language,
     block = address.block,
-    street = address.street,
+    street = address.street ?: "",
     unit = address.unit,
     postCode = address.postCode,
-    wifiScanResult = poiWifiScanResult
+    photos = null,
+    poiWifiScanResult = poiWifiScanResult,
+    assetMetadata = null
   )
 }
 
@@ -39,22 +41,22 @@ fun PoiDetail.toSubmitEditPoi(
         poiWifiScanResult: PoiWifiScanResult?
 ): SubmitEditPoi{
   return SubmitEditPoi(
-          id = poiId ?: throw Exception("Poi ID is NULL"),
-          name = name,
-          latitude = location.latitude,
-          longitude = location.longitude,
-          currentLatitude = userLocation.latitude,
-          currentLongitude = userLocation.longitude,
+          poiId = poiId ?: throw Exception("Poi ID is NULL"),
+          poiName = name,
+          lat = location.latitude,
+          lng = location.longitude,
+          userLat = userLocation.latitude,
+          userLng = userLocation.longitude,
           language = language,
-          category = null,
-          newName = newName ,
-          newCategory = newCategoryKey,
-          newLatitude = newLocation?.let { newLocation.latitude } ?: null,
-          newLongitude = newLocation?.let { newLocation.longitude } ?: null,
-          newStreet = newStreet,
-          newBlock = newBlock,
-          newUnit = newUnit,
-          newPostCode = newPostCode,
-          wifiScanResult = poiWifiScanResult
+          photos = null,
+          name = newName ,
+          category = newCategoryKey,
+          updateLat = newLocation?.let { newLocation.latitude } ?: null,
+          updateLng = newLocation?.let { newLocation.longitude } ?: null,
+          street = newStreet,
+          block = newBlock,
+          unit = newUnit,
+          postCode = newPostCode,
+          poiWifiScanResult = poiWifiScanResult
   )
 }

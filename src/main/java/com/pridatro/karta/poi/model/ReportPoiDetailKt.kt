@@ -46,8 +46,8 @@ internal fun ReportPoiDetail.toSubmitVerifyPlaceFeedback(
     return Feedback(
         taskId = taskId,
         images = emptyList(),
-        reasonForSPV = (reason ?: ReportProblemCategory.VERIFY_PLACE_OTHERS).index,
+        reasonCode = (reason ?: ReportProblemCategory.VERIFY_PLACE_OTHERS).index,
         name = mapOf(language to name),
-        remark = remark
+        remarks = remark
     )
 }

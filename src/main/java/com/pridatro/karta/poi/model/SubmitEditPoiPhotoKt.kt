@@ -16,13 +16,13 @@ fun SubmitEditPoiPhoto.toSubmitSuggestPoi(): SubmitSuggestPoi = SubmitSuggestPoi
         userLng = userLng,
         language = language,
         ticket = Ticket(
-                report = when (photos) {
+                photoUpdate = when (photos) {
                     null -> null
                     else -> when (reason) {
                         null -> null
                         else -> PhotoUpdate(
                                 photos = photos,
-                                reason = reason
+                                reason = reason.map { it as Int? }.toTypedArray()
                         )
                     }
                 }

@@ -17,17 +17,17 @@ internal fun VerifyPoi.toSubmitVerifyRequest(
         street = this.address?.street?.let {
             mapOf(language to it)
         },
-        block = this.address?.block,
-        unit = this.address?.unit,
-        postCode = this.address?.postCode
+        houseNumber = this.address?.block,
+        unitLevel = this.address?.unit,
+        postalCode = this.address?.postCode
     ),
     businessType = this.businessType,
-    lat = this.latLng?.latitude,
-    lng = this.latLng?.longitude,
-    localizedName = this.localizedName?.let {
+    latitude = this.latLng?.latitude,
+    longitude = this.latLng?.longitude,
+    name = this.localizedName?.let {
         mapOf(language to it)
     },
-    question = emptyList()
+    images = emptyList()
 )
 
 /**
@@ -36,7 +36,7 @@ internal fun VerifyPoi.toSubmitVerifyRequest(
  */
 internal fun VerifyPoi.toReportPoiDetail() = ReportPoiDetail(
     address = this.address ?: Address(),
-    latLng = this.latLng ?: GeoLatLng.empty,
-    problemCategory = this.reportReasonCategory,
-    localizedName = this.localizedName ?: ""
+    location = this.latLng ?: GeoLatLng.empty,
+    reason = this.reportReasonCategory,
+    name = this.localizedName ?: ""
 )

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
  * until it is collected.
  */
 interface CrowdsourcingRepo {
-    suspend fun getPreSigned(fileType: String): Flow<PreSignedResponse>
+    suspend fun getPreSigned(fileType: String): Flow<PreSignedResponse?>
 
     /**
      * Unless overridden, limit is LIMIT (20), popularity is 0 and approvedOnly is null, so the
@@ -36,7 +36,7 @@ interface CrowdsourcingRepo {
         limit: Int = LIMIT,
         popularity: Int = 0,
         approvedOnly: Boolean? = null
-    ): Flow<PoiResponse>
+    ): Flow<PoiResponse?>
 
     /**
      * A null radius or approvedOnly means the caller does not set that filter.
@@ -47,7 +47,7 @@ interface CrowdsourcingRepo {
         keyword: String,
         radius: Double? = null,
         approvedOnly: Boolean? = null
-    ): Flow<PoiResponse>
+    ): Flow<PoiResponse?>
 
     suspend fun submitPoi(submitPoi: SubmitPoi): Flow<ApiResponse<Unit>>
 
@@ -62,15 +62,15 @@ interface CrowdsourcingRepo {
         markLocation: GeoLatLng,
         radius: Double? = null,
         taskType: List<TaskType>
-    ): Flow<ApiResponse<TaskListResponse>>
+    ): Flow<ApiResponse<TaskListResponse>?>
 
-    suspend fun getTaskDetail(taskId: String): Flow<ApiResponse<TaskDetailResponse>>
+    suspend fun getTaskDetail(taskId: String): Flow<ApiResponse<TaskDetailResponse>?>
 
-    suspend fun submitPoiTask(taskId: String, verifyPoi: VerifyPoiResponse): Flow<ApiResponse<Unit>>
+    suspend fun submitPoiTask(taskId: String, verifyPoi: VerifyPoiResponse): Flow<ApiResponse<Unit>?>
 
-    suspend fun submitFeedbackTask(taskId: String, feedback: Feedback): Flow<ApiResponse<Unit>>
+    suspend fun submitFeedbackTask(taskId: String, feedback: Feedback): Flow<ApiResponse<Unit>?>
 
-    suspend fun getHeatMapPreSigned(location: GeoLatLng): Flow<PreSignedResponse>
+    suspend fun getHeatMapPreSigned(location: GeoLatLng): Flow<PreSignedResponse?>
 
     /**
      * Status and task types are plain integer codes here, unlike the typed TaskType list used by
@@ -81,7 +81,7 @@ interface CrowdsourcingRepo {
         pageSize: Int,
         status: Int,
         taskType: List<Int>
-    ): Flow<ApiResponse<UserContributionResponse>>
+    ): Flow<ApiResponse<UserContributionResponse>?>
 
     /**
      * Reads locally stored pending POIs of the given types rather than a paged server result.
@@ -96,7 +96,7 @@ interface CrowdsourcingRepo {
 
     suspend fun getFile(file: String, language: String): Flow<String>
 
-    suspend fun getReportProblemReason(language: String): Flow<ReportReasons>
+    suspend fun getReportProblemReason(language: String): Flow<ReportReasons?>
     companion object {
         // Default page size for nearby POI lookups.
         const val LIMIT = 20

@@ -262,7 +262,7 @@ class CrowdsourcingRepoImpl(
     }.flowOn(Dispatchers.IO).take(1)
 
     override suspend fun submitPoiTask(taskId: String, verifyPoi: VerifyPoiResponse) = flow {
-        val output = Output(verifyPoi = verifyPoi)
+        val output = Output(poi = verifyPoi)
         val submitTask = SubmitVerifyTask(output = output)
 
         val response = crowdsourcingApi.submitTask(taskId, submitTask)

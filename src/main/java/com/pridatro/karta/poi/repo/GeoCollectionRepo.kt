@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  * inferred POIs.
  */
 interface GeoCollectionRepo {
-    suspend fun getReverseGeo(location: GeoLatLng): Flow<ReverseGeoResponse>
+    suspend fun getReverseGeo(location: GeoLatLng): Flow<ReverseGeoResponse?>
 
     /**
      * Date is passed as a string; its format is not checked here.
@@ -27,7 +27,7 @@ interface GeoCollectionRepo {
         countryId: Int,
         cityId: Int,
         date: String
-    ): Flow<RankingResponse>
+    ): Flow<RankingResponse?>
 
     /**
      * Only campaign lookup wraps its result in ApiResponse, so callers can see failures from that
@@ -35,21 +35,21 @@ interface GeoCollectionRepo {
      */
     suspend fun getCampaignV2(
         location: GeoLatLng
-    ): Flow<ApiResponse<CampaignResponseV2>>
+    ): Flow<ApiResponse<CampaignResponseV2>?>
 
     suspend fun getAddNewContribution(
         page: Int,
         pageSize: Int,
         status: Int
-    ): Flow<ContributionResponse>
+    ): Flow<ContributionResponse?>
 
     suspend fun resolveLocation(
         location: GeoLatLng
     ): Flow<ResolveLocationResponse>
 
-    suspend fun getInferredPois(location: GeoLatLng): Flow<MissingPoiResponse>
+    suspend fun getInferredPois(location: GeoLatLng): Flow<MissingPoiResponse?>
 
-    suspend fun rejectInferredPoi(missingPoiId: String): Flow<ApiResponse<Unit>>
+    suspend fun rejectInferredPoi(missingPoiId: String): Flow<ApiResponse<Unit>?>
 
     /**
      * Each pair holds a date and a string for a pending add-new contribution.

@@ -114,7 +114,7 @@ class GeoCollectionRepoImpl(
     override suspend fun getPendingAddNewContribution(): Flow<List<Pair<Date, String>>> {
         // Every AddPoiType value is passed, so pending entries of all add types are returned
         // together.
-        val pendingPoi = placeDao.getPendingPoi(types = AddPoiType.values().toList())
+        val pendingPoi = placeDao.getPendingPoi(poiType = AddPoiType.values().toList())
             .flowOn(Dispatchers.IO)
         // Maps the pending places from the DAO into date and text pairs; the upstream DAO flow
         // already runs on the IO dispatcher.

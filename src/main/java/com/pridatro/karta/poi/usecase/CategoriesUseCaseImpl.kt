@@ -29,7 +29,7 @@ internal class CategoriesUseCaseImpl constructor(
         // call.
         return crowdsourcingRepo
             .getFile(
-                fileName = CAT_FILE_NAME,
+                file = CAT_FILE_NAME,
                 language = Language.getLanguageCode(
                     Locale.getDefault()
                 )

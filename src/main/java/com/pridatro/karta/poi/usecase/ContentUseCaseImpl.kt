@@ -22,7 +22,7 @@ internal class ContentUseCaseImpl constructor(
 
         return crowdsourcingRepo
             .getFile(
-                fileName = fileName,
+                file = fileName,
                 language = Language.getLanguageCode(
                     Locale.getDefault()
                 )

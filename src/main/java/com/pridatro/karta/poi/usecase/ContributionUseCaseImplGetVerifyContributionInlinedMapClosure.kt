@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that turns each verify-contribution response into a Contribution grouped by timestamp,
  * using the status given here for every item.
  */
-class ContributionUseCaseImplGetVerifyContributionInlinedMapClosure(private val flow: Flow<ApiResponse<UserContributionResponse>>,
+class ContributionUseCaseImplGetVerifyContributionInlinedMapClosure(private val flow: Flow<ApiResponse<UserContributionResponse>?>,
                                       internal val impl: ContributionUseCaseImpl,
                                       internal val status: Int): Flow<Contribution> {
 

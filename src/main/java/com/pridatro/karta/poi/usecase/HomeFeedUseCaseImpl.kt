@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.single
 
 class HomeFeedUseCaseImpl constructor(
     private val geoCollectionRepo: GeoCollectionRepo,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val homeScreenEventTracker: HomeRevampScreenEventTracker
 ) : HomeFeedUseCase {
     private val formatter = SimpleDateFormat(RANKING_DATE_FORMAT, Locale.ENGLISH)
@@ -36,7 +36,7 @@ class HomeFeedUseCaseImpl constructor(
                 geoCollectionRepo.getRanking(resolveLocation.countryId, resolveLocation.cityId, date)
                         .flatMapConcat { response ->
                             homeScreenEventTracker.sendLeaderBoardStatusLoad(
-                                    position = response?.userRanking?.position ?: 0)
+                                    rank = response?.userRanking?.position ?: 0)
                             flowOf(response)
                         }.catch {
                             logger.e(TAG, it.message ?: "")
@@ -50,7 +50,7 @@ class HomeFeedUseCaseImpl constructor(
                 .getAddNewContribution(0, 0, ContributionStatus.ACCEPTED.status)
                 .flatMapConcat { response ->
                     homeScreenEventTracker.sendSubmissionStatusLoad(
-                            totalCount = response?.totalCount ?: 0)
+                            count = response?.totalCount ?: 0)
                     flowOf(response)
                 }.catch {
                     logger.e(TAG, it.message ?: "")

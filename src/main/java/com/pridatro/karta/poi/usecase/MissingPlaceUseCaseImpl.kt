@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.single
 
 internal class MissingPlaceUseCaseImpl(
     private val geoCollectionRepo: GeoCollectionRepo,
-    private val logger: Logger,
+    internal val logger: Logger,
 ) : MissingPlaceUseCase {
 
     /**
@@ -32,7 +32,7 @@ internal class MissingPlaceUseCaseImpl(
                     ?.inferredPois
                     ?.map {
                         MarkerPoi(
-                            id = it.poiId,
+                            missingPoiId = it.poiId,
                             name = it.name,
                             location = GeoLatLng(it.lat, it.lng),
                             checked = it.checked,

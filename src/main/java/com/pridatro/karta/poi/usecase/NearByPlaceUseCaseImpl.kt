@@ -41,7 +41,7 @@ public class NearByPlaceUseCaseImpl(
         }.map { poiResponse ->
             NearByPoiResult(
                 uuid = poiResponse?.uuid,
-                poiList = poiResponse?.poiListResponse?.map { item ->
+                list = poiResponse?.poiListResponse?.map { item ->
                     PoiItem(
                         id = item.id,
                         // Requested language first, then the plain name, then the default language, then any name
@@ -49,20 +49,20 @@ public class NearByPlaceUseCaseImpl(
                             ?: item.languageSpecificNames[DEFAULT_LANGUAGE_CODE] ?: item.languageSpecificNames.values.firstOrNull()
                         ?: "",
                         address = Address(
-                            buildingNumber = item.house,
+                            block = item.house,
                             street = item.street,
-                            postcode = item.postcode
+                            postCode = item.postcode
                         ),
-                        latLng = GeoLatLng(
-                            latitude = item.latitude,
-                            longitude = item.longitude
+                        geoLatLng = GeoLatLng(
+                            latitude = item.latitude.toDouble(),
+                            longitude = item.longitude.toDouble()
                         ),
                         distance = item.distance,
                         category = LocalCategory.getCategory(
                             context,
                             item.businessType.orEmpty()
                         ),
-                        isRestricted = item.isRestricted
+                        restrictedPoi = item.isRestricted()
                     )
                 } ?: emptyList()
             )

@@ -20,7 +20,7 @@ class PendingAddNewContributionMapCollector(private val collector: FlowCollector
             val submitPoi = parent.impl.gson.fromJson(pair.second, SubmitPoi::class.java)
             // The date is cut to day precision first, so all entries from one day share a key.
             parent.impl.toTimestamp(pair.first.createDateString())?.toLong()?.let { timestamp ->
-                val item = ContributionItemDetail(title = submitPoi.poiName,
+                val item = ContributionItemDetail(poiName = submitPoi.poiName,
                     status = ContributionStatus.PENDING.status)
                 val itemList = map[timestamp]
                 if (itemList != null) {
@@ -34,8 +34,8 @@ class PendingAddNewContributionMapCollector(private val collector: FlowCollector
 
         // The total counts every entry, including those skipped for lacking a timestamp.
         val contribution = Contribution(
-            totalSize = value.count(),
-            itemMap = map
+            totalCount = value.count(),
+            contributionDetails = map
         )
 
         collector.emit(contribution)

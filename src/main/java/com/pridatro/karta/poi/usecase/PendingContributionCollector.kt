@@ -68,7 +68,7 @@ class PendingContributionCollector(
                         feedback.name[owner.impl.language] ?: (feedback.name.values.firstOrNull()
                             ?: "")
 
-                    val feedbackReasonText: String =
+                    val feedbackReasonText: String? =
                         owner.impl.toReportReason(feedback.reasonCode, feedback.remarks)
 
                     Pair(poiName, feedbackReasonText)

@@ -45,12 +45,12 @@ class PlaceAssetUseCaseImpl constructor(
     }
 
     override fun getPlaceReadyToSubmit(poiType: List<PoiType>): Flow<List<Place>> =
-        placeDao.getReadyToSubmit(poiTypes = poiType)
+        placeDao.getReadyToSubmit(poiType = poiType)
 
     override suspend fun setPoiTypeToPending(poiTypes: List<PoiType>) {
         // Only the first emitted list is used, so this marks the current snapshot and then stops
         // instead of watching for later changes.
-        placeDao.getReadyToSubmit(poiTypes = poiTypes).take(1).collect {
+        placeDao.getReadyToSubmit(poiType = poiTypes).take(1).collect {
             placeDao.setStatus(it.map { place -> place.id }.toTypedArray(), Status.PENDING)
         }
     }

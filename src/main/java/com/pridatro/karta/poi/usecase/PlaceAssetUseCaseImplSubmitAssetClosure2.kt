@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -31,7 +32,7 @@ internal class PlaceAssetUseCaseImplSubmitAssetClosure2(
         val imageUrl = response.presignedURL
         // The file is sent as the body with a wildcard image media type; the same pre-signed URL
         // is passed on to the result mapping.
-        val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
+        val requestFile = RequestBody.create("image/*".toMediaTypeOrNull(), file)
         return PlaceAssetUseCaseImplSubmitAssetInvokeSuspendInlinedLetLambda2x1(
             impl.fileRepo.uploadAssets(imageUrl, requestFile), imageUrl, this
         ).catch(PlaceAssetUseCaseImplSubmitAssetInvokeSuspendInlinedLetLambda2x2(this))

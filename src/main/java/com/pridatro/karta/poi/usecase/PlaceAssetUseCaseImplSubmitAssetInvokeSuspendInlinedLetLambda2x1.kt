@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 
-class PlaceAssetUseCaseImplSubmitAssetInvokeSuspendInlinedLetLambda2x1(
-    private val source: Flow<ApiResponse>,
+internal class PlaceAssetUseCaseImplSubmitAssetInvokeSuspendInlinedLetLambda2x1(
+    private val source: Flow<ApiResponse<*>>,
     private val url: String,
     private val transform: PlaceAssetUseCaseImplSubmitAssetClosure2
 ) : Flow<Boolean> {
@@ -18,16 +18,16 @@ class PlaceAssetUseCaseImplSubmitAssetInvokeSuspendInlinedLetLambda2x1(
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect {
             collector.emit(
-                if (it is ApiResponse.Success) {
+                if (it is ApiResponse.Success<*>) {
                     // The stored path has its query removed, so no request parameters are saved
                     // with it.
-                    transform.owner.placeAssetsDao.setServerPath(
+                    transform.impl.placeAssetsDao.setServerPath(
                         transform.placeAssets.id,
-                        transform.owner.getUrlWithoutParameters(url)
+                        transform.impl.getUrlWithoutParameters(url)
                     )
                     true
                 } else {
-                    transform.owner.placeAssetsDao.setStatus(
+                    transform.impl.placeAssetsDao.setStatus(
                         arrayOf(transform.placeAssets.id),
                         Status.PENDING
                     )

@@ -12,7 +12,7 @@ internal class PlaceAssetUseCaseImplSubmitAssetInvokeSuspendInlinedLetLambda2x2(
     ) {
         // The asset is set back to PENDING so it can be retried, and the error is then rethrown to
         // the collector.
-        transform.owner.placeAssetsDao.setStatus(arrayOf(transform.placeAssets.id), Status.PENDING)
+        transform.impl.placeAssetsDao.setStatus(arrayOf(transform.placeAssets.id), Status.PENDING)
         throw e
     }
 }

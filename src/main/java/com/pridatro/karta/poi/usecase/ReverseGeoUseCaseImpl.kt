@@ -31,9 +31,9 @@ class ReverseGeoUseCaseImpl(
                 val cityId = response?.places?.firstOrNull()?.cityId
                 // An unnamed road is reported as an empty location
                 if (placeName == INVALID_STREET_NAME) {
-                    ReverseGeoItem(location = "", cityId = cityId)
+                    ReverseGeoItem(streetName = "", cityId = cityId)
                 } else {
-                    ReverseGeoItem(location = placeName, cityId = cityId)
+                    ReverseGeoItem(streetName = placeName, cityId = cityId)
                 }
             }.single()
     }

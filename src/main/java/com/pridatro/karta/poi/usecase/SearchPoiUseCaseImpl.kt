@@ -51,8 +51,8 @@ class SearchPoiUseCaseImpl(
             }
             .map {
                 SearchPoiResult(
-                    crowdsourceId = it?.uuid,
-                    results = it?.poiListResponse?.map {
+                    uuid = it?.uuid,
+                    list = it?.poiListResponse?.map {
                         PoiItem(
                             id = it.id,
                             name = (it.languageSpecificNames[language] ?: if (it.name.isNullOrEmpty()) (it.languageSpecificNames[DEFAULT_LANGUAGE_CODE]
@@ -62,13 +62,13 @@ class SearchPoiUseCaseImpl(
                                 street = it.street,
                                 postCode = it.postcode
                             ),
-                            location = GeoLatLng(
-                                latitude = it.latitude,
-                                longitude = it.longitude
+                            geoLatLng = GeoLatLng(
+                                latitude = it.latitude.toDouble(),
+                                longitude = it.longitude.toDouble()
                             ),
-                            distanceInMeters = it.distance,
+                            distance = it.distance,
                             category = LocalCategory.getCategory(context, it.businessType ?: ""),
-                            isRestrictedArea = it.isRestricted
+                            restrictedPoi = it.isRestricted()
                         )
                     } ?: emptyList()
                 )

@@ -30,15 +30,15 @@ class SubmitEditPoiUseCaseImpl(
         // Every other field is null when equal to the original, so the payload carries only edits.
         val serializedData = gson.toJson(
             poiDetail.toSubmitEditPoi(
-                name = editedPoiDetail.name.takeIf { it != poiDetail.name },
-                businessType = editedPoiDetail.category.key.takeIf { it != poiDetail.category.key },
-                position = editedPoiDetail.location.takeIf { latitude != null || longitude != null },
-                street = editedPoiDetail.address.street.takeIf { it != poiDetail.address.street },
-                house = editedPoiDetail.address.block.takeIf { it != poiDetail.address.block },
-                unit = editedPoiDetail.address.unit.takeIf { it != poiDetail.address.unit },
-                postcode = editedPoiDetail.address.postCode.takeIf { it != poiDetail.address.postCode },
+                newName = editedPoiDetail.name.takeIf { it != poiDetail.name },
+                newCategoryKey = editedPoiDetail.category.key.takeIf { it != poiDetail.category.key },
+                newLocation = editedPoiDetail.location.takeIf { latitude != null || longitude != null },
+                newStreet = editedPoiDetail.address.street.takeIf { it != poiDetail.address.street },
+                newBlock = editedPoiDetail.address.block.takeIf { it != poiDetail.address.block },
+                newUnit = editedPoiDetail.address.unit.takeIf { it != poiDetail.address.unit },
+                newPostCode = editedPoiDetail.address.postCode.takeIf { it != poiDetail.address.postCode },
                 language = Language.getLanguageCode(Locale.getDefault()),
-                wifiScanResult = editedPoiDetail.poiWifiScanResult
+                poiWifiScanResult = editedPoiDetail.poiWifiScanResult
             )
         )
         // Only the second element of the scheduler's pair, the submission UUID, is returned.

@@ -4,7 +4,7 @@ import com.pridatro.karta.poi.model.PhotoSubmission
 import com.pridatro.karta.poi.model.PoiDetail
 import java.util.UUID
 
-internal interface SubmitPoiUseCase {
+interface SubmitPoiUseCase {
     /**
      * Returns the id under which the submission was scheduled.
      */

@@ -4,7 +4,7 @@ import com.pridatro.karta.poi.model.PhotoSubmission
 import com.pridatro.karta.poi.model.ReportPoiDetail
 import java.util.UUID
 
-internal interface SubmitReportPoiUseCase {
+interface SubmitReportPoiUseCase {
     /**
      * The original and edited details are both needed, so that only real edits are submitted.
      */

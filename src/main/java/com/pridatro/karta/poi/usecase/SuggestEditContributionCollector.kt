@@ -38,7 +38,7 @@ internal class SuggestEditContributionCollector(private val collector: FlowColle
                             // The review status takes its reason from getSuggestEditReviewReason.
                             // Other statuses map only the two known comment keys to display text,
                             // and any other key gives a null reason.
-                            parent.usecase.getSuggestEditReviewReason(record)
+                            parent.usecase.run { record.getSuggestEditReviewReason() }
                         } else when (record.comments) {
                             "comment_information_incorrect_or_incomplete" -> parent.usecase.rejectedInformationIncorrectText
                             "comment_changes_already_proposed" -> parent.usecase.rejectedSameChangesText
@@ -50,7 +50,7 @@ internal class SuggestEditContributionCollector(private val collector: FlowColle
                             record.originalPoiName
                                     ?: "",
                             if (parent.statusCode == parent.usecase.reviewStatus) {
-                                parent.usecase.getSuggestEditReviewReason(record)
+                                record.getSuggestEditReviewReason()
                             } else when (record.comments) {
                                 "comment_information_incorrect_or_incomplete" -> parent.usecase.rejectedInformationIncorrectText
                                 "comment_changes_already_proposed" -> parent.usecase.rejectedSameChangesText

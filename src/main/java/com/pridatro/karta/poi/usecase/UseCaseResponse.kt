@@ -1,6 +1,6 @@
 package com.pridatro.karta.poi.usecase
 
-internal sealed class UseCaseResponse<out T> {
+sealed class UseCaseResponse<out T> {
     data class Success<out T : Any>(val data: T) : UseCaseResponse<T>()
     /**
      * A failure carries no data, so callers learn only that the call failed.

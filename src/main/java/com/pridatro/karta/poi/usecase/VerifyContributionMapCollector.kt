@@ -7,12 +7,12 @@ import com.pridatro.karta.poi.repo.network.model.UserContributionResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class VerifyContributionMapCollector(private val collector: FlowCollector<Contribution>,
-                                             private val parent: ContributionUseCaseImplGetVerifyContributionInlinedMapClosure): FlowCollector<ApiResponse<UserContributionResponse>> {
+                                             private val parent: ContributionUseCaseImplGetVerifyContributionInlinedMapClosure): FlowCollector<ApiResponse<UserContributionResponse>?> {
 
     /**
      * Every response, successful or not, yields exactly one Contribution.
      */
-    override suspend fun emit(value: ApiResponse<UserContributionResponse>) {
+    override suspend fun emit(value: ApiResponse<UserContributionResponse>?) {
         (value as? ApiResponse.Success)?.let {
             // newest timestamps first
             val map = sortedMapOf<Long, MutableList<ContributionItemDetail>>(

@@ -139,30 +139,30 @@ object DatabaseProvider {
     }
 
     /**
-     * The tables created here must match PlaceEntity and PlaceAssetsEntity exactly or Room's
+     * The tables created here must match Place and PlaceAssets exactly or Room's
      * schema check fails after migrating.
      */
     private fun v4to5(database: SupportSQLiteDatabase) {
         database.execSQL(
-                "CREATE TABLE IF NOT EXISTS place (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "CREATE TABLE IF NOT EXISTS places (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "content TEXT NOT NULL, " +
                         "status TEXT NOT NULL, " +
-                        "poi_type TEXT NOT NULL, " +
-                        "change_date TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP, " +
-                        "create_date TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP)"
+                        "poiType TEXT NOT NULL, " +
+                        "changeDate TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP, " +
+                        "createDate TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP)"
         )
         database.execSQL(
                 "CREATE TABLE IF NOT EXISTS place_assets (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
-                        "poi_id INTEGER NOT NULL, " +
-                        "local_path TEXT NOT NULL, " +
-                        "server_path TEXT, " +
+                        "poiId INTEGER NOT NULL, " +
+                        "localPath TEXT NOT NULL, " +
+                        "serverPath TEXT, " +
                         "status TEXT NOT NULL, " +
                         "metadata TEXT, " +
-                        "change_date TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP, " +
-                        "create_date TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP, " +
-                        "FOREIGN KEY(poi_id) REFERENCES place(id) ON UPDATE NO ACTION ON DELETE CASCADE )"
+                        "changeDate TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP, " +
+                        "createDate TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP, " +
+                        "FOREIGN KEY(poiId) REFERENCES places(id) ON UPDATE NO ACTION ON DELETE CASCADE )"
         )
-        database.execSQL("CREATE INDEX IF NOT EXISTS index_place_assets_poi_id ON place_assets (poi_id)")
+        database.execSQL("CREATE INDEX IF NOT EXISTS index_place_assets_poiId ON place_assets (poiId)")
 
         // Old poi rows have no poi_type column, so ADD_POI is supplied; edit_poi rows read their
         // own poi_type.
@@ -198,16 +198,16 @@ object DatabaseProvider {
                 val poiValue = ContentValues().apply {
                     put("content", poiCursor.getString(1))
                     put("status", poiCursor.getString(2))
-                    put("poi_type", poiType)
-                    put("change_date", poiCursor.getString(3 + indexStart)) //change date
-                    put("create_date", poiCursor.getString(4 + indexStart)) //create date
+                    put("poiType", poiType)
+                    put("changeDate", poiCursor.getString(3 + indexStart)) //change date
+                    put("createDate", poiCursor.getString(4 + indexStart)) //create date
                 }
                 // With CONFLICT_IGNORE a skipped insert returns -1, and its assets would then be
                 // inserted with poi_id -1.
-                val newPoiId = database.insert("place", SQLiteDatabase.CONFLICT_IGNORE, poiValue)
+                val newPoiId = database.insert("places", SQLiteDatabase.CONFLICT_IGNORE, poiValue)
                 val assetCursor = database.query("SELECT * FROM $poiAssetTbName WHERE poi_id = ?", arrayOf<Any?>(poiCursor.getString(0)))
                 if (assetCursor.moveToFirst()) {
-                    var insertQuery = "INSERT INTO place_assets (poi_id, local_path, server_path, status, metadata, change_date, create_date) VALUES"
+                    var insertQuery = "INSERT INTO place_assets (poiId, localPath, serverPath, status, metadata, changeDate, createDate) VALUES"
                     val insertArgs = mutableListOf<Any?>()
                     while (true) {
                         // Asset columns are looked up by name since their positions differ between

@@ -14,9 +14,9 @@ interface LocationKitManager {
     fun getWifiScanner(): WifiScanner
 
     /**
-     * Returns null when no last known location is available.
+     * Throws the location kit's error when no last known location is available.
      */
-    suspend fun lastKnownLocation(): Location?
+    suspend fun lastKnownLocation(): Location
 
     suspend fun locationUpdates(geoLocationRequest: GeoLocationRequest): Flow<Location>
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.isActive
@@ -43,7 +43,7 @@ internal class LocationKitManagerImpl(
             LocationManagerCompat.isLocationEnabled(this)
         }
 
-    override suspend fun lastKnownLocation(): Location? =
+    override suspend fun lastKnownLocation(): Location =
         suspendCancellableCoroutine { continuation ->
             logger.d(TAG, "lastKnownLocation()")
             var locationTask: LocationTask? = null
@@ -66,7 +66,7 @@ internal class LocationKitManagerImpl(
 
     private fun onLocationListener(
         it: LocationResult,
-        continuation: CancellableContinuation<Location?>,
+        continuation: CancellableContinuation<Location>,
         locationTask: LocationTask?
     ) {
         // The listener can still fire after the coroutine was cancelled; resuming a cancelled
@@ -78,11 +78,11 @@ internal class LocationKitManagerImpl(
             // resume with an onCancellation handler: if the continuation is cancelled before the
             // resumed value is delivered, the task is cancelled so it stops working for a caller
             // that is gone.
-            continuation.resume(location.toAndroidLocation()) { locationTask?.cancel() }
+            continuation.resume(toAndroidLocation(location)) { locationTask?.cancel() }
         } else {
             // A result with no location is treated as carrying an error; if both are null this
             // throws NullPointerException inside the callback.
-            it.error!!.convertLocationKitError().let { error ->
+            convertLocationKitError(it.error!!).let { error ->
                 logger.e(TAG, error.message ?: "exception")
                 continuation.resumeWithException(error)
             }
@@ -100,10 +100,10 @@ internal class LocationKitManagerImpl(
                     // to a closed channel.
                     if (isActive) {
                         locationResult.location?.let { location ->
-                            sendBlocking(location.toAndroidLocation())
+                            trySendBlocking(toAndroidLocation(location))
                         }
                             ?: locationResult.error.run {
-                                val error = convertLocationKitError()
+                                val error = convertLocationKitError(this)
                                 val message = error.message ?: "exception"
                                 logger.e(TAG, message)
 
@@ -132,7 +132,7 @@ internal class LocationKitManagerImpl(
                     // An empty map means none of the requested providers exist, which ends the
                     // flow with NoProviderFoundException instead of emitting an empty status.
                     if (providerStatusMap.isNotEmpty()) {
-                        sendBlocking(providerStatusMap)
+                        trySendBlocking(providerStatusMap)
                     } else {
                         NoProviderFoundException("No provider found.").let {
                             logger.e(TAG, "No provider found.")

@@ -40,7 +40,7 @@ class AddPlacePhotosView @JvmOverloads constructor(
     /**
      * Reads 0 until updatePhotos has created the adapter.
      */
-    private val defaultSize get() = adapter?.getDefaultSize() ?: 0
+    private val defaultSize get() = adapter?.defaultSize ?: 0
     private var isPhotoMandatory: Boolean = false
     private var listenerAddPlace: AddPlacePhotosViewListener? = null
     private var titleText: String? = null
@@ -107,7 +107,7 @@ class AddPlacePhotosView @JvmOverloads constructor(
         this.listenerAddPlace = addPlacePhotosViewListener
     }
 
-    fun getPhotosCount() : Int{
+    val photosCount: Int get() {
         // Counts only photos, excluding the default cells; 0 before the adapter exists.
         return adapter?.itemCount?.minus(defaultSize) ?: 0
     }
@@ -158,12 +158,12 @@ class AddPlacePhotosView @JvmOverloads constructor(
                 // notifyDataSetChanged runs.
                 adapter = PhotoAdapter(
                     photos = photos,
-                    adapterListener = listener,
+                    photoAdapterListener = listener,
                     logger = currentLogger,
-                    maxPhotoNo = maxPhotoNo,
-                    isPhotoFromGalleryEnabled = isPhotoFromGalleryEnabled,
-                    defaultPhotoId = R.layout.item_default_photo,
-                    photoId = R.layout.item_photo,
+                    maxNoOfPhoto = maxPhotoNo,
+                    photoFromGalleryEnabled = isPhotoFromGalleryEnabled,
+                    defaultTypeLayoutId = R.layout.item_default_photo,
+                    photoTypeLayoutId = R.layout.item_photo,
                     disableMLFeedback = disableMLFeedback
                 )
                 recyclerView?.adapter = adapter

@@ -51,7 +51,7 @@ class AssetsWorker(context: Context, parameters: WorkerParameters) : CoroutineWo
                     return@withContext Result.success()
                 }
 
-                val imageCompressionPercentage = experimentalVariables.getImageCompressionPercentage()
+                val imageCompressionPercentage = experimentalVariables.imageCompressionPercentage
                 val newPhotos: MutableList<PhotoSubmission> = mutableListOf()
                 photos.forEach {
                     val uri = Uri.parse(it.uri)

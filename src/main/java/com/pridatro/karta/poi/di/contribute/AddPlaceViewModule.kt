@@ -234,10 +234,10 @@ class AddPlaceViewModule(val activity: BaseActivity) {
     @Provides
     fun provideDiscardChangeDialogBuilder() =
         CustomPopupDialog.Builder(
-            getContentView = {
+            layoutProvider = {
                 activity.layoutInflater.inflate(R.layout.discard_change_dialog, null)
             },
-            getDialogViewProvider = { AlertDialog.Builder(activity) }
+            builderDialogProvider = { AlertDialog.Builder(activity) }
         )
 
     @AddPlaceViewScope

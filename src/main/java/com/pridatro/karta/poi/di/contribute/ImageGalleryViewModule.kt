@@ -39,10 +39,10 @@ class ImageGalleryViewModule(val activity: BaseActivity) {
         // Passes lambdas so the layout and AlertDialog.Builder are made per call, not once at
         // injection.
         return CustomPopupDialog.Builder(
-            view = {
+            layoutProvider = {
                 activity.layoutInflater.inflate(R.layout.discard_change_dialog, null)
             },
-            alertBuilder = { AlertDialog.Builder(activity) }
+            builderDialogProvider = { AlertDialog.Builder(activity) }
         )
 
     }
@@ -62,7 +62,7 @@ class ImageGalleryViewModule(val activity: BaseActivity) {
             logger,
             imageGalleryViewModel.viewModelScope,
             experimentation.disableMLFeedback,
-            helpVerificationImageClicked = {
+            onShowExampleClicked = {
                 activity.startActivity(
                     helpExample.content(
                         Content.PHOTO_EXAMPLES

@@ -98,11 +98,11 @@ class MapActivityModule(val activity: MapActivity) {
         reportProblemEventTracker: ReportProblemEventTracker
     ) =
         MapView(
-            activity = activity,
+            baseActivity = activity,
             geoMapProviderDependencies = geoMapProviderDependencies,
-            component = dependency,
+            dependencies = dependency,
             permission = permission,
-            initialCameraPosition = activity.location(),
+            location = activity.location(),
             poiSubmissionEventTracker = poiSubmissionEventTracker,
             poiUpdateInformationEventTracker = poiUpdateInformationEventTracker,
             reportProblemEventTracker = reportProblemEventTracker,

@@ -90,7 +90,7 @@ class MapViewModule(val activity: BaseActivity) {
         val address = activity.getString(R.string.geo_karta_poi_addplacemap_unidentified_location)
         return ReverseGeoUseCaseImpl(
             geoCollectionRepo = geoCollectionRepo,
-            defaultAddress = address,
+            defaultName = address,
             logger = logger
         )
     }

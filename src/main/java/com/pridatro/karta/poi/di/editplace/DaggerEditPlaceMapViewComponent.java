@@ -159,10 +159,10 @@ public final class DaggerEditPlaceMapViewComponent implements EditPlaceMapViewCo
   }
 
   private EditPlaceMapView injectEditPlaceMapView(EditPlaceMapView instance) {
-    EditPlaceMapView_MembersInjector.injectGeoMap(instance, DoubleCheck.<GeoMap>lazy(provideGeoMapProvider));
-    EditPlaceMapView_MembersInjector.injectMapLifecycle(instance, DoubleCheck.<MapLifecycle>lazy(provideMapLifecycleProvider));
-    EditPlaceMapView_MembersInjector.injectViewModelProvider(instance, DoubleCheck.<EditPlaceMapViewModel>lazy(provideViewModelProvider));
-    EditPlaceMapView_MembersInjector.injectEditPlaceScreenEventTracker(instance, DoubleCheck.<EditPlaceScreenEventTracker>lazy(provideEditPlaceScreenEventTrackerProvider));
+    EditPlaceMapView_MembersInjector.injectGeoMap(instance, DoubleCheck.lazy(provideGeoMapProvider));
+    EditPlaceMapView_MembersInjector.injectMapLifecycle(instance, DoubleCheck.lazy(provideMapLifecycleProvider));
+    EditPlaceMapView_MembersInjector.injectViewModelProvider(instance, DoubleCheck.lazy(provideViewModelProvider));
+    EditPlaceMapView_MembersInjector.injectEditPlaceScreenEventTracker(instance, DoubleCheck.lazy(provideEditPlaceScreenEventTrackerProvider));
     return instance;
   }
 

@@ -25,7 +25,7 @@ class EditPlaceBottomSheetInFullScreenViewModule(val activity: BaseActivity) {
     @Provides
     fun provideEditPlaceScreenEventTracker(analytic: Analytic): EditPlaceScreenEventTracker {
         return EditPlaceScreenEventTrackerImpl(
-            analytic = analytic
+            analytics = analytic
         )
     }
 

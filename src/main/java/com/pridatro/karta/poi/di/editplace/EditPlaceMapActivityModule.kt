@@ -84,10 +84,10 @@ class EditPlaceMapActivityModule(val activity: EditPlaceActivity) {
         experimentalVariables: ExperimentalVariables
     ): EditPlaceMapView {
         return EditPlaceMapView(
-            activity = activity,
+            baseActivity = activity,
             logger = logger,
             geoMapProviderDependencies = geoMapProviderDependencies,
-            dependency = dependency,
+            dependencies = dependency,
             permission = permission,
             disableMLFeedback = experimentalVariables.disableMLFeedback
         )
@@ -105,9 +105,9 @@ class EditPlaceMapActivityModule(val activity: EditPlaceActivity) {
         experimentalVariables: ExperimentalVariables
     ): EditPlaceBottomSheetInFullScreenView {
         return EditPlaceBottomSheetInFullScreenView(
-            activity = activity,
+            baseActivity = activity,
             logger = logger,
-            dependency = dependency,
+            dependencies = dependency,
             permission = permission,
             disableMLFeedback = experimentalVariables.disableMLFeedback
         )

@@ -39,7 +39,7 @@ class EditPlaceMapViewModule(val activity: BaseActivity) {
     @Provides
     fun provideEditPlaceScreenEventTracker(analytic: Analytic): EditPlaceScreenEventTracker {
         return EditPlaceScreenEventTrackerImpl(
-            analytic = analytic
+            analytics = analytic
         )
     }
 
@@ -109,7 +109,7 @@ class EditPlaceMapViewModule(val activity: BaseActivity) {
             activity.getString(R.string.geo_karta_poi_addplacemap_unidentified_location)
         return ReverseGeoUseCaseImpl(
             geoCollectionRepo = geoCollectionRepo,
-            unidentifiedLocationText = unidentifiedLocationText,
+            defaultName = unidentifiedLocationText,
             logger = logger
         )
     }

@@ -18,7 +18,7 @@ class HelpContentActivityModule(
         return HelpContentView(
             baseActivity = activity,
             content = activity.helpContent().content,
-            parent = parent
+            helpContentViewDependency = parent
         )
     }
 }

@@ -38,8 +38,8 @@ class HomeActivityModule(
         return HomeView(
             baseActivity = activity,
             permission = permission,
-            parent = parent,
-            sharedPreferences = kartaPoiSdkDependency,
+            homeViewDependency = parent,
+            kartaPoiSharedPreferences = kartaPoiSdkDependency,
             experimentalVariables = experimentalVariables
         )
     }

@@ -61,7 +61,7 @@ class HomeViewModule(
         return HomeFeedUseCaseImpl(
             geoCollectionRepo = geoCollectionRepo,
             logger = logger,
-            homeScreenTracker = homeScreenEventTracker
+            homeScreenEventTracker = homeScreenEventTracker
         )
     }
 

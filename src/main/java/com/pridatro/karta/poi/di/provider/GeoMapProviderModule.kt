@@ -93,7 +93,7 @@ internal object GeoMapProviderModule {
         val mapConfig = geoMapProviderContainer.mapConfig
         val grabMapContainer = GrabMapViewContainerImpl(
                 activity = activity,
-                accessTokenProvider = accessTokenProvider,
+                mapCredentials = accessTokenProvider,
                 viewController = viewController,
                 logger = logger
         )
@@ -102,12 +102,12 @@ internal object GeoMapProviderModule {
                 resources = resources,
                 logger = logger,
                 locationKitManager = locationKitManager,
-                grabMapUiSettings = GrabMapUiSettings(mapLogoAttributionEnabled = mapConfig.showMapLogoAttribution,
-                        mapLogoEnabled = mapConfig.showMapLogo,
-                        myLocationEnabled = true),
+                mapUiSettings = GrabMapUiSettings(isAttributionEnabled = mapConfig.showMapLogoAttribution,
+                        isGrabLogoEnabled = mapConfig.showMapLogo,
+                        isMyLocationEnabled = true),
                 grabMapContainer = grabMapContainer,
                 mapAnalytics = mapAnalytics,
-                styleProvider = mapStyleProvider,
+                mapStyleProvider = mapStyleProvider,
                 clientName = clientName
         ).createMap()
         // Registers the same scoped controller that mapLifecycle() exposes, so callers forwarding

@@ -75,7 +75,7 @@ class ReportProblemDetailsViewModule(private val activity: BaseActivity) {
         logger: Logger,
         experimentalVariables: ExperimentalVariables
     ): WifiScanUseCase =
-        WifiScanUseCaseImpl(location, logger, experimentalVariables.getWifiScanCount())
+        WifiScanUseCaseImpl(location, logger, experimentalVariables.wifiScanCount)
 
 
     @ReportProblemDetailsViewScope

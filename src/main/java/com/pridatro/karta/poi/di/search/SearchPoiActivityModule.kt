@@ -20,12 +20,12 @@ class SearchPoiActivityModule(val activity: SearchPoiActivity) {
     @Provides
     fun provideSearchPoiView(parent: SearchPoiActivityComponent): SearchPoiView {
         return SearchPoiView(
-            activity = activity,
+            baseActivity = activity,
             keyword = activity.keyword(),
-            type = activity.searchPoiType(),
+            searchPoiType = activity.searchPoiType(),
             location = activity.location(),
-            suggestedName = activity.poiSuggestedName(),
-            viewDependency = parent
+            poiSuggestedName = activity.poiSuggestedName(),
+            searchPoiViewDependency = parent
         )
     }
 

@@ -60,12 +60,12 @@ class SearchPoiRevampActivityModule(val activity: SearchPoiRevampActivity) {
     @Provides
     fun provideSearchPoiView(parent: SearchPoiRevampActivityComponent): SearchPoiView {
         return SearchPoiView(
-            activity = activity,
+            baseActivity = activity,
             keyword = activity.keyword(),
-            type = activity.searchPoiType(),
+            searchPoiType = activity.searchPoiType(),
             location = activity.location(),
-            suggestedName = activity.poiSuggestedName(),
-            viewDependency = parent
+            poiSuggestedName = activity.poiSuggestedName(),
+            searchPoiViewDependency = parent
         )
     }
 
@@ -78,10 +78,10 @@ class SearchPoiRevampActivityModule(val activity: SearchPoiRevampActivity) {
                                 experimentalVariables: ExperimentalVariables
     ) : SearchPoiMapView {
         return SearchPoiMapView(
-            activity = activity,
+            baseActivity = activity,
             logger = logger,
-            provider = geoMapProviderDependencies,
-            mapViewDependency = parent,
+            geoMapProviderDependencies = geoMapProviderDependencies,
+            dependencies = parent,
             permission = permission,
             disableMLFeedback = experimentalVariables.disableMLFeedback
         )

@@ -210,7 +210,7 @@ class PhotoAdapter constructor(private val photos: List<Photo>, private val phot
 
                 // The quality warning and its border appear only when ML feedback is enabled and
                 // the photo fails isValid.
-                val visibility = if (!disableMLFeedback && !isValid(photo)) View.VISIBLE else View.GONE
+                val visibility = if (!disableMLFeedback && !photo.isValid()) View.VISIBLE else View.GONE
 
                 photoQuality?.visibility = visibility
                 photoQualityFrame?.visibility = visibility

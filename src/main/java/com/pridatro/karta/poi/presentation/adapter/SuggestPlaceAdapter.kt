@@ -29,8 +29,8 @@ class SuggestPlaceAdapter(
             // this@ViewHolder.
             with(suggestsPlace[position]) {
                 this@ViewHolder.image.setImageResource(this.image)
-                this@ViewHolder.title.text = this.title
-                this@ViewHolder.subTitle.text = this.subTitle
+                this@ViewHolder.title.setText(this.title)
+                this@ViewHolder.subTitle.setText(this.subTitle)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.pridatro.karta.poi.R
@@ -117,7 +117,7 @@ class AddPlaceView constructor(
         val mapTopBottomPadding = baseActivity.resources.getDimensionPixelOffset(R.dimen.top_bottom_padding)
         private val mapPadding = Padding(mapLeftRightPadding, mapTopBottomPadding, mapLeftRightPadding, mapTopBottomPadding)
 
-        override fun getPadding(): Padding {
+        override val padding: Padding get() {
             return mapPadding
         }
     }
@@ -270,7 +270,7 @@ class AddPlaceView constructor(
         submitView.setOnClickListener(SubmitClickListener(this))
         // switchMap follows whichever work id submitResponse emits last, so only the most recent
         // submission's WorkInfo reaches the observer below.
-        Transformations.switchMap(viewModel.submitResponse) { uuid ->
+        viewModel.submitResponse.switchMap { uuid ->
             WorkManager.getInstance(baseActivity).getWorkInfoByIdLiveData(uuid)
         }.observe(baseActivity, Observer {
             when (it.state) {
@@ -328,7 +328,7 @@ class AddPlaceView constructor(
             setOnClickListener {
                 val categoryView = categoryView.get()
                 baseActivity.setActiveView(categoryView)
-                categoryView.setCategory(addPlacePoiDetail.category)
+                categoryView.category = addPlacePoiDetail.category
                 val fieldValue = this.text.toString()
                 if (addPlaceType != AddPlaceType.IMPROVEMENT){
                     poiSubmissionEventTracker.get().sendCategory(poiSuggestedName, fieldValue)
@@ -346,7 +346,7 @@ class AddPlaceView constructor(
             override fun onAddressFieldValueClick() {
                 val addressView = addressView.get()
                 baseActivity.setActiveView(addressView)
-                addressView.setAddress(addPlacePoiDetail.address)
+                addressView.address = addPlacePoiDetail.address
                 val fieldValue = addPlaceAddressView.addressFieldValueText().toString()
                 if (addPlaceType != AddPlaceType.IMPROVEMENT) {
                     poiSubmissionEventTracker.get().sendAddress(poiSuggestedName, fieldValue)
@@ -510,7 +510,7 @@ class AddPlaceView constructor(
          * Upper limit on photos passed to the photos view.
          */
         private const val MAX_PHOTO_NO = 5
-        private const val POI_CHECK_REQUEST = 12345
+        internal const val POI_CHECK_REQUEST = 12345
         private const val MAP_REQUEST = 23456
         /**
          * Camera zoom used whenever the detail updates and a map exists.

@@ -80,15 +80,15 @@ class AddPlaceViewModel constructor(
         // photos holds the same list instance as listPhoto, so later in-place changes become
         // visible through notifyObserver without reassigning the value.
         photos.value = listPhoto
-        submitDialogTimerUseCase.setListener(this)
+        submitDialogTimerUseCase.listener = this
 
-        if (experimentalVariables.isMockGPSCheckEnabled() && checkPermission() && !isEditPlaceFlow()) {
+        if (experimentalVariables.isMockGPSCheckEnabled && checkPermission() && !isEditPlaceFlow()) {
             viewModelScope.launch(Dispatchers.Main) {
                 wifiScanUseCase.scan()
             }
         }
 
-        if (experimentalVariables.isMlEnabled()) {
+        if (experimentalVariables.isMlEnabled) {
             imageMlEvaluation()
         }
 
@@ -102,7 +102,7 @@ class AddPlaceViewModel constructor(
     }
 
     private fun checkPermission(): Boolean {
-        return permission.granted(Manifest.permission.ACCESS_FINE_LOCATION)
+        return permission.granted(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
     private fun imageMlEvaluation() {
@@ -114,7 +114,7 @@ class AddPlaceViewModel constructor(
      * cleared view model.
      */
     override fun onCleared() {
-        submitDialogTimerUseCase.setListener(null)
+        submitDialogTimerUseCase.listener = null
         imageMLEvaluateUseCase.close()
         super.onCleared()
     }
@@ -141,7 +141,7 @@ class AddPlaceViewModel constructor(
             // scan result; the scan is only started in init when the mock GPS check is on,
             // permission is granted and this is not the edit flow.
             val wifiScanResult = wifiScanUseCase.result().first()
-            val currentPoiDetail = poiDetail.copy(wifiScanResult = wifiScanResult)
+            val currentPoiDetail = poiDetail.copy(poiWifiScanResult = wifiScanResult)
             val listImages = photoList.value?.map { it.toSubmission() } ?: listOf()
             val uuid = submitPoiUseCase.submitPoi(currentPoiDetail, listImages, poiSuggestedName)
             // A null UUID from the use case leaves submitResponse unchanged.
@@ -172,7 +172,7 @@ class AddPlaceViewModel constructor(
         // Photos are required only outside the edit flow, for ADJUSTMENT or when the
         // photo-mandatory experiment is on.
         val checkPhotoMandatory =
-            !isEditPlaceFlow && (addPlaceType == AddPlaceType.ADJUSTMENT || experimentalVariables.isPhotoMandatoryEnabled())
+            !isEditPlaceFlow && (addPlaceType == AddPlaceType.ADJUSTMENT || experimentalVariables.isPhotoMandatoryEnabled)
         return name.isBlank() ||
             address.street.isNullOrBlank() ||
             location == GeoLatLng.empty ||
@@ -213,7 +213,7 @@ class AddPlaceViewModel constructor(
             try {
                 val currentPoiDetail = poiDetail.value ?: return@launch
                 val wifiScanResult = wifiScanUseCase.result().first()
-                val newPoiDetail = currentPoiDetail.copy(wifiScanResult = wifiScanResult)
+                val newPoiDetail = currentPoiDetail.copy(poiWifiScanResult = wifiScanResult)
                 val listImages = photoList.value?.map { it.toSubmission() } ?: listOf()
                 val uuid = submitEditPoiUseCase.submitEditPoi(oldPoiDetail, newPoiDetail, listImages)
                 if (uuid != null) response.value = uuid

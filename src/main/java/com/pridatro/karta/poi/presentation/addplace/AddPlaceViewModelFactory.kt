@@ -34,7 +34,7 @@ class AddPlaceViewModelFactory(
      * asked for AddPlaceViewModel or a supertype of it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The first seven arguments are positional and must keep the constructor's order; the last
         // three are passed by name.
         return AddPlaceViewModel(

@@ -18,12 +18,12 @@ internal class AddPlaceViewModelTrackMockGpsLocationClosure(
         // Errors in the location stream are handled by the catch step, and debounce keeps only a
         // value that holds for the view model's debounce period.
         val locationFlow = viewModel.locationKitManager.locationUpdates(viewModel.createDefaultLocationRequest)
-            .catch(AddPlaceViewModelTrackMockGpsLocationClosure1x1(this))
+            .catch(AddPlaceViewModelTrackMockGpsLocationClosure1x1(viewModel))
             .debounce(viewModel.debounce)
         // Repeats are dropped after mapping, and collectLatest cancels the work for a value still
         // being handled when a newer one arrives.
         AddPlaceViewModelTrackMockGpsLocationInvokeSuspendInlinedMapClosure1x1(locationFlow)
             .distinctUntilChanged()
-            .collectLatest(AddPlaceViewModelTrackMockGpsLocationClosure1x3(this))
+            .collectLatest(AddPlaceViewModelTrackMockGpsLocationClosure1x3(viewModel))
     }
 }

@@ -8,7 +8,7 @@ class AddPlaceViewModelTrackMockGpsLocationClosure1x3(
             val poiDetail = detail.value
             // Without a loaded detail the mandatory fields count as blank.
             clickable.postValue(
-                !(isMockLocation || (poiDetail?.let { isMandatoryFieldBlank(it) } ?: true)),
+                !(isMockLocation || (poiDetail?.let { it.isMandatoryFieldBlank() } ?: true)),
             )
             // postValue allows calling from any thread; the banner mirrors the latest mock state.
             _showMockLocationNotification.postValue(isMockLocation)

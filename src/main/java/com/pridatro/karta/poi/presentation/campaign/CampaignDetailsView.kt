@@ -25,7 +25,7 @@ import dagger.Lazy
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
-internal class CampaignDetailsView(
+class CampaignDetailsView(
     private val baseActivity: BaseActivity,
     private val imageDownloader: ImageDownloader,
     private val clientName: String,
@@ -178,7 +178,7 @@ internal class CampaignDetailsView(
                             // The pay-per-place, grand and special prize sections are hidden
                             // together here, while below each is only shown or filled when its own
                             // flag is set.
-                            if (!campaign.isRewardsPresent) {
+                            if (!campaign.isRewardsPresent()) {
                                 payPerPoiSection.visibility = View.GONE
                                 grandPrizeSection.visibility = View.GONE
                                 specialPrizeSection.visibility = View.GONE
@@ -189,16 +189,16 @@ internal class CampaignDetailsView(
                                 // the campaign has no rewards; the schedule above is still shown.
                                 return@Observer
                             }
-                            if (campaign.isPayPerPoiPrizesPresent) {
+                            if (campaign.isPayPerPoiPrizesPresent()) {
                                 fillPayPerPlaceData(campaign)
                             } else {
                                 payPerPoiSection.visibility = View.GONE
                             }
 
-                            if (campaign.isGrandPrizesPresent) {
+                            if (campaign.isGrandPrizesPresent()) {
                                 fillGrandPrizeData(campaign.grandPrizes)
                             }
-                            if (campaign.isSpecialPrizesPresent) {
+                            if (campaign.isSpecialPrizesPresent()) {
                                 fillSpecialPrizeData(campaign)
                             }
                         }

@@ -53,12 +53,12 @@ class CampaignDetailsViewModel(
     /**
      * The location may be null, and it is passed on unchanged.
      */
-    private suspend fun getCampaignV2(geoLatLng: GeoLatLng?) {
+    private suspend fun getCampaignV2(geoLatLng: GeoLatLng) {
         // An upstream error is turned into ApiResponse.Fail, so observers get a failure state
         // instead of a crash; postValue is used because this runs off the main thread.
         geoCollectionRepo.getCampaignV2(geoLatLng)
             .catch { e ->
-                _newCampaignDetails.postValue(ApiResponse.Fail(message = e.message))
+                _newCampaignDetails.postValue(ApiResponse.Fail(errorMessage = e.message))
             }.collect { apiResponse ->
                 _newCampaignDetails.postValue(apiResponse)
             }

@@ -17,7 +17,7 @@ class CampaignDetailsViewModelFactory(
      * Ignores modelClass and always builds this view model, so the unchecked cast holds only when
      * it is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The dispatcher is omitted, so the default applies; logger is named because it follows
         // that defaulted parameter.
         return CampaignDetailsViewModel(

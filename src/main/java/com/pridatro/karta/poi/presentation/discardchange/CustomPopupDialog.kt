@@ -60,8 +60,8 @@ class CustomPopupDialog {
      * AlertDialog.Builder instead of reusing one already attached to a dialog.
      */
     class Builder(
-        private val layout: () -> View,
-        private val alertDialogBuilder: () -> AlertDialog.Builder
+        private val layoutProvider: () -> View,
+        private val builderDialogProvider: () -> AlertDialog.Builder
     ) {
         private var title: String? = null
         private var message: String? = null
@@ -119,8 +119,8 @@ class CustomPopupDialog {
          */
         fun build(): AlertDialog {
             return CustomPopupDialog().buildDialog(
-                layout = layout.invoke(),
-                builder = alertDialogBuilder.invoke(),
+                layout = layoutProvider.invoke(),
+                builder = builderDialogProvider.invoke(),
                 title = title,
                 message = message,
                 yesButtonTitle = confirmButtonTitle,

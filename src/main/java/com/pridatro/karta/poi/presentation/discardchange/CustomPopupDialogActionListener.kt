@@ -3,6 +3,6 @@ package com.pridatro.karta.poi.presentation.discardchange
 /**
  * Callback run when a popup button is clicked.
  */
-interface CustomPopupDialogActionListener {
+fun interface CustomPopupDialogActionListener {
     fun onActionClick()
 }

@@ -13,7 +13,7 @@ import com.pridatro.karta.poi.util.GalleryPickerUtil
  * Listener wired to AddPlacePhotosView; photo picks go to EditPhotoViewModel, and the photo count
  * is read back from photosView to enforce the limit.
  */
-class EditPhotoViewBindPhotoViewClosure(private val view: EditPhotoView, private val photosView: AddPlacePhotosView) :
+class EditPhotoViewBindPhotoViewClosure(internal val view: EditPhotoView, internal val photosView: AddPlacePhotosView) :
     AddPlacePhotosView.AddPlacePhotosViewListener {
 
     override fun onPhotoExampleHelpClick() {
@@ -23,7 +23,7 @@ class EditPhotoViewBindPhotoViewClosure(private val view: EditPhotoView, private
         )
     }
 
-    override fun onItemClick(itemPosition: Int, photoList: MutableList<Photo>) {
+    override fun onItemClick(itemPosition: Int, photoList: List<Photo>) {
 
     }
 
@@ -63,7 +63,7 @@ class EditPhotoViewBindPhotoViewClosure(private val view: EditPhotoView, private
         // push past 5 photos is cut off at the limit.
         GalleryPickerUtil.openGalleryPicker(view.baseActivity, view.permission) { resultCode, data ->
             // At most 5 photos can be attached
-            if (resultCode == Activity.RESULT_OK && photosView.getPhotosCount() < 5) {
+            if (resultCode == Activity.RESULT_OK && photosView.photosCount < 5) {
 
                 //Handle Multiple selection
                 val clipData = data?.clipData
@@ -71,7 +71,7 @@ class EditPhotoViewBindPhotoViewClosure(private val view: EditPhotoView, private
                 // data.data instead, so both paths are needed.
                 if (clipData != null) {
                     for (i in 0.until(clipData.itemCount)) {
-                        if (photosView.getPhotosCount() < 5) {
+                        if (photosView.photosCount < 5) {
                             val item: ClipData.Item = clipData.getItemAt(i)
                             (view.viewModel as EditPhotoViewModel).onImageSelected(item.uri)
 

@@ -4,7 +4,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
-internal class EditPhotoViewBindSubmitClosure5(private val submitBtn: TextView) : Observer<Boolean> {
+internal class EditPhotoViewBindSubmitClosure5(private val submitBtn: TextView) : Observer<Boolean?> {
 
     override fun onChanged(t: Boolean?) {
         // A null value throws here.

@@ -52,10 +52,10 @@ class EditPhotoViewModel(
 
     init {
         photos.value = listPhoto
-        submitDialogTimerUseCase.setListener(this)
+        submitDialogTimerUseCase.listener = this
         // Collection starts before any photo is added, so results from checkPhoto calls are not
         // missed; with ML disabled checkPhoto still runs but its results are never applied.
-        if (experimentalVariables.isMlEnabled()) imageMlEvaluation()
+        if (experimentalVariables.isMlEnabled) imageMlEvaluation()
     }
 
     fun setSubmitClickable(isClickable: Boolean) {
@@ -91,7 +91,7 @@ class EditPhotoViewModel(
     override fun onCleared() {
         // Detaches this listener so the use case, which may outlive the view model, stops calling
         // back into it.
-        submitDialogTimerUseCase.setListener(null)
+        submitDialogTimerUseCase.listener = null
         imageMLEvaluateUseCase.close()
         super.onCleared()
     }

@@ -19,7 +19,7 @@ class EditPhotoViewModelFactory(
      * requesting any other class fails only where the result is used. The dispatcher keeps its IO
      * default.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EditPhotoViewModel(
             experimentalVariables = experimentalVariables,
             imageMLEvaluateUseCase = imageMLEvaluateUseCase,

@@ -34,7 +34,7 @@ class EditPlaceActivity : BaseActivity() {
 
         // The flag picks which extra is read. An EditPoiItem sent without the flag is ignored and
         // the POI_ITEM lookup returns null.
-        val view: EditPlaceBottomSheetView? = if (launchBottomInFullScreen) {
+        val view: EditPlaceBottomSheetView<*>? = if (launchBottomInFullScreen) {
             getEditPoiItem()?.let {
                 editPlaceBottomSheetInFullScreenView.get().apply { setEditPoiItem(it) }
             }
@@ -45,7 +45,7 @@ class EditPlaceActivity : BaseActivity() {
         }
 
         if (view != null) {
-            setActiveView(view as BaseView)
+            setActiveView(view)
             hideStatusBar()
         } else {
             // A missing or mismatched extra leaves no view to show, so the activity closes itself.

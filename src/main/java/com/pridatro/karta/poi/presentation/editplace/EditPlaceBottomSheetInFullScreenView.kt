@@ -1,5 +1,6 @@
 package com.pridatro.karta.poi.presentation.editplace
 
+import android.content.pm.PackageManager
 import android.view.View
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.base.BaseActivity
@@ -13,7 +14,7 @@ import com.pridatro.karta.poi.di.editplace.EditPlaceBottomSheetInFullScreenViewM
 import javax.inject.Inject
 
 class EditPlaceBottomSheetInFullScreenView(
-        private val baseActivity: BaseActivity,
+        internal override val baseActivity: BaseActivity,
         logger: Logger,
         private val dependencies: EditPlaceBottomSheetInFullScreenViewDependency,
         permission: Permission,
@@ -111,29 +112,25 @@ class EditPlaceBottomSheetInFullScreenView(
         viewModel.userLocation.observe(baseActivity) {
             // Dragging is turned off once a location arrives, so the sheet stays fixed in this
             // full-screen layout.
-            setCanDrag(false)
+            canDrag = false
             bindBottomSheetViews()
         }
     }
 
     private fun requestLocationPermission() {
-        baseActivity.requestPermissions(locationPermission, LOCATION_PERMISSION, {
+        baseActivity.requestPermissions(locationPermission, LOCATION_PERMISSION) {
             when (it.requestCode) {
-                LOCATION_PERMISSION -> {
+                LOCATION_PERMISSION -> if (it.grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }) {
                     // The user location is initialised only after a grant, which triggers the
                     // observer set in bindBottomSheet.
                     viewModel.initUserLocation()
-                }
-            }
-        }, {
-            when (it.requestCode) {
-                LOCATION_PERMISSION -> {
+                } else {
                     // Denying location closes the screen, because the bottom sheet is only bound
                     // once userLocation emits.
                     baseActivity.onBackPressed()
                 }
             }
-        })
+        }
     }
 
     private fun bindBack() {
@@ -144,11 +141,11 @@ class EditPlaceBottomSheetInFullScreenView(
     }
 
     private fun sendDefault() {
-        // Nothing is sent when pinLocation is null; the default event always reports the pin as
-        // not the user's position.
+        // Nothing is sent when pinLocation is null; the default event always reports the satellite
+        // layer as off.
         pinLocation?.let {
-            editPlaceScreenEventTracker.get().sendDefault(it, isCurrentUserPosition = false,
-                poiItem?.id ?: "")
+            editPlaceScreenEventTracker.get().sendDefault(it, isSatelliteLayerActive = false,
+                poiID = poiItem?.id ?: "")
         }
     }
 

@@ -60,7 +60,7 @@ class EditPlaceBottomSheetInFullScreenViewModel(
                             location.latitude,
                             location.longitude
                         ),
-                        isMoveCamera = false
+                        animate = false
                     )
                 }
             }

@@ -1,6 +1,8 @@
 package com.pridatro.karta.poi.presentation.editplace
 
 import android.app.Activity
+import android.content.ClipData
+import android.net.Uri
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewStub
@@ -24,19 +26,28 @@ import com.pridatro.karta.poi.component.permission.Permission
 import com.pridatro.karta.poi.component.view.popup.SnackBarTools
 import com.pridatro.karta.poi.model.Address
 import com.pridatro.karta.poi.model.LocalCategory
+import com.pridatro.karta.poi.model.Photo
+import com.pridatro.karta.poi.model.PoiDetail
 import com.pridatro.karta.poi.model.PoiItem
+import com.pridatro.karta.poi.model.ReportPoiDetail
 import com.pridatro.karta.poi.presentation.adapter.PhotoAdapter
 import com.pridatro.karta.poi.presentation.adapter.SuggestPlace
 import com.pridatro.karta.poi.presentation.adapter.SuggestPlaceAdapter
+import com.pridatro.karta.poi.presentation.addplace.AddPlaceActivity
+import com.pridatro.karta.poi.presentation.addplace.AddPlaceType
+import com.pridatro.karta.poi.presentation.editphoto.EditPhotoActivity
+import com.pridatro.karta.poi.presentation.reportproblem.ReportProblemCategoryActivity
 import com.pridatro.karta.poi.util.AddressFormatUtils
+import com.pridatro.karta.poi.util.CameraPickerUtil
+import com.pridatro.karta.poi.util.GalleryPickerUtil
 import com.pridatro.karta.poi.util.getLocationOnScreenXY
 
 import kotlin.LazyThreadSafetyMode
 
 abstract class EditPlaceBottomSheetView<T : EditPlaceBottomSheetViewModel>(
-        protected val baseActivity: BaseActivity,
+        internal open val baseActivity: BaseActivity,
         protected val logger: Logger,
-        protected val permission: Permission,
+        internal open val permission: Permission,
         private val bottomSheetLayout: () -> View,
         private val disableMLFeedback: Boolean
 ) : BaseView<T> {
@@ -52,7 +63,11 @@ abstract class EditPlaceBottomSheetView<T : EditPlaceBottomSheetViewModel>(
         private const val POI_EDIT_REQUEST: Int = 456
         private const val REPORT_PROBLEM_REQUEST: Int = 789
         private const val POI_EDIT_PHOTO_REQUEST: Int = 567
+        private const val MAX_PHOTOS = 5
     }
+
+    override val viewModel: T
+        get() = viewModelProvider.get()
 
     private var sheetBehavior: BottomSheetBehavior<View>? = null
     private val editPlaceBottomSheetLayout: Int = R.layout.karta_bottom_sheet_edit_place
@@ -60,7 +75,7 @@ abstract class EditPlaceBottomSheetView<T : EditPlaceBottomSheetViewModel>(
     protected val photoBeingSubmittedToast: String by lazy(LazyThreadSafetyMode.NONE) { baseActivity.getString(R.string.geo_karta_poi_toast_editplace_photo_submitted) }
     private val beingSubmittedToast: String by lazy(LazyThreadSafetyMode.NONE) { baseActivity.getString(R.string.geo_karta_poi_toast_editplace_thank_you) }
 
-    private var poiItem: PoiItem? = null
+    internal var poiItem: PoiItem? = null
 
     fun getPoiItem(): PoiItem? = poiItem
 
@@ -254,7 +269,7 @@ abstract class EditPlaceBottomSheetView<T : EditPlaceBottomSheetViewModel>(
     private fun bindPhoto() {
         val itemSpacing = baseActivity.resources.getDimensionPixelOffset(R.dimen.grid_1)
 
-        val photos = ArrayList<Any>()
+        val photos = ArrayList<Photo>()
 
         val layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
 
@@ -384,6 +399,71 @@ abstract class EditPlaceBottomSheetView<T : EditPlaceBottomSheetViewModel>(
                 }
             }
             editPlaceBottomSheetViewListener?.onSubmissionClick()
+        }
+    }
+
+
+    /**
+     * "Update information" opens the add-place form on this place in the IMPROVEMENT flow, "report a
+     * problem" opens the reason list; either result goes through showResultDialog.
+     */
+    private fun bindSuggestPlaceListener(view: EditPlaceBottomSheetView<T>): (SuggestPlace) -> Unit = { suggestPlace ->
+        view.poiItem?.let { item ->
+            val userLocation = view.viewModel.userLocation.value?.location ?: GeoLatLng.empty
+            // A copy, since the add-place form changes the street of the address it is given.
+            val address = item.address?.run { Address(block, street, unit, postCode) } ?: Address()
+            when (suggestPlace) {
+                SuggestPlace.EDIT_POI -> {
+                    view.editPlaceBottomSheetViewListener?.onUpdateInformationClick()
+                    view.baseActivity.requestResult(AddPlaceActivity.getIntent(view.baseActivity,
+                            PoiDetail(item.name ?: "", address, item.geoLatLng, userLocation, item.category, item.id),
+                            AddPlaceType.IMPROVEMENT), POI_EDIT_REQUEST) { view.showResultDialog(it) }
+                }
+                SuggestPlace.REPORT_PROBLEM -> {
+                    view.editPlaceBottomSheetViewListener?.onReportProblemClick()
+                    view.baseActivity.requestResult(ReportProblemCategoryActivity.getIntent(view.baseActivity,
+                            ReportPoiDetail(item.name ?: "", address, item.geoLatLng, userLocation, item.category, poiId = item.id)),
+                            REPORT_PROBLEM_REQUEST) { view.showResultDialog(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * The camera and gallery tiles pick photos and hand them to the edit photo screen, which adds
+     * them to this place; the sheet itself lists no photos, so remove and item clicks do nothing.
+     */
+    private fun bindPhotoListener(view: EditPlaceBottomSheetView<T>, photos: List<Photo>) = object : PhotoAdapter.PhotoAdapterListener {
+        override fun onCameraCaptureClick() {
+            view.editPlaceBottomSheetViewListener?.onCameraClick(photos.size.toString())
+            CameraPickerUtil.openCameraPicker(view.baseActivity, view.permission, view.logger) { resultCode: Int, uri: Uri ->
+                if (resultCode == Activity.RESULT_OK) view.startEditPhoto(listOf(uri))
+            }
+        }
+
+        override fun onGalleryPickerClick() {
+            view.editPlaceBottomSheetViewListener?.onGalleryClick(photos.size.toString())
+            GalleryPickerUtil.openGalleryPicker(view.baseActivity, view.permission) { resultCode, data ->
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    // Multi-select results arrive as ClipData, a single pick in data.data; at most
+                    // MAX_PHOTOS are taken.
+                    val clipData: ClipData? = data.clipData
+                    val uris = if (clipData != null) (0 until clipData.itemCount).map { clipData.getItemAt(it).uri }
+                    else listOfNotNull(data.data)
+                    if (uris.isNotEmpty()) view.startEditPhoto(uris.take(MAX_PHOTOS))
+                }
+            }
+        }
+
+        override fun onPhotoRemoveClick(position: Int) = Unit
+
+        override fun onItemClick(itemPosition: Int, photoList: List<Photo>) = Unit
+    }
+
+    private fun startEditPhoto(uris: List<Uri>) {
+        baseActivity.requestResult(EditPhotoActivity.getIntent(baseActivity, poiItem,
+                viewModel.userLocation.value?.location, uris), POI_EDIT_PHOTO_REQUEST) {
+            showResultDialog(it, photoBeingSubmittedToast)
         }
     }
 

@@ -32,11 +32,11 @@ import javax.inject.Inject
  * only after the first show().
  */
 class EditPlaceMapView(
-    internal val baseActivity: BaseActivity,
+    internal override val baseActivity: BaseActivity,
     logger: Logger,
     private val geoMapProviderDependencies: GeoMapProviderDependencies,
     private val dependencies: EditPlaceMapViewDependency,
-    internal val permission: Permission,
+    internal override val permission: Permission,
     private val disableMLFeedback: Boolean
 ) : EditPlaceBottomSheetView<EditPlaceMapViewModel>(
     baseActivity,
@@ -198,7 +198,7 @@ class EditPlaceMapView(
 
     internal fun bindRecenter(view: View, geoMap: GeoMap) {
         val recenterButton = view.findViewById<Button>(R.id.recenter_btn)
-        viewModel.isRecenterVisible().observe(
+        viewModel.isRecenterVisible.observe(
             baseActivity as LifecycleOwner,
             EditPlaceMapViewBindRecenterClosure(
                 recenterButton
@@ -218,7 +218,7 @@ class EditPlaceMapView(
         pinLocation?.let {
             viewModel.onPinLocationChange(it)
             geoMap.addMarker(
-                GeoMarkerOptions(title = "", snippet = "", zIndex = Z_INDEX, position = it, icon = pinMarker),
+                GeoMarkerOptions(title = "", snippet = "", zIndex = Z_INDEX, latLng = it, icon = pinMarker),
                 EditPlaceMapViewBindPinClosure1x1
             )
         }
@@ -226,7 +226,7 @@ class EditPlaceMapView(
 
     internal fun bindSatelliteImagery(view: View, geoMap: GeoMap) {
         val satelliteButton = view.findViewById<Button>(R.id.satellite_btn)
-        viewModel.isSatelliteImageryToggleVisible().observe(
+        viewModel.isSatelliteImageryToggleVisible.observe(
             baseActivity as LifecycleOwner,
             EditPlaceMapViewBindSatelliteImageryInlinedObserveClosure(
                 satelliteButton
@@ -237,7 +237,7 @@ class EditPlaceMapView(
             // updated by the observer below.
             viewModel.setSatelliteImagery(!satelliteButton.isSelected)
         }
-        viewModel.isSatelliteImageryEnabled().observe(
+        viewModel.isSatelliteImageryEnabled.observe(
             baseActivity as LifecycleOwner,
             EditPlaceMapViewBindSatelliteImageryInlinedObserveClosure2(this, satelliteButton, geoMap)
         )

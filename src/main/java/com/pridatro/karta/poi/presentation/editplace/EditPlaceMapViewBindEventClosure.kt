@@ -7,7 +7,7 @@ import com.pridatro.karta.poi.component.map.geo.GeoMap
  * map centre, so they fire asynchronously.
  */
 class EditPlaceMapViewBindEventClosure internal constructor(
-    private val view: EditPlaceMapView,
+    internal val view: EditPlaceMapView,
     private val geoMap: GeoMap
 ) : EditPlaceBottomSheetViewListener {
 

@@ -10,7 +10,7 @@ internal class EditPlaceMapViewBindEventOnCollapseClickClosure1x1(
 ) : (GeoLatLng) -> Unit {
 
     override operator fun invoke(location: GeoLatLng) {
-        with(owner.editPlaceMapView) {
+        with(owner.view) {
             editPlaceScreenEventTracker.get().sendCollapsePoiDetail(location, poiItem?.id.orEmpty())
         }
     }

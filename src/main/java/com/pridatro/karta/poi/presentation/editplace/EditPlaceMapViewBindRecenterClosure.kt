@@ -5,7 +5,7 @@ import android.widget.Button
 
 import androidx.lifecycle.Observer
 
-internal class EditPlaceMapViewBindRecenterClosure<T>(private val recenter: Button) : Observer<Boolean> {
+internal class EditPlaceMapViewBindRecenterClosure(private val recenter: Button) : Observer<Boolean> {
 
     /**
      * GONE rather than INVISIBLE, so the hidden button takes no layout space.

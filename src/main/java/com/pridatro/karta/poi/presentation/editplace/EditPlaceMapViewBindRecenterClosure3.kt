@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.pridatro.karta.poi.component.map.geo.GeoMap
 import com.pridatro.karta.poi.model.RecenterLocation
 
-internal class EditPlaceMapViewBindRecenterClosure3<T>(private val geoMap: GeoMap) : Observer<RecenterLocation> {
+internal class EditPlaceMapViewBindRecenterClosure3(private val geoMap: GeoMap) : Observer<RecenterLocation> {
 
     /**
      * Both branches use zoom level 16; animate chooses a smooth pan over an instant jump.

@@ -20,7 +20,7 @@ class EditPlaceMapViewModelFactory(
      * factory only suits that type; asking for any other type fails with a ClassCastException
      * where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EditPlaceMapViewModel(
             locationKitManager,
             reverseGeoUseCase,

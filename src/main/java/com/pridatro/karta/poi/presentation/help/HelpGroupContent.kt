@@ -9,7 +9,7 @@ import com.pridatro.karta.poi.bridge.experiment.ExperimentalVariables
 class HelpGroupContent(private val experimentalVariables: ExperimentalVariables,
                        isKartaView: Boolean) {
 
-    private val data = mutableListOf<Pair<Int, List<Content>>>()
+    internal val data = mutableListOf<Pair<Int, List<Content>>>()
 
     init {
         // The view variant shows only the add-places section, without tutorial, feedback or legal
@@ -22,10 +22,10 @@ class HelpGroupContent(private val experimentalVariables: ExperimentalVariables,
             data.add(Pair(R.string.geo_karta_poi_help_add_new_places, getNewPlacesChild()))
             // Optional sections are inserted between add-places and feedback, so shown order
             // follows this call order.
-            if (experimentalVariables.isMakerCheckerEnabled()) {
+            if (experimentalVariables.isMakerCheckerEnabled) {
                 data.add(Pair(R.string.ran_karta_verify_place, listOf(Content.HOW_TO_VERIFY_PLACE)))
             }
-            if (experimentalVariables.isEditPlaceEnabled()) {
+            if (experimentalVariables.isEditPlaceEnabled) {
                 data.add(Pair(R.string.geo_karta_poi_help_how_to_update_existing_places, listOf(Content.HOW_TO_UPDATE_EXISTING_PLACES)))
             }
             data.add(Pair(R.string.geo_karta_poi_help_submit_feedback, listOf(Content.REPORT_AN_ISSUE)))

@@ -91,7 +91,7 @@ class HomeView(
                 setupDI()
                 bindPerformance()
                 bindHomeContent()
-                if (experimentalVariables.isEditPlaceEnabled()) {
+                if (experimentalVariables.isEditPlaceEnabled) {
                     bindEditPlace()
                 }
             }
@@ -118,8 +118,8 @@ class HomeView(
         // The tooltip is shown on at most TOOLTIP_MAX_COUNT shows in total; the count is
         // persisted, so with a limit of 3 it appears on the first three shows across launches and
         // never after.
-        if (kartaPoiSharedPreferences.homeTooltipRunCount < TOOLTIP_MAX_COUNT) {
-            ++kartaPoiSharedPreferences.homeTooltipRunCount
+        if (kartaPoiSharedPreferences.getHomeTooltipRunCount() < TOOLTIP_MAX_COUNT) {
+            kartaPoiSharedPreferences.setHomeTooltipRunCount(kartaPoiSharedPreferences.getHomeTooltipRunCount() + 1)
             TooltipsTools.on(baseActivity)
                     .pointView(help)
                     .position(PopUpGravity.BOTTOM)
@@ -204,14 +204,14 @@ class HomeView(
         // are recomputed on every bind.
         val adapter = HomeContentAdapter(
                 HomeContent.values()
-                        .filter { content -> if (content == HomeContent.ADD_NEW_PLACE) experimentalVariables.isHomeAddNewPlaceEnabled() else true }
+                        .filter { content -> if (content == HomeContent.ADD_NEW_PLACE) experimentalVariables.isHomeAddNewPlaceEnabled else true }
                         .onEach { content ->
                             if (content == HomeContent.VERIFY_PLACE) {
                                 // Verify-place is marked coming soon exactly when the
                                 // maker-checker experiment is off, and tapping it then only sends
                                 // the tracking event.
-                                content.new = experimentalVariables.isMakerCheckerEnabled()
-                                content.isComingSoon = !content.new
+                                content.new = experimentalVariables.isMakerCheckerEnabled
+                                content.comingSoon = !content.new
                             } else if (content == HomeContent.ADD_NEW_PLACE && isKartaView) {
                                 content.info = false
                             }
@@ -222,7 +222,7 @@ class HomeView(
                         baseActivity.startActivity(LandingPlaceHolderActivity.getPlaceIntent(baseActivity))
                     } else if (content == HomeContent.VERIFY_PLACE) {
                         homeScreenEventTracker.get().sendPoiVerificationFlow()
-                        if (experimentalVariables.isMakerCheckerEnabled()) {
+                        if (experimentalVariables.isMakerCheckerEnabled) {
                             baseActivity.startActivity(VerifyPlaceHomeActivity.getIntent(baseActivity))
                         }
                     }
@@ -275,7 +275,7 @@ class HomeView(
         viewModel.searchPOITrigger.observe(baseActivity, Observer {
             homeScreenEventTracker.get().sendPoiUpdateFlow()
             baseActivity.startActivity(
-                    if (experimentalVariables.isEditPlaceMapToggleEnabled()) {
+                    if (experimentalVariables.isEditPlaceMapToggleEnabled) {
                         searchPoiRevampActivityBuilder.get().location(it).build()
                     } else {
                         searchPoiActivityBuilder.get().location(it).build()

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.pridatro.karta.poi.presentation.home
 
 import androidx.lifecycle.LiveData
@@ -27,9 +29,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.take
 
 class HomeViewModel(
-    private val locationKitManager: LocationKitManager,
+    internal val locationKitManager: LocationKitManager,
     private val homeFeedUseCase: HomeFeedUseCase,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseViewModel() {
 
@@ -38,18 +40,18 @@ class HomeViewModel(
     /**
      * Requests updates every 3000 ms, accepting them as often as every 500 ms.
      */
-    private val createDefaultLocationRequest =
+    internal val createDefaultLocationRequest =
         GeoLocationRequest(
-            priority = Accuracy.AccuracyHundredMetres,
+            accuracy = Accuracy.AccuracyHundredMetres,
             interval = DEFAULT_LOCATION_UPDATE_INTERVAL,
             fastestInterval = FASTEST_LOCATION_UPDATE_INTERVAL
         )
 
-    private val _locationGranted = MutableLiveData<Boolean>()
+    internal val _locationGranted = MutableLiveData<Boolean>()
     private val _homeFeed = MutableLiveData<HomeFeed>()
     val homeFeed: LiveData<HomeFeed> = _homeFeed
 
-    private val _searchPOITrigger = MutableLiveData<GeoLatLng>()
+    internal val _searchPOITrigger = MutableLiveData<GeoLatLng>()
     val searchPOITrigger: LiveData<GeoLatLng> = _searchPOITrigger
 
     fun locationGranted(granted: Boolean) {

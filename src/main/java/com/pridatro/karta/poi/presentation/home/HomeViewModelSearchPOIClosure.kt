@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.pridatro.karta.poi.presentation.home
 
 import androidx.lifecycle.asFlow

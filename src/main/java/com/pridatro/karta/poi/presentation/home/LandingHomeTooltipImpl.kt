@@ -41,11 +41,11 @@ internal class LandingHomeTooltipImpl(
      * object.
      */
     private val isMissingPlacesEnabled: Boolean by lazy(NONE) {
-        experimentalVariables.isMissingPlacesEnabled()
+        experimentalVariables.isMissingPlacesEnabled
     }
 
     private val isHeatMapEnabled: Boolean by lazy(NONE) {
-        experimentalVariables.isHeatMapEnabled()
+        experimentalVariables.isHeatMapEnabled
     }
 
     private var popUpView: PopUpView? = null

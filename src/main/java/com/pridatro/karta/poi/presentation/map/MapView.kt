@@ -197,16 +197,16 @@ class MapView(
 
     internal fun bindRecenter(view: View, geoMap: GeoMap) {
         val recenter: Button = view.findViewById(R.id.recenter_btn)
-        viewModel.isRecenterVisible().observe(baseActivity as LifecycleOwner, MapViewBindRecenterClosure(recenter))
+        viewModel.isRecenterVisible.observe(baseActivity as LifecycleOwner, MapViewBindRecenterClosure(recenter))
         viewModel.setRecenterVisibility(true)
         recenter.setOnClickListener {
             viewModel.onRecenter(true)
         }
-        viewModel.getRecenterLocation().observe(baseActivity as LifecycleOwner, MapViewBindRecenterClosure3(geoMap))
+        viewModel.recenterLocation.observe(baseActivity as LifecycleOwner, MapViewBindRecenterClosure3(geoMap))
     }
 
     internal fun bindPin() {
-        viewModel.isPinVisible().observe(baseActivity as LifecycleOwner, object : Observer<Boolean> {
+        viewModel.isPinVisible.observe(baseActivity as LifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(it: Boolean) {
                 pin.visibility = if (it) View.VISIBLE else View.GONE
                 if (!it) {
@@ -220,7 +220,7 @@ class MapView(
     }
 
     internal fun bindTitle() {
-        viewModel.getTitle().observe(baseActivity as LifecycleOwner, object : Observer<String> {
+        viewModel.title.observe(baseActivity as LifecycleOwner, object : Observer<String> {
             override fun onChanged(it: String) {
                 setTitle(it)
             }
@@ -236,12 +236,12 @@ class MapView(
                 MarkerSpringTools.on(baseActivity as Activity).pointView(pin).position(PopUpGravity.TOP).align(PopUpAlign.CENTER).text(it).animation(object : PopUpListener {
                     // The pin may have been hidden while the popup was being shown, so the popup
                     // closes itself right away in that case.
-                    override fun onDisplay(view: View) {
-                        if (viewModel.isPinVisible().value != true) dismissTitle()
+                    override fun onDisplay(view: View?) {
+                        if (viewModel.isPinVisible.value != true) dismissTitle()
                     }
 
-                    override fun onHide(view: View) {}
-                    override fun onRemove(view: View) {}
+                    override fun onHide(view: View?) {}
+                    override fun onRemove(view: View?) {}
                 }).show()
         }
     }
@@ -263,7 +263,7 @@ class MapView(
                 // which may be null if no name has arrived yet.
                 setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra("SELECTED_LOCATION", getPinLatLng(geoMap))
-                    putExtra("SELECTED_LOCATION_NAME", viewModel.getReverseGeo().value)
+                    putExtra("SELECTED_LOCATION_NAME", viewModel.reverseGeo.value)
                 })
                 finish()
             }
@@ -285,7 +285,7 @@ class MapView(
     internal fun bindSatelliteImagery(view: View, geoMap: GeoMap) {
         satelliteImageryButton = view.findViewById(R.id.satellite_btn)
         satelliteImageryButton?.let {
-            viewModel.isSatelliteImageryToggleVisible().observe(baseActivity as LifecycleOwner, MapViewSpecialInlinedObserveClosure(it))
+            viewModel.isSatelliteImageryToggleVisible.observe(baseActivity as LifecycleOwner, MapViewSpecialInlinedObserveClosure(it))
 
             it.setOnClickListener(MapViewBindSatelliteImageryInlinedLetLambda1(it, this, geoMap))
         }

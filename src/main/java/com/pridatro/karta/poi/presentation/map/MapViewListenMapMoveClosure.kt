@@ -20,7 +20,7 @@ class MapViewListenMapMoveClosure internal constructor(
 
         // While the pin is shown, the title shows the loading text until the camera idles and the
         // new pin location is reported.
-        if (mapView.viewModel.isPinVisible().value == true) {
+        if (mapView.viewModel.isPinVisible.value == true) {
             mapView.viewModel.setToolbarTitle(mapView.loading)
         }
     }

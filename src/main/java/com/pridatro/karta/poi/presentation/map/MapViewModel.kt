@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.debounce
 
 class MapViewModel(
-    private val locationKitManager: LocationKitManager,
+    internal val locationKitManager: LocationKitManager,
     private val reverseGeoUseCase: ReverseGeoUseCase,
     private val satelliteImageryCheckUseCase: SatelliteImageryCheckUseCase,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseViewModel() {
 
@@ -98,7 +98,7 @@ class MapViewModel(
 
     companion object {
         private const val DEBOUNCE = 200L
-        private const val TAG = "MapViewModel"
+        internal const val TAG = "MapViewModel"
     }
 
     init {

@@ -3,7 +3,7 @@ package com.pridatro.karta.poi.presentation.map
 /**
  * Supported types for [MapView]
  */
-internal enum class MapViewType {
+enum class MapViewType {
     /**
      * Each value selects which flow the map view serves.
      */

@@ -18,7 +18,7 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
-internal class ReportProblemCategoryActivity : BaseActivity() {
+class ReportProblemCategoryActivity : BaseActivity() {
 
     companion object {
 
@@ -82,7 +82,7 @@ internal class ReportProblemCategoryActivity : BaseActivity() {
     override fun setupDI() {
         DaggerReportProblemCategoryActivityComponent.builder()
                 .reportProblemCategoryActivityModule(ReportProblemCategoryActivityModule(this))
-                .kartaPoiSdkDependency(KartaPOI.internal.getSdkComponent() as KartaPoiSdkDependency)
+                .kartaPoiSdkDependency(KartaPOI.internal.sdkComponent as KartaPoiSdkDependency)
                 .build().inject(this)
     }
 

@@ -22,7 +22,7 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
-internal class ReportProblemCategoryView(private val baseActivity: BaseActivity,
+class ReportProblemCategoryView(private val baseActivity: BaseActivity,
                                          private val reportPoiDetail: ReportPoiDetail,
                                          private val verifyPlaceTaskId: String,
                                          private val isVerifyPlaceFlow: Boolean,
@@ -96,7 +96,7 @@ internal class ReportProblemCategoryView(private val baseActivity: BaseActivity,
         }
         // The observer is attached before the fetch is triggered so the first emitted list reaches
         // the adapter.
-        viewModel.getCategoryKey().observe(baseActivity as LifecycleOwner, Observer {
+        viewModel.categoryKey.observe(baseActivity as LifecycleOwner, Observer {
             adapter.loadData(it)
         })
         recyclerView.adapter = adapter

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class ReportProblemDetailsActivity : BaseActivity() {
     private val rootViewId: Int = R.id.root_view_group
-    private val layoutId: Int = R.layout.container_view
+    private val layoutResId: Int = R.layout.container_view
 
 
     @Inject
@@ -27,7 +27,7 @@ class ReportProblemDetailsActivity : BaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return layoutId
+        return layoutResId
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.pridatro.karta.poi.R
@@ -219,16 +219,16 @@ class ReportProblemDetailsView(
         reportPoiDetail?.let {
             addPlaceAddressView.initialize(
                 it.address,
-                isMarkerEnable = true,
-                reasonForMarker = reportedNewLocation,
-                isEditable = true
+                shouldShowMap = true,
+                shouldShowMapPicker = true,
+                addressTitle = reportedNewLocation
             )
         }
         addPlaceAddressView.setListener(object: AddPlaceAddressView.AddPlaceAddressViewListener {
             override fun onAddressFieldValueClick() {
                 addressView.get().apply {
                     baseActivity.setActiveView(this)
-                    setAddress(reportPoiDetail?.address)
+                    address = reportPoiDetail?.address
                 }
 
                 reportProblemEventTracker.get().sendAddress(
@@ -336,11 +336,11 @@ class ReportProblemDetailsView(
         with(view.findViewById<AddPlacePhotosView>(R.id.reason_photo)) {
             initialize(
                 logger,
-                isViewOnly = false,
-                isEditable = true,
-                isMLEnable = experimentalVariables.isMlEnabled,
-                mlListener = experimentalVariables.disableMLFeedback,
-                maxPhoto = MAX_PHOTO_NO
+                isPhotoMandatory = false,
+                isPhotoFromGalleryEnabled = true,
+                isMlEnabled = experimentalVariables.isMlEnabled,
+                disableMLFeedback = experimentalVariables.disableMLFeedback,
+                maxPhotoNo = MAX_PHOTO_NO
             )
 
             setListener(ReportProblemDetailsViewBindPhotoViewClosure(this@ReportProblemDetailsView, this))
@@ -386,11 +386,11 @@ class ReportProblemDetailsView(
 
         // Each UUID the view model emits switches observation to that WorkManager job. A newer
         // submission replaces the previous job's stream.
-        Transformations.switchMap(viewModel.submitResponse, object: Function<UUID, LiveData<WorkInfo>?> {
+        viewModel.submitResponse.switchMap((object: Function<UUID, LiveData<WorkInfo>?> {
             override fun apply(uuid: UUID): LiveData<WorkInfo> {
                 return WorkManager.getInstance(baseActivity).getWorkInfoByIdLiveData(uuid)
             }
-        }).observe(baseActivity, object : Observer<WorkInfo> {
+        })::apply).observe(baseActivity, object : Observer<WorkInfo?> {
             override fun onChanged(workInfo: WorkInfo?) {
                 // Only SUCCEEDED and FAILED end the submission. ENQUEUED, RUNNING, BLOCKED,
                 // CANCELLED and a null WorkInfo are ignored here.

@@ -58,12 +58,12 @@ class ReportProblemDetailsViewBindPhotoViewClosure(private val view: ReportProbl
         val imageGalleryView = view.imageGalleryView.get() as ImageGalleryView
         view.baseActivity.setActiveView(imageGalleryView)
         imageGalleryView.apply {
-            setPhotoRemovedListener(object : IPhotoRemovedListener {
+            photoRemovedListener = object : IPhotoRemovedListener {
                 override fun photoRemoved(position: Int) {
                     (view.viewModel as ReportProblemDetailsViewModel)
                             .removeImage(position)
                 }
-            })
+            }
             loadPhotos(photoList, itemPosition)
         }
     }

@@ -4,7 +4,7 @@ import android.widget.Button
 
 import androidx.lifecycle.Observer
 
-class ReportProblemDetailsViewBindSubmitInlinedObserveClosure(private val submitBtn: Button) : Observer<Boolean> {
+class ReportProblemDetailsViewBindSubmitInlinedObserveClosure(private val submitBtn: Button) : Observer<Boolean?> {
 
     override fun onChanged(enable: Boolean?) {
         // Clickable and selected are always opposite: a disabled button shows the selected state.

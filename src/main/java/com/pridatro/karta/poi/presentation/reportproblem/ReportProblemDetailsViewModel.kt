@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * Form state and submission for reporting a problem on a POI. Listens to the submit dialog timer
  * and pushes its result out through submitDialogTimerStatus.
  */
-internal class ReportProblemDetailsViewModel(
+class ReportProblemDetailsViewModel(
     private val submitDialogTimerUseCase: SubmitDialogTimerUseCase,
     private val submitReportPoiUseCase: SubmitReportPoiUseCase,
     private val submitVerifyTaskUseCase: SubmitVerifyTaskUseCase,
@@ -84,8 +84,8 @@ internal class ReportProblemDetailsViewModel(
      */
     init {
         _photoList.value = listPhoto
-        submitDialogTimerUseCase.setListener(this)
-        if (experimentalVariables.isMockGPSCheckEnabled() && checkPermission())
+        submitDialogTimerUseCase.listener = this
+        if (experimentalVariables.isMockGPSCheckEnabled && checkPermission())
             viewModelScope.launch(Dispatchers.Main) {
                 wifiScanUseCase.scan()
             }
@@ -99,7 +99,7 @@ internal class ReportProblemDetailsViewModel(
      * Detaches the listener so the timer use case does not call back into a cleared ViewModel.
      */
     override fun onCleared() {
-        submitDialogTimerUseCase.setListener(null)
+        submitDialogTimerUseCase.listener = null
         super.onCleared()
     }
 
@@ -136,9 +136,9 @@ internal class ReportProblemDetailsViewModel(
             var poiDetail = poiDetail.value ?: return@launch
             // Suspends until the Wi-Fi scan flow emits its first result, and attaches it to the
             // report.
-            poiDetail = poiDetail.copy(wifiScanResult = wifiScanUseCase.result().first())
+            poiDetail = poiDetail.copy(poiWifiScanResult = wifiScanUseCase.result().first())
             val photoList =
-                photoList.value?.map { photo -> toSubmission(photo) } ?: emptyList()
+                photoList.value?.map { photo -> photo.toSubmission() } ?: emptyList()
             submitReportPoiUseCase.submitReportPoi(
                 oriReportPoiDetail,
                 poiDetail,
@@ -160,7 +160,7 @@ internal class ReportProblemDetailsViewModel(
                 submitVerifyTaskUseCase.submitReport(
                     taskId,
                     it.toSubmitVerifyPlaceFeedback(taskId, languageCode),
-                    photoList.value?.map { photo -> toSubmission(photo) } ?: emptyList()
+                    photoList.value?.map { photo -> photo.toSubmission() } ?: emptyList()
                 )
             )
         }
@@ -196,7 +196,7 @@ internal class ReportProblemDetailsViewModel(
      */
     fun removeImage(position: Int) {
         listPhoto.removeAt(position)
-        notifyObserver(_photoList)
+        _photoList.notifyObserver()
     }
 
     private fun notifyListPhoto(uri: Uri) {
@@ -205,7 +205,7 @@ internal class ReportProblemDetailsViewModel(
                 uri = uri
             )
         )
-        notifyObserver(_photoList)
+        _photoList.notifyObserver()
     }
 
     fun endSubmit(success: Boolean) {

@@ -26,7 +26,7 @@ class ReportProblemDetailsViewModelFactory(
      * modelClass is ignored and the result is cast unchecked, so asking for any other ViewModel
      * type fails later with a ClassCastException where it is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ReportProblemDetailsViewModel(
             submitDialogTimerUseCase,
             submitReportPoiUseCase,

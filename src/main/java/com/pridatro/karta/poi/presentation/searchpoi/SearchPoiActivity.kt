@@ -100,7 +100,7 @@ class SearchPoiActivity : BaseActivity() {
 
     override fun setupDI() {
         DaggerSearchPoiActivityComponent.builder()
-            .kartaPoiSdkDependency(KartaPOI.internal.getSdkComponent() as KartaPoiSdkDependency)
+            .kartaPoiSdkDependency(KartaPOI.internal.sdkComponent as KartaPoiSdkDependency)
             .searchPoiActivityModule(SearchPoiActivityModule(this))
             .build()
             .inject(this)

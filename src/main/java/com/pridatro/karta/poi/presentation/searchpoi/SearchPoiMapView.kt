@@ -36,11 +36,11 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
 class SearchPoiMapView(
-    private val baseActivity: SearchPoiRevampActivity,
+    internal override val baseActivity: SearchPoiRevampActivity,
     logger: Logger,
     private val geoMapProviderDependencies: GeoMapProviderDependencies,
     private val dependencies: SearchPoiMapViewDependency,
-    internal val permission: Permission,
+    internal override val permission: Permission,
     private val disableMLFeedback: Boolean
 ) : EditPlaceBottomSheetView<SearchPoiMapViewModel>(baseActivity, logger, permission, SearchPoiMapViewClosure(baseActivity), disableMLFeedback) {
     companion object {
@@ -127,7 +127,7 @@ class SearchPoiMapView(
     }
 
     private fun bindPoiList() {
-        (viewModel as SearchPoiMapViewModel).setSearchPoiList(searchPoiList)
+        (viewModel as SearchPoiMapViewModel).setSearchPoiList(searchPoiList ?: listOf())
     }
 
     override fun dismiss() {
@@ -224,7 +224,7 @@ class SearchPoiMapView(
 
     internal fun bindRecenter(view: View, geoMap: GeoMap) {
         val recenterButton = view.findViewById<Button>(R.id.recenter_btn)
-        viewModel.isRecenterVisible().observe(baseActivity, SearchPoiMapViewBindRecenterClosure(recenterButton))
+        viewModel.isRecenterVisible.observe(baseActivity, SearchPoiMapViewBindRecenterClosure(recenterButton))
 
         recenterButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -233,7 +233,7 @@ class SearchPoiMapView(
             }
         })
 
-        this.viewModel.getUserLocation().observe(baseActivity, SearchPoiMapViewBindRecenterClosure3(geoMap))
+        this.viewModel.userLocation.observe(baseActivity, SearchPoiMapViewBindRecenterClosure3(geoMap))
     }
 
     private fun bindPin(geoMap: GeoMap) {
@@ -244,7 +244,7 @@ class SearchPoiMapView(
 
     internal fun bindSatelliteImagery(view: View, geoMap: GeoMap) {
         val button = view.findViewById<Button>(R.id.satellite_btn)
-        viewModel.isSatelliteImageryToggleVisible()
+        viewModel.isSatelliteImageryToggleVisible
             .observe(baseActivity, SearchPoiMapViewBindSatelliteImageryInlinedObserveClosure(button))
 
         button.setOnClickListener(object : View.OnClickListener {
@@ -255,7 +255,7 @@ class SearchPoiMapView(
             }
         })
 
-        this.viewModel.isSatelliteImageryEnabled().observe(baseActivity, SearchPoiMapViewBindSatelliteImageryInlinedObserveClosure2(this, button, geoMap))
+        this.viewModel.isSatelliteImageryEnabled.observe(baseActivity, SearchPoiMapViewBindSatelliteImageryInlinedObserveClosure2(this, button, geoMap))
     }
 
     internal fun bindBack() {
@@ -311,7 +311,7 @@ class SearchPoiMapView(
 
     private fun bindMarkerClick() {
         geoMap.get().setOnMarkerClickListener(object : OnMarkerClickListener {
-            override fun onMarkerClick(marker: GeoMarker?): Boolean {
+            override fun onMarkerClick(marker: GeoMarker): Boolean {
                 marker?.run {
                     searchPoiMarkers.get(this)?.run {
                         (viewModel as SearchPoiMapViewModel).onSearchPoiMarkerSelected(this)
@@ -336,7 +336,7 @@ class SearchPoiMapView(
             )
         )
 
-        viewModel.selectedSearchPoiMarker.observe(baseActivity, object : Observer<SearchPoiMarker> {
+        viewModel.selectedSearchPoiMarker.observe(baseActivity, object : Observer<SearchPoiMarker?> {
             override fun onChanged(selectedMarker: SearchPoiMarker?) {
                 selectedMarker?.run {
                     (if (selected) {
@@ -347,7 +347,7 @@ class SearchPoiMapView(
                         // The bitmap is nullable; if it could not be built, the icon and z-index
                         // stay unchanged, but recenter still becomes visible.
                         first?.apply {
-                            selectedMarker.marker.setIcon(this)
+                            selectedMarker.marker.icon = this
                             // Selected markers get z-index 1 and unselected ones 0, so the focused
                             // pin draws above the nearby-place markers.
                             selectedMarker.marker.zIndex = second

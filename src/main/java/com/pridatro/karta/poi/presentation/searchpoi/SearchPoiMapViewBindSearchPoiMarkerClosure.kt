@@ -22,8 +22,8 @@ class SearchPoiMapViewBindSearchPoiMarkerClosure(private val view: SearchPoiMapV
                 GeoMarkerOptions(
                     title = poi.name.orEmpty(),
                     snippet = poi.address?.street.orEmpty(),
-                    position = poi.geoLatLng,
-                    drawable = searchPoiMarker,
+                    latLng = poi.geoLatLng,
+                    icon = searchPoiMarker,
                     zIndex = 0f
                 )
             ) { geoMarker ->

@@ -15,7 +15,7 @@ class SearchPoiMapViewModelFactory(
 ) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The dispatcher is not passed, so instances from this factory always use Dispatchers.IO.
         return SearchPoiMapViewModel(
             locationKitManager,

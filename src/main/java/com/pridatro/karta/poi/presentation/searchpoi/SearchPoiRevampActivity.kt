@@ -118,17 +118,17 @@ class SearchPoiRevampActivity : BaseActivity() {
             // means switching to the map.
             val isActive = !mapToggleButton.isSelected
             mapToggleButton.isSelected = isActive
-            val view: BaseView
+            val view: BaseView<*>
             if (isActive) {
                 searchBarLayout.background = searchBarBgBorderLess
                 mapToggleButton.background = toggleButtonBgBorderLess
                 // The keyboard is hidden and focus cleared so the map is not covered and the
                 // search field does not keep input while on the map.
-                hideKeyboard(this@SearchPoiRevampActivity)
+                hideKeyboard()
                 searchBarEditText.clearFocus()
                 // The map takes the list's current results at each switch, so it shows whatever
                 // the list held when the toggle was pressed.
-                searchMapView.setPoiList(searchPoiView.getSearchPoiList())
+                searchMapView.setPoiList(searchPoiView.searchPoiList)
                 view = searchMapView
             } else {
                 searchBarLayout.background = searchBarBgBordered

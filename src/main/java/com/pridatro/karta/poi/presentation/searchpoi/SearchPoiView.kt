@@ -215,7 +215,7 @@ class SearchPoiView(internal val baseActivity: BaseActivity,
         // A position at or past data.size is treated as the extra "add missing place" row, so the
         // adapter may show one row more than the list holds. With three results, position 3 opens
         // the add-place flow.
-        val poiItemClickable: ((Int) -> Unit)? = {
+        val poiItemClickable: ((Int) -> Unit)? = { it: Int ->
             if (it < data.size) {
                 sendSearchPoiSelect(data[it].id, viewModel.keyword.value ?: "", viewModel.poiItemList.value?.uuid ?: "")
                 startEditPlace(data[it])
@@ -283,7 +283,7 @@ class SearchPoiView(internal val baseActivity: BaseActivity,
 
         recycler.adapter = adapter
         // Starts the first search with no text, so results appear before anything is typed.
-        viewModel.onSearchPoi(SearchPoi(location, language, radius = radius, isSearch = isSearch))
+        viewModel.onSearchPoi(SearchPoi(location, language, radius = radius, approvedOnly = isSearch))
     }
 
     val searchPoiList: List<PoiItem>
@@ -319,7 +319,7 @@ class SearchPoiView(internal val baseActivity: BaseActivity,
                     clear.visibility = View.GONE
                     // Clearing the field searches again without a keyword instead of leaving old
                     // results on screen.
-                    viewModel.onSearchPoi(SearchPoi(location, language, radius = radius, isSearch = isSearch))
+                    viewModel.onSearchPoi(SearchPoi(location, language, radius = radius, approvedOnly = isSearch))
                 } else {
                     clear.visibility = View.VISIBLE
                     padding = editTextPadding

@@ -11,7 +11,7 @@ internal class SearchPoiViewBindPOICheckInlinedApplyLambda1(
     private val thisApply: View,
     private val searchPoiView: SearchPoiView,
     private val searchPoiAddText: TextView
-) : Observer<String> {
+) : Observer<String?> {
     /**
      * A null name hides the add row entirely; a non-null name, even an empty one, shows it.
      */

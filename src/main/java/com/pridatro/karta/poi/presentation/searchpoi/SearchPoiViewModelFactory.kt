@@ -18,7 +18,7 @@ class SearchPoiViewModelFactory(
      * The cast is unchecked, so the result is SearchPoiViewModel whatever modelClass is asked for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SearchPoiViewModel(searchPoiUseCase, logger) as T
     }
 }

@@ -1,11 +1,12 @@
 package com.pridatro.karta.poi.presentation.verifyplace
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.pridatro.karta.poi.R
@@ -13,6 +14,7 @@ import com.pridatro.karta.poi.base.BaseActivity
 import com.pridatro.karta.poi.base.BaseView
 import com.pridatro.karta.poi.bridge.experiment.ExperimentalVariables
 import com.pridatro.karta.poi.bridge.log.Logger
+import com.pridatro.karta.poi.component.map.geo.component.marker.GeoMarker
 import com.pridatro.karta.poi.component.map.geo.model.GeoLatLng
 import com.pridatro.karta.poi.component.permission.Permission
 import com.pridatro.karta.poi.component.view.AddPlacePhotosView
@@ -181,8 +183,8 @@ class VerifyPlaceDetailsView(
         // switchMap moves to the LiveData of the newest worker id, so a stale worker's state no
         // longer reaches endSubmit. Only SUCCEEDED and FAILED are handled; other states are
         // ignored.
-        Transformations
-            .switchMap(viewModel.submitWorkerStatus) {
+        viewModel.submitWorkerStatus
+            .switchMap {
                 WorkManager.getInstance(baseActivity).getWorkInfoByIdLiveData(it)
             }
             .observe(baseActivity, Observer { workInfo ->
@@ -196,6 +198,7 @@ class VerifyPlaceDetailsView(
 
                         viewModel.endSubmit(false)
                     }
+                    else -> {}
                 }
             })
 
@@ -235,7 +238,7 @@ class VerifyPlaceDetailsView(
         // Each card writes its own answer into the shared response, keyed by its answer type.
         val answerResponse = AnswerResponse()
         questionCardList.forEach { card ->
-            card.answer.load(card.answerType, answerResponse)
+            card.getAnswer().load(card.getAnswerType(), answerResponse)
         }
 
         // Nothing is submitted when there is no task detail or taskId, and the loading dialog
@@ -300,6 +303,14 @@ class VerifyPlaceDetailsView(
             // The cast relies on the activity component also implementing
             // GenericMapViewDependency.
             it.initializeMap(dependency as GenericMapViewDependency, object : GenericMapView.GenericMapViewListener {
+                // The card's map only shows the place; location was granted on the task list.
+                override fun requestLocationPermission(callback: (Boolean) -> Unit) =
+                    callback(permission.granted(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)))
+                override fun onMapLoadComplete() = Unit
+                override fun onMapMove(pinLocation: GeoLatLng, isMapMoveByUser: Boolean) = Unit
+                override fun onSatelliteClick() = Unit
+                override fun onRecenterClick() = Unit
+                override fun onMarkerSelected(selectedMarker: GeoMarker) = Unit
             })
         }
         questionCardList += addressCard
@@ -338,17 +349,17 @@ class VerifyPlaceDetailsView(
     }
 
     private fun bindCategoryViewListener() {
-        categoryView.get().setCategorySelectionListener(object : ICategorySelectionListener {
+        categoryView.get().categorySelectionListener = object : ICategorySelectionListener {
             override fun onCategorySelected(category: Category) {
-                categoryCard.answer = CategoryAnswer(category)
+                categoryCard.setAnswer(CategoryAnswer(category))
             }
-        })
+        }
     }
 
     private fun bindAddressViewListener() {
         addressView.get().addressSelectionListener = object : IAddressSelectionListener {
             override fun onAddressSelected(address: Address) {
-                addressCard.answer = AddressAnswer(address)
+                addressCard.setAnswer(AddressAnswer(address))
             }
         }
     }
@@ -361,7 +372,7 @@ class VerifyPlaceDetailsView(
     override fun back(): Boolean {
         return (
             questionCardList
-                .map { it.answerType == AnswerType.NONE }
+                .map { it.getAnswerType() == AnswerType.NONE }
                 .reduce { x, y -> x && y } && (viewModel.photoList.value.isNullOrEmpty() ?: true)
             ) || forceGoBack.also {
             if (!it) {
@@ -399,7 +410,7 @@ class VerifyPlaceDetailsView(
             baseActivity.setActiveView(it)
             // Passes a copy so that edits in the picker don't change currentCategory, which is
             // kept as the original.
-            it.category = categoryCard.answer.category ?: currentCategory?.copy()
+            it.category = categoryCard.getAnswer().category ?: currentCategory?.copy()
             it.originalCategory = currentCategory
         }
     }
@@ -413,7 +424,7 @@ class VerifyPlaceDetailsView(
             (!viewModel.photoList.value.isNullOrEmpty() ?: false) &&
                 (
                     questionCardList
-                        .map { it.answer.isValid(it.answerType) }
+                        .map { it.getAnswer().isValid(it.getAnswerType()) }
                         .reduce { x, y -> x && y }
                     )
         )
@@ -422,13 +433,13 @@ class VerifyPlaceDetailsView(
     override fun onAddressFieldValueClick() {
         addressView.get().also {
             baseActivity.setActiveView(it)
-            it.address = addressCard.answer.address
+            it.address = addressCard.getAnswer().address
         }
     }
 
     override fun onMapContainerClick() {
         val intent = mapActivityBuilder.get()
-            .location(addressCard.answer.geoLatLng)
+            .location(addressCard.getAnswer().geoLatLng)
             .viewType(MapViewType.VERIFY_PLACE)
             .build()
 
@@ -441,13 +452,13 @@ class VerifyPlaceDetailsView(
                 val addressName = it.data?.getStringExtra("SELECTED_LOCATION_NAME")
 
                 address?.let { add ->
-                    addressCard.answer.also {  ans ->
+                    addressCard.getAnswer().also {  ans ->
                         ans.address.apply {
                             // Writes into the current answer's address object, then builds a new
                             // AddressAnswer so the card gets its answer reassigned.
                             street = addressName ?: ""
                         }
-                        addressCard.answer = AddressAnswer(ans.address, add)
+                        addressCard.setAnswer(AddressAnswer(ans.address, add))
                     }
                 }
             }

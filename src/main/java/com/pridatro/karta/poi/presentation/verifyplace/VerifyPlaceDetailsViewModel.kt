@@ -52,11 +52,11 @@ class VerifyPlaceDetailsViewModel(
 
     init {
         _photosList.value = listPhoto
-        submitDialogTimerUseCase.setListener(this)
+        submitDialogTimerUseCase.listener = this
     }
 
     override fun onCleared() {
-        submitDialogTimerUseCase.setListener(null)
+        submitDialogTimerUseCase.listener = null
         super.onCleared()
     }
 

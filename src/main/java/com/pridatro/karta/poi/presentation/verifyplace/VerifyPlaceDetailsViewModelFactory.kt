@@ -20,7 +20,7 @@ class VerifyPlaceDetailsViewModelFactory(
      * The unchecked cast returns the details view model whatever modelClass is asked for, so this
      * factory must only serve that type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         VerifyPlaceDetailsViewModel(
             logger,
             submitDialogTimerUseCase,

@@ -170,7 +170,7 @@ class VerifyPlaceHomeView(
             baseActivity.startActivity(
                 LandingPlaceHolderActivity.getContributionIntent(
                     baseActivity,
-                    status = ContributionStatus.REVIEW
+                    contributionStatus = ContributionStatus.REVIEW
                 )
             )
         }
@@ -244,10 +244,10 @@ class VerifyPlaceHomeView(
 
     internal fun showHelp(onActivityDismiss: (() -> Unit)) {
         baseActivity
-            .requestResult<HelpContentActivity>(helpContentActivityBuilder.content(Content.HOW_TO_VERIFY_PLACE).build(),HELP_ACTIVITY_REQUEST, VerifyPlaceHomeViewShowHelpClosure(onActivityDismiss))
+            .requestResult(helpContentActivityBuilder.content(Content.HOW_TO_VERIFY_PLACE).build(),HELP_ACTIVITY_REQUEST, VerifyPlaceHomeViewShowHelpClosure(onActivityDismiss))
         // Counts each time help is opened, presumably compared against HELP_MAX_COUNT elsewhere to
         // cap how often it appears.
-        kartaPoiSharedPreferences.verifyPlaceMarkerHelpBannerCount = kartaPoiSharedPreferences.verifyPlaceMarkerHelpBannerCount + 1
+        kartaPoiSharedPreferences.setVerifyPlaceMarkerHelpBannerCount(kartaPoiSharedPreferences.getVerifyPlaceMarkerHelpBannerCount() + 1)
     }
 
     private fun bindBack(view: View) {
@@ -416,7 +416,7 @@ class VerifyPlaceHomeView(
         markerMap.toList().find { it.second.taskId == taskId }?.first?.let {
             mapView.removeMarker(it)
         }
-        viewModel.skipTask(isHardSkip = true)
+        viewModel.skipTask(isCurrentTaskCompleted = true)
     }
 
     private fun getSpanQuestionText(

@@ -14,7 +14,7 @@ internal class VerifyPlaceHomeViewBindMapViewClosure2(
     homeView.markerMap.clear()
     homeView.mapView.addMarkers(it.map { item ->
 
-      GenericMapMarker(latLng = item.latLng)
+      GenericMapMarker(geoLatLng = item.latLng)
 
     }) { markers ->
 
@@ -25,7 +25,7 @@ internal class VerifyPlaceHomeViewBindMapViewClosure2(
 
       // Help is shown while the banner count is below 3 and only once per view; the snack bar then
       // waits until help is dismissed.
-      if (homeView.kartaPoiSharedPreferences.verifyPlaceMarkerHelpBannerCount < 3 && !homeView.isHelpShown) {
+      if (homeView.kartaPoiSharedPreferences.getVerifyPlaceMarkerHelpBannerCount() < 3 && !homeView.isHelpShown) {
         homeView.isHelpShown = true
         homeView.showHelp {
           homeView.showSnackBar(markers)

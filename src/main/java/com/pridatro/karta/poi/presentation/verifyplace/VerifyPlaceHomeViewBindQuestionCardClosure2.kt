@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.pridatro.karta.poi.component.view.popup.SnackBarTools
 import com.pridatro.karta.poi.component.view.verifyplace.QuestionCardView
+import com.pridatro.karta.poi.model.ReportPoiDetail
 import com.pridatro.karta.poi.model.toReportPoiDetail
 import com.pridatro.karta.poi.presentation.reportproblem.ReportProblemCategoryActivity
 
@@ -16,7 +17,7 @@ internal class VerifyPlaceHomeViewBindQuestionCardClosure2(
 
     (homeView.viewModel as VerifyPlaceHomeViewModel).taskDetail.value?.let { taskDetail ->
 
-      if (questionCardView.isOptionOneSelected) {
+      if (questionCardView.isOptionOneSelected()) {
         // Option one opens the details screen; any other choice goes to problem reporting.
         homeView.baseActivity.requestResult(
                 VerifyPlaceDetailsActivity.getIntent(homeView.baseActivity,
@@ -40,7 +41,7 @@ internal class VerifyPlaceHomeViewBindQuestionCardClosure2(
         }
       } else {
         homeView.baseActivity.requestResult(
-                ReportProblemCategoryActivity.getIntent(homeView.baseActivity, taskDetail.poi?.toReportPoiDetail(), true,
+                ReportProblemCategoryActivity.getIntent(homeView.baseActivity, taskDetail.poi?.toReportPoiDetail() ?: ReportPoiDetail(), true,
                         taskId = taskDetail.taskId),
                 989) {
 

@@ -2,7 +2,7 @@ package com.pridatro.karta.poi.presentation.verifyplace
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.pridatro.karta.poi.base.BaseViewModel
 import com.pridatro.karta.poi.bridge.log.Logger
@@ -41,7 +41,7 @@ class VerifyPlaceHomeViewModel(
     /**
      * isCompleted is mutable and is changed in place by skipTask, without posting a new list.
      */
-    private data class TaskListObject(
+    internal data class TaskListObject(
         val task: TaskListItem,
         var isCompleted: Boolean = false
     )
@@ -50,7 +50,7 @@ class VerifyPlaceHomeViewModel(
      * List of tasks
      */
     val taskList: LiveData<List<TaskListItem>> =
-        Transformations.map(_taskList, VerifyPlaceHomeViewModelSpecialInlinedMapClosure())
+        _taskList.map(VerifyPlaceHomeViewModelSpecialInlinedMapClosure()::apply)
 
     /**
      * Selected task

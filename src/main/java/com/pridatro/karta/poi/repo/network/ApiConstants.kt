@@ -10,13 +10,13 @@ object ApiConstants {
     private const val STG_BASE_URL = "https://api.stg.example/"
     private const val BASE_POI_URL = "https://p.prod.example/"
     private const val STG_BASE_POI_URL = "https://p.stg.example/"
-    private const val BASE_URL_GRAB_VIEW = "https://api.view.prod.example"
+    private const val BASE_URL_GRAB_VIEW = "https://api.view.prod.example/"
     private const val STG_BASE_URL_GRAB_VIEW = "https://api.view.stg.example/"
     private const val CAMPAIGN_IMAGE_URL = "geo-tools-collection-v2/v2/%s/poi-collectors/campaigns/photos/"
 
-    internal val baseURLInternal: String = BASE_URL
-    internal val basePOIURL: String = BASE_POI_URL
-    internal val baseURLGrabView: String = BASE_URL_GRAB_VIEW
+    internal var baseURLInternal: String = BASE_URL
+    internal var basePOIURL: String = BASE_POI_URL
+    internal var baseURLGrabView: String = BASE_URL_GRAB_VIEW
     /**
      * Clients that ClientType.isKartaView accepts get the view host; every other name, unknown
      * ones included, falls back to the internal host.

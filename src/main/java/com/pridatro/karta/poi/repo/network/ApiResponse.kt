@@ -3,7 +3,7 @@ package com.pridatro.karta.poi.repo.network
 /**
  * Response from the API for the interactions with the server
  */
-sealed class ApiResponse<T> {
+sealed class ApiResponse<out T> {
     /**
      * Successful response from the server
      */

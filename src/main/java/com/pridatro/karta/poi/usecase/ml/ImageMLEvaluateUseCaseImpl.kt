@@ -6,7 +6,7 @@ import com.pridatro.karta.poi.ml.model.image.ImageQualityResult
 import com.pridatro.karta.poi.model.Photo
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
@@ -65,7 +65,7 @@ class ImageMLEvaluateUseCaseImpl(
                     ocrUseCase
                         .evaluate(photo.uri, photo.key)
                         .map { pair ->
-                            pair?.let { (_, name) -> photo.copy(ocrResult = name) } ?: photo
+                            pair?.let { (_, name) -> photo.copy(ocr = name) } ?: photo
                         }
                 } else {
                     flowOf(photo)

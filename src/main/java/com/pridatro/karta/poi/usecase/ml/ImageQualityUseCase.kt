@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * Evaluates one image; the key is passed through for analytics.
  */
 interface ImageQualityUseCase {
-    suspend fun evaluate(imageUri: Uri, analyticsKey: String): Flow<Pair<Uri, ImageQualityResult>>
+    suspend fun evaluate(imageUri: Uri, analyticsKey: String): Flow<Pair<Uri, ImageQualityResult>?>
 
     /**
      * Releases whatever evaluate holds.

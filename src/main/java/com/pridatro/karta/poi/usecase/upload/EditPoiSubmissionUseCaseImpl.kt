@@ -46,7 +46,7 @@ class EditPoiSubmissionUseCaseImpl(
     ): Flow<InnerStatus> {
         val poiId = try {
             // The asset rows need the generated POI id, so they are written after the insert.
-            placeDao.insert(poi, status = editPoiType).also {
+            placeDao.insert(poi, poiType = editPoiType).also {
                 saveAssetsToDatabase(assets, it)
             }
         } catch (exception: Exception) {
@@ -78,10 +78,10 @@ class EditPoiSubmissionUseCaseImpl(
 
     override suspend fun uploadAll(): Boolean {
         val types = EditPoiType.values().toList()
-        return placeDao.getReadyToSubmit(from = types)
+        return placeDao.getReadyToSubmit(poiType = types)
             .catch(EditPoiSubmissionUseCaseImplUploadAllResponseClosure())
             .take(1)
-            .flatMapMerge(EditPoiSubmissionUseCaseImplUploadAllResponseClosure2(this))
+            .flatMapMerge(transform = EditPoiSubmissionUseCaseImplUploadAllResponseClosure2(this))
             .catch {
                 // Put the remaining submissions back to pending before rethrowing
                 refreshPoiList(types)
@@ -99,9 +99,9 @@ class EditPoiSubmissionUseCaseImpl(
      */
     internal suspend fun refreshPoiList(poiTypes: List<PoiType>) =
         placeDao.getReadyToSubmit(
-            from = poiTypes
+            poiType = poiTypes
         ).take(1).collect { list ->
-            placeDao.setStatus(*list.map { it.id }.toTypedArray(), status = Status.PENDING)
+            placeDao.setStatus(list.map { it.id }.toTypedArray(), status = Status.PENDING)
         }
 
     internal fun saveAssetsToDatabase(assets: List<PhotoSubmission>, poiId: Long) {
@@ -133,7 +133,7 @@ class EditPoiSubmissionUseCaseImpl(
         }
 
         return flowOf(submission)
-            .flatMapMerge(EditPoiSubmissionUseCaseImplSubmitAssetsClosure2(this))
+            .flatMapMerge(transform = EditPoiSubmissionUseCaseImplSubmitAssetsClosure2(this))
             .reduce(EditPoiSubmissionUseCaseImplSubmitAssetsClosure3())
     }
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 // Uploads the asset file to the presigned URL and emits whether the upload succeeded.
@@ -26,7 +27,7 @@ class EditPoiSubmissionUseCaseImplSubmitAssetClosure2(
             else -> {
                 val s = response.presignedURL
                 // The file is sent as the request body with the generic image media type.
-                val body = RequestBody.create(MediaType.parse("image/*"), file)
+                val body = RequestBody.create("image/*".toMediaTypeOrNull(), file)
                 // The presigned URL is passed both to the upload and to the mapped flow, which
                 // later stores it as the server path.
                 val flow = impl.fileRepo.uploadAssets(s, body)

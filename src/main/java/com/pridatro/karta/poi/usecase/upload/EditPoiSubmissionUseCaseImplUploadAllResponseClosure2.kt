@@ -20,7 +20,7 @@ internal class EditPoiSubmissionUseCaseImplUploadAllResponseClosure2(private val
         // interleave rather than follow list order. An empty list yields an empty flow.
         return flow {
             list.forEach { place ->
-                EditPoiType.getPoiType(place.poiType.name)?.let { type ->
+                EditPoiType.getPoiType(place.poiType.getName())?.let { type ->
                     val statuses: Flow<InnerStatus> =
                         impl.uploadById(place.id, TYPE.PENDING, type)
 

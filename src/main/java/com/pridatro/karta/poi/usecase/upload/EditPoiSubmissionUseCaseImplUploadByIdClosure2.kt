@@ -35,9 +35,9 @@ internal class EditPoiSubmissionUseCaseImplUploadByIdClosure2(
                 .filterNotNull()
                 .take(1),
             flowOf(editPoiType),
-            EditPoiSubmissionUseCaseImplUploadByIdClosure2x1(this)
+            EditPoiSubmissionUseCaseImplUploadByIdClosure2x1(useCase.gson)
         )
-            .flatMapMerge(transform = EditPoiSubmissionUseCaseImplUploadByIdClosure2x2(this, elapsedMillis))
+            .flatMapMerge(transform = EditPoiSubmissionUseCaseImplUploadByIdClosure2x2(useCase, poiId, editPoiType, elapsedMillis))
             .catch { e ->
                 // put the place back to pending, then rethrow
                 useCase.placeDao.setStatus(arrayOf(poiId), Status.PENDING)

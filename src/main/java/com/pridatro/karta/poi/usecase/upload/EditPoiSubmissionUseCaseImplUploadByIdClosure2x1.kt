@@ -47,7 +47,7 @@ internal class EditPoiSubmissionUseCaseImplUploadByIdClosure2x1(
                 // asset metadata is not attached on this path.
                 submitEditPoiPhoto = submitEditPoiPhoto.copy(
                     photos = assetPaths,
-                    photoUpdateType = arrayOf(PhotoUpdateReason.UPDATE_A_NEW_PHOTO.reason)
+                    reason = arrayOf(PhotoUpdateReason.UPDATE_A_NEW_PHOTO.reason)
                 )
                 submitEditPoiPhoto.toSubmitSuggestPoi()
             }

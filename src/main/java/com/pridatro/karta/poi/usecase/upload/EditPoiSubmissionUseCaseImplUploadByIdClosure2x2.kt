@@ -26,18 +26,18 @@ internal class EditPoiSubmissionUseCaseImplUploadByIdClosure2x2(
         owner.placeDao.setStatus(arrayOf(poiId), Status.UPLOADING)
         when (editPoiType) {
             EditPoiType.REPORT_POI -> owner.reportProblemEventTracker.sendSubmitPhoto(
-                bookingId = poi.poiId,
-                photoUrls = owner.gson.toJson(poi),
-                submitPhotoETA = photoUploadETA.toInt(),
-                wifiScanResult = poi.poiWifiScanResult,
-                assets = poi.assetMetadata
+                poiId = poi.poiId,
+                inputValue = owner.gson.toJson(poi),
+                photoSubmissionTime = photoUploadETA.toInt(),
+                poiWifiScanResult = poi.poiWifiScanResult,
+                assetsMetadata = poi.assetMetadata
             )
             EditPoiType.EDIT_POI -> owner.poiUpdateInformationEventTracker.sendSubmitPhoto(
-                bookingId = poi.poiId,
-                photoUrls = owner.gson.toJson(poi),
-                submitPhotoETA = photoUploadETA.toInt(),
-                wifiScanResult = poi.poiWifiScanResult,
-                assets = poi.assetMetadata
+                poiId = poi.poiId,
+                inputValue = owner.gson.toJson(poi),
+                photoSubmissionTime = photoUploadETA.toInt(),
+                poiWifiScanResult = poi.poiWifiScanResult,
+                assetsMetadata = poi.assetMetadata
             )
             else -> { }
         }
@@ -48,16 +48,16 @@ internal class EditPoiSubmissionUseCaseImplUploadByIdClosure2x2(
                 if (response is ApiResponse.Success) {
                     when (editPoiType) {
                         EditPoiType.REPORT_POI -> owner.reportProblemEventTracker.sendSubmit(
-                            bookingId = poi.poiId,
-                            editPoiProblem = owner.gson.toJson(poi),
-                            wifiScanResult = poi.poiWifiScanResult,
-                            assets = poi.assetMetadata
+                            poiId = poi.poiId,
+                            inputValue = owner.gson.toJson(poi),
+                            poiWifiScanResult = poi.poiWifiScanResult,
+                            assetsMetadata = poi.assetMetadata
                         )
                         EditPoiType.EDIT_POI -> owner.poiUpdateInformationEventTracker.sendSubmit(
-                            bookingId = poi.poiId,
-                            description = owner.gson.toJson(poi),
-                            wifiScanResult = poi.poiWifiScanResult,
-                            assets = poi.assetMetadata
+                            poiId = poi.poiId,
+                            inputValue = owner.gson.toJson(poi),
+                            poiWifiScanResult = poi.poiWifiScanResult,
+                            assetsMetadata = poi.assetMetadata
                         )
                         else -> { }
                     }

@@ -65,12 +65,12 @@ class PoiSubmissionUseCaseImpl(
     override suspend fun uploadNewPoi(
         poi: String,
         assets: List<PhotoSubmission>,
-        poiSuggestedName: String?
+        poiSuggestedName: String
     ): Flow<InnerStatus> {
         // Insert and asset save share one try, so a failure in either is reported as an unknown
         // failure and the upload never starts.
         val poiId = try {
-            placeDao.insert(poi, type = AddPoiType.ADD_POI).apply {
+            placeDao.insert(poi, poiType = AddPoiType.ADD_POI).apply {
                 // apply hands the new row id to saveAssetsToDatabase and still returns that id as
                 // poiId.
                 saveAssetsToDatabase(assets, this)
@@ -87,13 +87,13 @@ class PoiSubmissionUseCaseImpl(
     @FlowPreview
     override suspend fun uploadPoiById(
         poiId: Long,
-        poiSuggestedName: String?,
+        poiSuggestedName: String,
         type: TYPE
     ): Flow<InnerStatus> = run {
-        qemTracker.setState("poi_submission")
+        qemTracker.state = "poi_submission"
         // The submission id is the current time in whole seconds, so two uploads started in the
         // same second get the same id.
-        qemTracker.setSubId(generateSubmissionID())
+        qemTracker.subId = generateSubmissionID()
         qemTracker.sendStartPOIUpload(type.key)
 
         val campaignResponse: UseCaseResponse<Boolean> = getCampaignResponse(poiId)
@@ -147,7 +147,7 @@ class PoiSubmissionUseCaseImpl(
      * Upload all new POI submissions that are ready to submit
      */
     @FlowPreview
-    override suspend fun uploadAll(): Boolean = placeDao.getReadyToSubmit(types = listOf(AddPoiType.ADD_POI))
+    override suspend fun uploadAll(): Boolean = placeDao.getReadyToSubmit(poiType = listOf(AddPoiType.ADD_POI))
         .catch { _ -> throw getUnknownException() } // Catch all error that happen on database and throw unknown exception
         .take(1)
         .flatMapMerge(transform = PoiSubmissionUseCaseImplUploadAllResponseClosure2(this))
@@ -174,12 +174,12 @@ class PoiSubmissionUseCaseImpl(
      * Building this exception also sends the end-of-upload QEM event as a side effect, so calling
      * it twice reports twice.
      */
-    private fun getUnknownException(): Exception = InnerStatus.UnknownFail(errorMessage = "").run {
+    private fun getUnknownException(): Exception = InnerStatus.UnknownFail(message = "").run {
         sendEndPoiUploadQEM(innerStatus = this)
         UnknownException(errorMessage)
     }
 
-    private fun sendEndPoiUploadQEM(
+    internal fun sendEndPoiUploadQEM(
         uploadInPending: Boolean = false,
         innerStatus: InnerStatus = InnerStatus.Fail()
     ) {
@@ -197,12 +197,12 @@ class PoiSubmissionUseCaseImpl(
     internal suspend fun refreshPoiList() {
         // Only the first emission of the ready list is used, so this runs once per call rather
         // than following later changes.
-        placeDao.getReadyToSubmit(types = listOf(AddPoiType.ADD_POI))
+        placeDao.getReadyToSubmit(poiType = listOf(AddPoiType.ADD_POI))
             .take(1)
             .collect { poiList ->
                 val listOfIds = poiList.map { it.id }.toTypedArray()
                 // Every ready POI is moved to pending at once, not only the one that failed.
-                placeDao.setStatus(*listOfIds, status = Status.PENDING)
+                placeDao.setStatus(listOfIds, status = Status.PENDING)
             }
     }
 

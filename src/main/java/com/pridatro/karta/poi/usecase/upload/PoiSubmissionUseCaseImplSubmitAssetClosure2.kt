@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 internal class PoiSubmissionUseCaseImplSubmitAssetClosure2(
@@ -23,7 +24,7 @@ internal class PoiSubmissionUseCaseImplSubmitAssetClosure2(
         // A missing presigned response yields a single false instead of attempting an upload.
         response ?: return flowOf(false)
         val s3Url = response.presignedURL
-        val imageFile = RequestBody.create(MediaType.parse("image/*"), file)
+        val imageFile = RequestBody.create("image/*".toMediaTypeOrNull(), file)
         // The file is uploaded straight to the presigned URL, which already carries its access
         // parameters.
         return impl.fileRepo.uploadAssets(s3Url, imageFile)
@@ -46,7 +47,7 @@ internal class PoiSubmissionUseCaseImplSubmitAssetClosure2(
             .catch {
                 // Report the failure and mark the asset for retry, then propagate the error
                 impl.qemTracker.sendAssetUploadCall(
-                    QEMCall(QEMCallStatus.FAILED, errorMessage = it.message)
+                    QEMCall(QEMCallStatus.FAILED, msg = it.message)
                 )
                 impl.placeAssetsDao.setStatus(arrayOf(asset.id), Status.PENDING)
                 // Rethrowing lets the caller see the failure instead of a silent false.

@@ -26,8 +26,8 @@ internal class PoiSubmissionUseCaseImplSubmitAssetClosure3(
         // even if setStatus then throws; a null message is sent as a null error.
         impl.qemTracker.sendPreSignedCall(
             QEMCall(
-                status = QEMCallStatus.FAILED,
-                error = e.message
+                qemCallStatus = QEMCallStatus.FAILED,
+                msg = e.message
             )
         )
         // Put the asset back to PENDING before rethrowing

@@ -11,12 +11,14 @@ import kotlinx.coroutines.flow.catch
  * Builds the upload flow for one POI from its submit details, passing the suggested name and photo
  * upload ETA on to event tracking.
  */
-internal class PoiSubmissionUseCaseImplUploadPoiByIdClosure5(
+class PoiSubmissionUseCaseImplUploadPoiByIdClosure5(
     private val useCase: PoiSubmissionUseCaseImpl,
     private val poiId: Long,
-    private val poiSuggestedName: String,
+    val poiSuggestedName: String,
     private val photoUploadETA: Long
 ) : suspend (SubmitPoiDetails) -> Flow<InnerStatus> {
+    val impl: PoiSubmissionUseCaseImpl get() = useCase
+
     override suspend operator fun invoke(submitPoiDetails: SubmitPoiDetails): Flow<InnerStatus> {
         // Marks the POI as UPLOADING before any network work, so it is not picked up again while
         // this submission is in flight.

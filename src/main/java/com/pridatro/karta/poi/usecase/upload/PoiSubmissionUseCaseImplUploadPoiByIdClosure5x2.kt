@@ -14,7 +14,7 @@ internal class PoiSubmissionUseCaseImplUploadPoiByIdClosure5x2(private val owner
     override suspend fun invoke(collector: FlowCollector<InnerStatus>, e: Throwable) {
         // The failure is reported before rethrowing, so the tracker sees it even though downstream
         // still receives the error.
-        owner.impl.qemTracker.sendSubmitPOICall(QEMCall(QEMCallStatus.FAILED, message = e.message))
+        owner.impl.qemTracker.sendSubmitPOICall(QEMCall(QEMCallStatus.FAILED, msg = e.message))
         throw e
     }
 }

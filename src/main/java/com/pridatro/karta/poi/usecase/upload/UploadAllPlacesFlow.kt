@@ -18,12 +18,12 @@ internal class UploadAllPlacesFlow(
      */
     suspend fun FlowCollector<Flow<Boolean>>.collectPlaces() =
         list.forEach { place ->
-            VerifyPoiType.getPoiType(place.poiType.name)?.let { verifyPoiType ->
+            VerifyPoiType.getPoiType(place.poiType.getName())?.let { verifyPoiType ->
                 emit(
                     impl.uploadById(
                         daoId = place.id,
                         type = TYPE.PENDING,
-                        verifyPoiType = verifyPoiType
+                        verifyTaskType = verifyPoiType
                     ).map { it is InnerStatus.Success } // true when this place was uploaded
                 )
             }

@@ -6,7 +6,7 @@ import com.pridatro.karta.poi.model.AssetMetadata
 import com.pridatro.karta.poi.repo.network.model.Feedback
 import com.pridatro.karta.poi.repo.network.model.VerifyPoiResponse
 
-class UploadByIdAssetsMapper(
+internal class UploadByIdAssetsMapper(
     private val impl: VerifyPlaceSubmissionUseCaseImpl
 ) {
     /**
@@ -24,10 +24,10 @@ class UploadByIdAssetsMapper(
             when (type) {
                 VerifyPoiType.VERIFY_POI -> impl.gson
                     .fromJson(assets.place.content, VerifyPoiResponse::class.java)
-                    .copy(assets = serverPaths)
+                    .copy(images = serverPaths)
                 VerifyPoiType.REPORT_VERIFY_POI -> impl.gson
                     .fromJson(assets.place.content, Feedback::class.java)
-                    .copy(assets = serverPaths)
+                    .copy(images = serverPaths)
             }
         }
 }

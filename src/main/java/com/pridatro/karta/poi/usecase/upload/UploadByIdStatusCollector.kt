@@ -30,3 +30,12 @@ private class UploadByIdStatusCollector(
         )
     }
 }
+
+/**
+ * Collects the submit responses of one verify upload through [UploadByIdStatusCollector], for the
+ * place and use case the submit step holds.
+ */
+internal class UploadByIdSubmitFlowCollector(
+    collector: FlowCollector<InnerStatus>,
+    submitLambda: UploadByIdSubmitSuspendLambda
+) : FlowCollector<Any?> by UploadByIdStatusCollector(collector, submitLambda.outer.useCase, submitLambda.outer.daoId)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 
 internal class UploadByIdSubmitSuspendLambda(
-    private val outer: UploadByIdSuspendLambda
+    val outer: UploadByIdSuspendLambda
 ) {
     suspend operator fun invoke(it: Any?): Flow<InnerStatus> {
         with(outer.useCase) {

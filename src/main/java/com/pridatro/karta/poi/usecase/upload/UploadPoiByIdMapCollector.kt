@@ -21,6 +21,6 @@ class UploadPoiByIdMapCollector(
         }.toTypedArray()
         // Paths and metadata replace whatever the stored content held, so the stored JSON never
         // supplies them.
-        collector.emit(details.copy(imagePaths = serverPaths, assetMetadata = assetMetadata))
+        collector.emit(details.copy(photos = serverPaths, assetMetadata = assetMetadata))
     }
 }

@@ -27,7 +27,7 @@ class UploadPoiByIdStatusCollector(
             status = InnerStatus.Fail()
         }
         // The end-of-upload report runs for both outcomes, before the status is passed downstream.
-        mapFlow.owner.impl.sendEndPoiUploadQEM(status = status)
+        mapFlow.owner.impl.sendEndPoiUploadQEM(innerStatus = status)
         collector.emit(status)
     }
 }

@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.reduce
 import kotlinx.coroutines.flow.take
 
 internal class VerifyPlaceSubmissionUseCaseImpl(
-    private val gson: Gson,
-    private val crowdsourcingRepo: CrowdsourcingRepo,
-    private val placeAssetUseCase: PlaceAssetUseCase
+    internal val gson: Gson,
+    internal val crowdsourcingRepo: CrowdsourcingRepo,
+    internal val placeAssetUseCase: PlaceAssetUseCase
 ) : VerifyPlaceSubmissionUseCase {
 
     override suspend fun uploadTask(verifyTask: String, assets: List<PhotoSubmission>, verifyTaskType: VerifyPoiType): Flow<InnerStatus> {
@@ -32,7 +32,7 @@ internal class VerifyPlaceSubmissionUseCaseImpl(
             placeAssetUseCase.insertPlace(verifyTask, verifyTaskType as PoiType).also {
                 placeAssetUseCase.saveAssetsToDatabase(
                     assets,
-                    placeId = it
+                    id = it
                 )
             }
         } catch (e: Exception) {
@@ -48,14 +48,15 @@ internal class VerifyPlaceSubmissionUseCaseImpl(
         )
     }
 
-    private suspend fun uploadById(
+    internal suspend fun uploadById(
         daoId: Long,
         type: TYPE,
         verifyTaskType: VerifyPoiType
     ): Flow<InnerStatus> {
         // submitAssets runs as soon as this is called, not when the returned flow is collected.
-        return flowOf(placeAssetUseCase.submitAssets(daoId)).flatMapConcat { statusFlow ->
-            statusFlow
+        val photoUploadStartTime = System.currentTimeMillis()
+        return flowOf(placeAssetUseCase.submitAssets(daoId)).flatMapConcat { grabPhotoUpload ->
+            UploadByIdSuspendLambda(this, photoUploadStartTime, daoId, verifyTaskType)(grabPhotoUpload)
         }
     }
 
@@ -70,7 +71,7 @@ internal class VerifyPlaceSubmissionUseCaseImpl(
             .take(1)
             .flatMapMerge { places ->
                 places.asFlow().flatMapMerge { place ->
-                    uploadById(place.id, TYPE.NEW, place.type)
+                    uploadById(place.id, TYPE.NEW, place.poiType as VerifyPoiType)
                         .map { it is InnerStatus.Success }
                 }
             }

@@ -19,5 +19,5 @@ interface VerifyPlaceHomeUseCase {
     /**
      * Returns null when no detail is available.
      */
-    suspend fun getTaskDetail(taskId: String, languageCode: String): TaskDetail?
+    suspend fun getTaskDetail(taskId: String, languageCode: String): TaskDetail
 }

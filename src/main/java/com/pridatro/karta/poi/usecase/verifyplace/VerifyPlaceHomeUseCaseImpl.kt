@@ -21,8 +21,8 @@ class VerifyPlaceHomeUseCaseImpl(
 ) : VerifyPlaceHomeUseCase {
 
     override suspend fun getTaskList(
-        userLocation: GeoLatLng?,
-        markLocation: GeoLatLng?,
+        userLocation: GeoLatLng,
+        markLocation: GeoLatLng,
         taskType: List<TaskType>
     ): List<TaskListItem> {
         // Errors go to the catch handler before mapping, and single() requires the repository flow
@@ -31,7 +31,7 @@ class VerifyPlaceHomeUseCaseImpl(
             crowdSourcingRepo.getTaskList(
                 userLocation = userLocation,
                 markLocation = markLocation,
-                taskTypes = taskType
+                taskType = taskType
             ).catch(VerifyPlaceHomeUseCaseImplGetTaskListClosure2(this))
         ).single()
     }
@@ -54,21 +54,21 @@ class VerifyPlaceHomeUseCaseImpl(
                     TaskDetail(
                         taskId = taskId,
                         taskType = taskType,
-                        recommendLocation = GeoLatLng(latitude, longitude),
-                        store = VerifyPoi(
+                        latLng = GeoLatLng(latitude, longitude),
+                        poi = VerifyPoi(
                             address = input.poi.address?.let { address ->
                                 Address(
-                                    houseNumber = address.houseNumber,
+                                    block = address.houseNumber,
                                     street = address.street?.get(languageCode)
                                         ?: address.street?.get("en") ?: "",
-                                    unitLevel = address.unitLevel,
-                                    postalCode = address.postalCode
+                                    unit = address.unitLevel,
+                                    postCode = address.postalCode
                                 )
                             },
-                            poiName = input.poi.name?.get(languageCode)
+                            localizedName = input.poi.name?.get(languageCode)
                                 ?: input.poi.name?.get("en") ?: "",
-                            type = input.poi.businessType,
-                            location = input.poi.latitude?.toDouble()?.let { latitude ->
+                            businessType = input.poi.businessType,
+                            latLng = input.poi.latitude?.toDouble()?.let { latitude ->
                                 input.poi.longitude?.toDouble()
                                     ?.let { longitude -> GeoLatLng(latitude, longitude) }
                             }

@@ -6,7 +6,6 @@ import com.pridatro.location.wifi.WifiScanner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.*
 
 /**
@@ -40,10 +39,10 @@ internal class WifiScanUseCaseImpl constructor(
 
     private val tag = WifiScanUseCase::class.java.simpleName
 
-    private val wifiScanner: WifiScanner = locationManager.wifiScanner
+    private val wifiScanner: WifiScanner = locationManager.getWifiScanner()
 
     // Starts with an empty result so readers never wait on the first scan.
-    private val scanResult: ConflatedBroadcastChannel<PoiWifiScanResult> = ConflatedBroadcastChannel(PoiWifiScanResult())
+    private val scanResult: MutableStateFlow<PoiWifiScanResult> = MutableStateFlow(PoiWifiScanResult())
 
     override suspend fun scan() {
 
@@ -76,12 +75,12 @@ internal class WifiScanUseCaseImpl constructor(
                     poiWifiPoint.toPoiWifiPointResult()
                 }
             }.map { input ->
-                PoiWifiScanResult(input)
+                PoiWifiScanResult(scan = input)
             }.catch {
                 logger.d(tag, it.localizedMessage ?: "Wifi scan result exception")
                 emit(PoiWifiScanResult())
             }.collect { poiWifiScanResult ->
-                scanResult.offer(poiWifiScanResult)
+                scanResult.value = poiWifiScanResult
             }
 
     }
@@ -90,7 +89,7 @@ internal class WifiScanUseCaseImpl constructor(
 
         // Conflated, so take(1) gives only the newest value, or the empty initial one if scan has
         // not yet offered anything; later scans are not seen by this flow.
-        return scanResult.asFlow()
+        return scanResult
             .take(1)
             .catch {
                 emit(PoiWifiScanResult())

@@ -40,14 +40,14 @@ internal class PoiUpdateInformationEventTrackerImpl(
     }
   }
 
-  override fun sendPhoto(poiId: String, inputValue: String, photoReferenceIds: List<String>) {
+  override fun sendPhoto(poiId: String, inputValue: String, photoReferenceIds: List<String>?) {
     EventBuilder(
       state = "GEO_KARTAPOI_UPDATE_INFORMATION",
       event = "PHOTO"
     ).apply {
       // The whole list goes under one key; an empty list is still put, unlike in sendSubmit where
       // a null metadata array drops the key.
-      put("PHOTO_REFERENCE_ID", photoReferenceIds)
+      put("PHOTO_REFERENCE_ID", photoReferenceIds ?: emptyList<String>())
       put("POI_ID", poiId)
       put("INPUT_VALUE", inputValue)
     }.also { eventBuilder ->
@@ -55,12 +55,12 @@ internal class PoiUpdateInformationEventTrackerImpl(
     }
   }
 
-  override fun sendGallery(poiId: String, inputValue: String, photoReferenceIds: List<String>) {
+  override fun sendGallery(poiId: String, inputValue: String, photoReferenceIds: List<String>?) {
     EventBuilder(
       state = "GEO_KARTAPOI_UPDATE_INFORMATION",
       event = "GALLERY"
     ).apply {
-      put("PHOTO_REFERENCE_ID", photoReferenceIds)
+      put("PHOTO_REFERENCE_ID", photoReferenceIds ?: emptyList<String>())
       put("POI_ID", poiId)
       put("INPUT_VALUE", inputValue)
     }.also { eventBuilder ->
@@ -255,9 +255,9 @@ internal class PoiUpdateInformationEventTrackerImpl(
         if (!result.scan.isNullOrEmpty()) {
           putAll(
             AnalyticsUtil.buildWifiInformationString(
-              scanResult = result.scan,
+              scanResults = result.scan,
               connectedBSSID = result.connectedBSSID,
-              userLocation = result.location
+              location = result.location
             )
           )
         }
@@ -291,9 +291,9 @@ internal class PoiUpdateInformationEventTrackerImpl(
         if (!result.scan.isNullOrEmpty()) {
           putAll(
             AnalyticsUtil.buildWifiInformationString(
-              scanResult = result.scan,
+              scanResults = result.scan,
               connectedBSSID = result.connectedBSSID,
-              userLocation = result.location
+              location = result.location
             )
           )
         }

@@ -18,6 +18,7 @@ interface ReportProblemEventTracker {
 	fun sendEditRemarks(poiId: String, inputValue: String)
 	fun sendEditReason(poiId: String, inputValue: String)
 	fun sendEditLocation(poiId: String, geoLatLng: GeoLatLng)
+	fun sendAddress(poiId: String, inputValue: String)
 	fun sendMovePin(geoLatLng: GeoLatLng, isSatelliteLayerActive: Boolean, zoomLevel: Float)
 	/**
 	 * Keep, discard, map-back and zoom events take no poiId here, so these events cannot name the

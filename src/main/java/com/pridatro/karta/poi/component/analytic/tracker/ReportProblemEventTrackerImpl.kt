@@ -133,7 +133,7 @@ class ReportProblemEventTrackerImpl(private val analytics: Analytic) : ReportPro
      * Null metadata leaves PHOTO_REFERENCE_ID out entirely, while an empty array still puts an
      * empty list.
      */
-    override fun sendSubmit(poiId: String, inputValue: String, poiWifiScanResult: PoiWifiScanResult?, assetsMetadata: Array<out AssetMetadata>?) {
+    override fun sendSubmit(poiId: String, inputValue: String, poiWifiScanResult: PoiWifiScanResult?, assetsMetadata: Array<AssetMetadata>?) {
         val builder = EventBuilder(EVENT_NAME, "SUBMIT")
         builder.put("POI_ID", poiId)
         builder.put("INPUT_VALUE", inputValue)
@@ -153,7 +153,7 @@ class ReportProblemEventTrackerImpl(private val analytics: Analytic) : ReportPro
         analytics.track(builder.build())
     }
 
-    override fun sendSubmitPhoto(poiId: String, inputValue: String, photoSubmissionTime: Int, poiWifiScanResult: PoiWifiScanResult?, assetsMetadata: Array<out AssetMetadata>?) {
+    override fun sendSubmitPhoto(poiId: String, inputValue: String, photoSubmissionTime: Int, poiWifiScanResult: PoiWifiScanResult?, assetsMetadata: Array<AssetMetadata>?) {
         val builder = EventBuilder(EVENT_NAME, "SUBMIT_PHOTO")
         builder.put("POI_ID", poiId)
         builder.put("INPUT_VALUE", inputValue)

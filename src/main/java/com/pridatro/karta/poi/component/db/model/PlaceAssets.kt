@@ -2,11 +2,15 @@ package com.pridatro.karta.poi.component.db.model
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.util.Date
 
 @Entity(
     tableName = "place_assets",
+    foreignKeys = [ForeignKey(entity = Place::class, parentColumns = ["id"], childColumns = ["poiId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("poiId")],
 )
 /**
  * poiId points to places.id, and serverPath stays null until setServerPath fills it.

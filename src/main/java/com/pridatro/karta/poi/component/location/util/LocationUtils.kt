@@ -96,6 +96,7 @@ internal object LocationUtils {
             Source.CACHE -> "cache"
             Source.MOCK -> "mock"
             Source.NONE -> "none"
+            Source.DS_WIFI -> "ds_wifi"
         }
     }
 
@@ -123,10 +124,10 @@ internal object LocationUtils {
      */
     internal fun createLocationMode(geoLocationRequest: GeoLocationRequest): Mode {
         return Mode(
-            priority = geoLocationRequest.accuracy,
-            interval = geoLocationRequest.interval,
+            accuracy = geoLocationRequest.accuracy,
+            timeInterval = geoLocationRequest.interval,
             fastestInterval = geoLocationRequest.fastestInterval,
-            minDisplacement = geoLocationRequest.minDisplacement
+            minimumDistance = geoLocationRequest.minDisplacement
         )
     }
 }

@@ -135,7 +135,7 @@ public interface GeoMap {
     ) {
         // Invalid coordinates are dropped silently: no camera move happens and onFinish is never
         // invoked, so callers must not rely on the callback always firing.
-        val geoLatLng = GeoLatLng(lat = lat, lng = lng)
+        val geoLatLng = GeoLatLng(latitude = lat, longitude = lng)
         if (geoLatLng.isValid()) {
             // Delegates to the list overload with the default zoom, duration and padding.
             animateCamera(
@@ -173,12 +173,12 @@ public interface GeoMap {
      * @param zoomLevel is the requested zoom level to be set
      * @param animate decides if you want to do an animated camera movement,
      * default is false and will do a instantaneous camera movement
-     * @param centerLocation optional new center of the camera
+     * @param location optional new center of the camera
      */
     public fun zoomCamera(
         zoomLevel: Float,
         animate: Boolean = false,
-        centerLocation: GeoLatLng? = null,
+        location: GeoLatLng? = null,
     )
 
     /**
@@ -193,7 +193,7 @@ public interface GeoMap {
      *
      * @return  The [GeoLatLng] of the current camera location
      */
-    public fun getCurrentCameraLocation(): GeoLatLng
+    public fun getCurrentCameraLocation(): GeoLatLng?
 
     /**
      * Use this to fetch the GeoLatLng of where a (X,Y) coordinate is located when the map is displayed
@@ -209,7 +209,7 @@ public interface GeoMap {
      *
      * @return  The (X,Y) coordinate of the GeoLatLng location
      */
-    public fun fromLatLngToScreenLocation(location: GeoLatLng): Pair<Int, Int>
+    public fun fromLatLngToScreenLocation(location: GeoLatLng): Pair<Int, Int>?
 
     /**
      * Use this to toggle the heatmap layers on and off

@@ -180,9 +180,9 @@ class GenericMapView @JvmOverloads constructor(
         // state.
         setMarkerUnSelected()
         lastSelectedGeoMarker = selectedMarker
-        selectedMarker.setIcon(selectedMarkerBitmap)
+        selectedMarker.icon = selectedMarkerBitmap
         // Z-index 1 draws the selected marker above unselected ones, which use 0.
-        selectedMarker.setZIndex(1.0f)
+        selectedMarker.zIndex = 1.0f
     }
 
     /**
@@ -192,8 +192,8 @@ class GenericMapView @JvmOverloads constructor(
         // Calling this with nothing selected does nothing. lastSelectedGeoMarker is not cleared,
         // so a later call re-applies the unselected icon to the same marker.
         lastSelectedGeoMarker?.let {
-            it.setIcon(unSelectedMarkerBitmap)
-            it.setZIndex(0.0f)
+            it.icon = unSelectedMarkerBitmap
+            it.zIndex = 0.0f
         }
     }
 
@@ -258,7 +258,7 @@ class GenericMapView @JvmOverloads constructor(
 
     internal fun bindMarkerClick() {
         geoMap.get().setOnMarkerClickListener(object : OnMarkerClickListener {
-            override fun onMarkerClick(marker: GeoMarker?): Boolean {
+            override fun onMarkerClick(marker: GeoMarker): Boolean {
                 marker?.let {
                     setMarkerSelected(it)
                     listener?.onMarkerSelected(it)
@@ -336,35 +336,35 @@ class GenericMapView @JvmOverloads constructor(
          * Returns the permission result back to view.
          * @param callback Boolean of the permission result
          */
-        fun requestLocationPermission(callback: (Boolean) -> Unit)
+        fun requestLocationPermission(callback: (Boolean) -> Unit) = Unit
 
         /**
          * This method will be called when map is loaded and ready to use.
          */
-        fun onMapLoadComplete()
+        fun onMapLoadComplete() = Unit
 
         /**
          * This listener will be called when the map is finished panning.
          * @param pinLocation GeoLatLng of the pin location.
          * @param isMapMoveByUser Boolean if it is moved by screen gestures or app.
          */
-        fun onMapMove(pinLocation: GeoLatLng, isMapMoveByUser: Boolean)
+        fun onMapMove(pinLocation: GeoLatLng, isMapMoveByUser: Boolean) = Unit
 
         /**
          * This listener will be called when the satellite button is clicked.
          */
-        fun onSatelliteClick()
+        fun onSatelliteClick() = Unit
 
         /**
          * This listener will be called when the recenter button is clicked.
          */
-        fun onRecenterClick()
+        fun onRecenterClick() = Unit
 
         /**
          * This listener will be called when GeoMarker is selected.
          * @param selectedMarker GeoMarker selected by onMarkerClickListener
          */
-        fun onMarkerSelected(selectedMarker: GeoMarker)
+        fun onMarkerSelected(selectedMarker: GeoMarker) = Unit
     }
     //endregion
 
@@ -389,10 +389,10 @@ class GenericMapView @JvmOverloads constructor(
         removeMarkers()
         mapMarkerList.map { mapMarker ->
             GeoMarkerOptions(
-                name = mapMarker.name,
-                address = mapMarker.address,
+                title = mapMarker.name,
+                snippet = mapMarker.address,
                 latLng = mapMarker.geoLatLng,
-                markerIcon = unSelectedMarkerBitmap,
+                icon = unSelectedMarkerBitmap,
                 zIndex = MARKER_UNSELECTED
             )
         }.also {
@@ -405,7 +405,7 @@ class GenericMapView @JvmOverloads constructor(
      * @param geoLatLong Used to convert to screen position.
      */
     @Suppress("unused")
-    fun getScreenPositionFromLatLong(geoLatLong: GeoLatLng): Pair<Int, Int> {
+    fun getScreenPositionFromLatLong(geoLatLong: GeoLatLng): Pair<Int, Int>? {
         return geoMap.get().fromLatLngToScreenLocation(geoLatLong)
     }
 
@@ -456,7 +456,7 @@ class GenericMapView @JvmOverloads constructor(
         } else {
             // Without animation the camera is repositioned at once through zoomCamera, centred on
             // the given point.
-            geoMap.get().zoomCamera(zoomLevel = zoomLevel, initialCamera = geoLatLong)
+            geoMap.get().zoomCamera(zoomLevel = zoomLevel, location = geoLatLong)
         }
     }
 
@@ -499,10 +499,10 @@ class GenericMapView @JvmOverloads constructor(
             // Extra padding is added on top of the default padding, not used in its place. A
             // default side padding of 16 with left = 10 gives a left padding of 26.
             override val padding = Padding(
-                left = defaultPadding.getMapLeftRightPadding() + left,
-                top = defaultPadding.getMapTopBottomPadding() + top,
-                right = defaultPadding.getMapLeftRightPadding() + right,
-                bottom = defaultPadding.getMapTopBottomPadding() + bottom
+                left = defaultPadding.mapLeftRightPadding + left,
+                top = defaultPadding.mapTopBottomPadding + top,
+                right = defaultPadding.mapLeftRightPadding + right,
+                bottom = defaultPadding.mapTopBottomPadding + bottom
             )
         }
         geoMap.get().setPadding(mapPadding)

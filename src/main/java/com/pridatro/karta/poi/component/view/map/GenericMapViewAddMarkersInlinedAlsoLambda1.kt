@@ -17,7 +17,7 @@ internal class GenericMapViewAddMarkersInlinedAlsoLambda1(
             // ordered the same way.
             mapView.geoMap.get().animateCamera(
                 geoMarkers.map { it.position },
-                onDone = { onFinish(geoMarkers) }
+                onFinish = { onFinish(geoMarkers) }
             )
         } else {
             onFinish(geoMarkers)

@@ -67,7 +67,7 @@ class GenericMapViewModel(
         if (location != null && location != GeoLatLng.empty) {
             _userLocation.value =
                 RecenterLocation(
-                    latLng = location,
+                    location = location,
                     animate = animate,
                     zoomLevel = zoomLevel
                 )
@@ -83,11 +83,11 @@ class GenericMapViewModel(
                         // When no location is known, the non-null assertion throws, and the catch
                         // below logs it instead of publishing.
                         val lastKnownLatLng = GeoLatLng(
-                            lat = lastKnownLocation?.latitude!!,
-                            lng = lastKnownLocation.longitude
+                            latitude = lastKnownLocation?.latitude!!,
+                            longitude = lastKnownLocation.longitude
                         )
                         _userLocation.value = RecenterLocation(
-                            latLng = lastKnownLatLng,
+                            location = lastKnownLatLng,
                             animate = animate,
                             zoomLevel = zoomLevel
                         )

@@ -24,7 +24,7 @@ class GenericMapViewModelFactory(
      * Always builds a GenericMapViewModel whatever modelClass is requested; the unchecked cast
      * holds only when it is requested for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return GenericMapViewModel(
             locationKitManager,
             reverseGeoUseCase,

@@ -18,7 +18,7 @@ data class AnswerResponse(
     fun toVerifyPoi(): VerifyPoi {
         // Only the category key is sent. Null fields stay null, meaning that part was confirmed or
         // not answered.
-        return VerifyPoi(address = address, category = category?.key, geo = geoLatLng, name = name)
+        return VerifyPoi(address = address, businessType = category?.key, latLng = geoLatLng, localizedName = name)
     }
 
 }

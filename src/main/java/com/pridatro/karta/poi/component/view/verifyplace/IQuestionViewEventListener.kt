@@ -6,7 +6,7 @@ import com.pridatro.karta.poi.component.view.AddPlaceAddressView
  * Extends the address view listener, so one object handles both the address view events and the
  * question card events.
  */
-internal interface IQuestionViewEventListener : AddPlaceAddressView.AddPlaceAddressViewListener {
+interface IQuestionViewEventListener : AddPlaceAddressView.AddPlaceAddressViewListener {
     fun onCategoryClick()
     fun onUpdate()
 }

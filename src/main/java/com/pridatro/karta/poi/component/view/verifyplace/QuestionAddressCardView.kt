@@ -67,7 +67,7 @@ internal class QuestionAddressCardView @JvmOverloads constructor(context: Contex
      */
     private fun setupView() {
 
-        answerAddressView.initialize(address, showCategory = true, showDetail = true)
+        answerAddressView.initialize(address, shouldShowMap = true, shouldShowMapPicker = true)
         listener?.let {
             // With a null listener the address view gets no listener at all, so initialize must
             // come first.

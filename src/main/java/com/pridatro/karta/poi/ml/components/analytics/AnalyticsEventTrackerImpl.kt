@@ -55,7 +55,7 @@ class AnalyticsEventTrackerImpl(
     ) = EventBuilder(
         state = state,
         event = event,
-        eventType = if (qem) EventType.QEM else EventType.BUSINESS
+        type = if (qem) EventType.QEM else EventType.BUSINESS
     )
 
     /**

@@ -51,14 +51,14 @@ class OcrModelImpl(
                             )
                         }
 
-                        offer(result)
+                        trySend(result)
                     }
                     .addOnFailureListener { e ->
                         analyticsEventTracker.trackMlError("MlKit OCR", message = e.message)
                         logger.d(TAG, "OCR failure: ${e.message}")
                         // A recognition failure still emits NoText so collectors are not left
                         // waiting.
-                        offer(OcrNoText())
+                        trySend(OcrNoText())
                     }
 
             awaitClose {

@@ -2,6 +2,7 @@ package com.pridatro.karta.poi.presentation.addplace.address
 
 import android.view.View
 import android.widget.Button
+import androidx.core.widget.doAfterTextChanged
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.base.BaseActivity
 import com.pridatro.karta.poi.base.BaseView

@@ -73,14 +73,14 @@ class ImageGalleryView(
         baseActivity.findViewById<TextView>(R.id.toolbar_title)
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.image_gallery
     }
 
     override fun show() {
         // The layout is inflated, injected and bound only on the first show; later shows redisplay
         // the cached view so observers and the scroll listener are not registered twice.
-        view = view?.let { baseActivity.display(it) } ?: baseActivity.display(getLayout()).also {
+        view = view?.let { baseActivity.display(it) } ?: baseActivity.display(layout).also {
             setupDI()
 
             bindRecycler()

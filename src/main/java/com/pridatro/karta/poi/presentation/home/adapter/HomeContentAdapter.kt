@@ -3,11 +3,12 @@ package com.pridatro.karta.poi.presentation.home.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pridatro.karta.poi.R
-import kotlinx.android.synthetic.main.item_kartapoi_home_content.view.*
 
 internal class HomeContentAdapter(private val contents: List<HomeContent>,
                                   private val contentListener: (HomeContent) -> Unit,
@@ -22,7 +23,7 @@ internal class HomeContentAdapter(private val contents: List<HomeContent>,
             // Listeners are set once per holder, so the item is looked up by adapterPosition at
             // click time; there is no NO_POSITION check here, unlike PerformanceAdapter.
             setOnClickListener { contentListener(contents[viewHolder.adapterPosition]) }
-            home_content_info.setOnClickListener { infoListener(contents[viewHolder.adapterPosition]) }
+            findViewById<View>(R.id.home_content_info).setOnClickListener { infoListener(contents[viewHolder.adapterPosition]) }
         }
         return viewHolder
     }
@@ -35,12 +36,12 @@ internal class HomeContentAdapter(private val contents: List<HomeContent>,
 
     internal inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val homeContentImage = view.home_content_image
-        private val homeContentTitle = view.item_home_content_title
-        private val homeContentSubTitle = view.item_home_content_subtitle
-        private val homeContentInfo = view.home_content_info
-        private val homeContentComingSoon = view.home_content_coming_soon
-        private val homeContentNew = view.home_content_new
+        private val homeContentImage = view.findViewById<ImageView>(R.id.home_content_image)
+        private val homeContentTitle = view.findViewById<TextView>(R.id.item_home_content_title)
+        private val homeContentSubTitle = view.findViewById<TextView>(R.id.item_home_content_subtitle)
+        private val homeContentInfo = view.findViewById<View>(R.id.home_content_info)
+        private val homeContentComingSoon = view.findViewById<View>(R.id.home_content_coming_soon)
+        private val homeContentNew = view.findViewById<View>(R.id.home_content_new)
 
         /**
          * Reads fields from the enum entry at this position; each flag maps to one badge or icon

@@ -82,10 +82,10 @@ class PerformanceAdapter(private val performances: List<Performance>,
             if (isValidPosition()) {
                 performances[adapterPosition].title.run {
                     if (nudge) {
-                        text1.text = title
-                        text2.text = nudgeSubTitle
+                        text1.setText(title)
+                        text2.setText(nudgeSubTitle)
                     } else {
-                        text1.text = subTitle
+                        text1.setText(subTitle)
                         text2.text = performances[adapterPosition].number.toString()
                     }
                 }

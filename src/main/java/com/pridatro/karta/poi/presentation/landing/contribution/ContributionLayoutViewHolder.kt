@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.pridatro.karta.poi.presentation.landing.contribution
 
 import android.content.Intent

@@ -66,13 +66,13 @@ class ContributionView(
         // The tab list decides both the title row and the pager pages, so both adapters get the
         // same order.
         val tabList =
-            if (experimentalVariables.isEditPlaceEnabled() || experimentalVariables.isMakerCheckerEnabled()) {
+            if (experimentalVariables.isEditPlaceEnabled || experimentalVariables.isMakerCheckerEnabled) {
                 tabRecyclerView.visibility = View.VISIBLE
                 tabRecyclerView.setHasFixedSize(true)
                 val list = ContributionTabType.values().filter {
                     it == ContributionTabType.ADD_PLACE ||
-                            (experimentalVariables.isEditPlaceEnabled() && it == ContributionTabType.EDIT_PLACE) ||
-                            (experimentalVariables.isMakerCheckerEnabled() && it == ContributionTabType.VERIFY_PLACE)
+                            (experimentalVariables.isEditPlaceEnabled && it == ContributionTabType.EDIT_PLACE) ||
+                            (experimentalVariables.isMakerCheckerEnabled && it == ContributionTabType.VERIFY_PLACE)
                 }
 
                 val count = list.size
@@ -83,7 +83,7 @@ class ContributionView(
                 val contributionTabTitleAdapter = ContributionTabTitleAdapter(
                     baseActivity,
                     list,
-                    onTabSelected = { index: Int ->
+                    onTabClick = { index: Int ->
                         viewPager.setCurrentItem(index, true)
                     }
                 )

@@ -3,15 +3,18 @@ package com.pridatro.karta.poi.presentation.landing.contribution
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 
 // Routes every contribution update coming through the channel to the state of its tab.
 class ContributionViewModelContributionChannelInlinedApplyLambda1(
-    val channel: Channel<Triple<ContributionTabType, Any?, Any?>>,
+    val channel: Channel<Pair<Int, ContributionTabType>>,
     val viewModel: ContributionViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    // The view model, as the flow steps below name it.
+    val owner: ContributionViewModel get() = viewModel
+
     override suspend fun invoke(scope: CoroutineScope) {
         // consumeAsFlow lets the channel be collected only once, and cancelling this collection
         // cancels the channel too.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Collects the pending add-place contributions of [viewModel].
  */
-internal class ContributionViewModelOnPendingClosure3(
+class ContributionViewModelOnPendingClosure3(
     val viewModel: ContributionViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -29,7 +29,7 @@ import javax.inject.Named
  * Help screen listing grouped entries, each opening a web page, an activity or a help content
  * page.
  */
-internal class HelpRevampView(
+class HelpRevampView(
     private val baseActivity: BaseActivity,
     private val helpDependency: HelpDependency,
     private val experimentalVariables: ExperimentalVariables
@@ -84,7 +84,7 @@ internal class HelpRevampView(
                 context = baseActivity,
                 data = HelpGroupContent(
                     experimentalVariables = experimentalVariables,
-                    isKartaApp = isKartaView()
+                    isKartaView = isKartaView()
                 ).data
             ) { content ->
                 when (content) {
@@ -114,7 +114,7 @@ internal class HelpRevampView(
                     Content.APP_GUIDE -> {
                         val onboardingActivity = OnboardingActivity.getIntent(
                             context = baseActivity,
-                            isFromHelpPage = true
+                            isFromAppGuide = true
                         )
                         baseActivity.startActivity(onboardingActivity)
                     }

@@ -5,4 +5,4 @@ import com.pridatro.karta.poi.base.BaseViewModel
 /**
  * Adds nothing to BaseViewModel; it is the view model type for HelpRevampView.
  */
-internal class HelpViewModel : BaseViewModel() {}
+class HelpViewModel : BaseViewModel() {}

@@ -16,7 +16,7 @@ class LeaderBoardViewModelFactory(
      * modelClass is never consulted. Every call builds a new LeaderBoardViewModel and casts it
      * unchecked to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return LeaderBoardViewModel(
             locationKitManager, leaderBoardUseCase, logger
         ) as T

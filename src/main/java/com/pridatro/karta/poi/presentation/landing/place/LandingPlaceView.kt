@@ -77,10 +77,10 @@ import java.util.Locale
  * @property landingPlaceDependency The instance of [LandingPlaceDependency]
  */
 class LandingPlaceView(
-        internal val baseActivity: BaseActivity,
+        internal override val baseActivity: BaseActivity,
         logger: Logger,
         private val geoMapProviderDependencies: GeoMapProviderDependencies,
-        internal val permission: Permission,
+        internal override val permission: Permission,
         private val landingPlaceDependency: LandingPlaceDependency,
         internal val landingTooltip: LandingTooltip,
         internal val experimentalVariables: ExperimentalVariables,
@@ -132,10 +132,10 @@ class LandingPlaceView(
     private val defaultPadding = object : MapPadding {
         val mapLeftRightPadding: Int = baseActivity.resources.getDimensionPixelOffset(R.dimen.left_right_padding)
         val mapTopBottomPadding: Int = baseActivity.resources.getDimensionPixelOffset(R.dimen.top_bottom_padding)
-        private val padding = Padding(mapLeftRightPadding, mapTopBottomPadding, mapLeftRightPadding, mapTopBottomPadding)
+        private val mapPadding = Padding(mapLeftRightPadding, mapTopBottomPadding, mapLeftRightPadding, mapTopBottomPadding)
 
-        override fun getPadding(): Padding {
-            return padding
+        override val padding: Padding get() {
+            return mapPadding
         }
     }
 
@@ -340,7 +340,7 @@ class LandingPlaceView(
 
         // Buttons start disabled until the view model reports otherwise; the cover view is shown
         // while they are disabled to block taps.
-        viewModel.buttonEnable(isEnable = false)
+        viewModel.buttonEnable(enable = false)
     }
 
     private fun bindSearchThisArea() {
@@ -374,11 +374,11 @@ class LandingPlaceView(
     private fun searchThisAreaToggle() {
         showSearchThisArea(false)
         if (viewModel.isMissingPlaceToggle.value == true) {
-            viewModel.deSelectMissingPlaceMarker(animate = true)
-            viewModel.onMissingPlaceToggle(autoRefresh = true)
+            viewModel.deSelectMissingPlaceMarker(true)
+            viewModel.onMissingPlaceToggle(forceToggle = true)
         } else if (viewModel.nearByPlaceToggle.value == true) {
             viewModel.deSelectNearByPlaceMarker()
-            viewModel.onNearByPlaceToggle(autoRefresh = true)
+            viewModel.onNearByPlaceToggle(forceToggle = true)
         }
     }
 
@@ -445,7 +445,7 @@ class LandingPlaceView(
         })
         viewModel.heatMapIndicator.observe(baseActivity, LandingPlaceViewBindHeatMapClosure4(this, geoMap))
         viewModel.heatMapNearbyMarkerVisibility.observe(baseActivity, Observer { visibility ->
-            nearByPlaceMarkers.values.forEach { it.marker.setVisible(visibility) }
+            nearByPlaceMarkers.values.forEach { it.marker.visible = visibility }
             // With edit place off, hiding nearby markers also removes the info bubble of the
             // selected marker so it does not float over a hidden marker.
             if (!isEditPlaceEnabled && !visibility) {
@@ -501,7 +501,7 @@ class LandingPlaceView(
     internal fun locationGranted(geoMap: GeoMap) {
         geoMap.setUserLocationDisplay(true)
         viewModel.setPinVisibility(true)
-        viewModel.onRecenter(error = defaultError)
+        viewModel.onRecenter(defaultError = defaultError)
         viewModel.trackAcceptedRadius()
 
         listenMapMove(geoMap)
@@ -546,7 +546,7 @@ class LandingPlaceView(
                     showSearchThisArea(true)
                 }
                 if (viewModel.isPinVisible.value == true) {
-                    viewModel.setToolbarTitle(loading, refresh = false)
+                    viewModel.setToolbarTitle(loading, false)
                 }
             }
 
@@ -556,7 +556,7 @@ class LandingPlaceView(
         })
     }
 
-    private fun checkMapStatus(geoMap: GeoMap, reason: CameraMoveStartReason? = MoveStartByUser) {
+    internal fun checkMapStatus(geoMap: GeoMap, reason: CameraMoveStartReason? = MoveStartByUser) {
         // Ignored unless this view is the active one, so camera events from a view in the
         // background do not move the pin or send events.
         if (baseActivity.activeView == this) {
@@ -659,7 +659,7 @@ class LandingPlaceView(
                         viewModel.isNearByLayerActive()
                 )
             }
-            viewModel.onAddNewMissingPlace(animate = true, defaultStreet = defaultStreet)
+            viewModel.onAddNewMissingPlace(useMarker = true, defaultStreet = defaultStreet)
         }
     }
 
@@ -737,7 +737,7 @@ class LandingPlaceView(
             if (!isEditPlaceEnabled || !viewModel.isEditPlaceMode()) {
                 viewModel.deSelectMissingPlaceMarker()
             }
-            viewModel.onRecenter(animate = false, error = defaultError, autoRefresh = experimentalVariables.isAutoRefreshSearchAreaEnabled)
+            viewModel.onRecenter(landed = false, defaultError = defaultError, dropPin = experimentalVariables.isAutoRefreshSearchAreaEnabled)
         }
 
         viewModel.userLocation.observe(baseActivity, LandingPlaceViewBindRecenterClosure3(this, geoMap))
@@ -837,8 +837,8 @@ class LandingPlaceView(
                 // A bitmap that failed to load leaves the marker icon unchanged, but recenter is
                 // still made visible.
                 bitmap?.let { bmp ->
-                    it.marker.setIcon(bmp)
-                    it.marker.setZIndex(zIndex)
+                    it.marker.icon = bmp
+                    it.marker.zIndex = zIndex
                     if (!isEditPlaceEnabled && it.selected) {
                         onNearByMarkerSelected(it)
                     }
@@ -915,9 +915,9 @@ class LandingPlaceView(
             callback(defaultPadding)
         } else {
             callback(object : MapPadding {
-                override fun getPadding(): Padding {
-                    return Padding(defaultPadding.getPadding().left, defaultPadding.getPadding().top + logoDimen,
-                            defaultPadding.getPadding().right, bottomOffset + logoDimen)
+                override val padding: Padding get() {
+                    return Padding(defaultPadding.padding.left, defaultPadding.padding.top + logoDimen,
+                            defaultPadding.padding.right, bottomOffset + logoDimen)
                 }
             })
         }

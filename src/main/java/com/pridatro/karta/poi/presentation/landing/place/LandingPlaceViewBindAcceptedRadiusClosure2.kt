@@ -18,10 +18,10 @@ internal class LandingPlaceViewBindAcceptedRadiusClosure2(
         landingView.clearFraudProtectionRadius()
         // A null toggle value counts as off; the circle is drawn only while the missing-place
         // toggle is not true.
-        if((landingView.viewModel as LandingPlaceViewModel).isMissingPlaceToggle().value == null || (landingView.viewModel as LandingPlaceViewModel).isMissingPlaceToggle().value == false) {
+        if((landingView.viewModel as LandingPlaceViewModel).isMissingPlaceToggle.value == null || (landingView.viewModel as LandingPlaceViewModel).isMissingPlaceToggle.value == false) {
             val geoCircleOptions = GeoCircleOptions(
-                radius = landingView.experimentalVariables.acceptedRadiusMeters.toFloat(),
-                lng = lng,
+                radiusMeters = landingView.experimentalVariables.acceptedRadiusMeters.toFloat(),
+                latLng = lng,
                 strokeWidth = R.dimen.grid_1dp,
                 strokeColor = R.color.color_33C066,
                 fillColor = R.color.color_1945C684

@@ -8,10 +8,12 @@ import com.pridatro.karta.poi.model.PoiDetail
 import com.pridatro.karta.poi.presentation.addplace.AddPlaceActivity
 import com.pridatro.karta.poi.presentation.addplace.AddPlaceType
 
-internal class LandingPlaceViewBindAddNewPlaceClosure(private val landingView: LandingPlaceView) : Observer<Pair<PoiDetail, AddPlaceType>> {
+internal class LandingPlaceViewBindAddNewPlaceClosure(private val landingView: LandingPlaceView) : Observer<Pair<PoiDetail?, AddPlaceType>> {
 
-    override fun onChanged(it: Pair<PoiDetail, AddPlaceType>) {
-        val (poiDetail, addPlaceType) = it
+    override fun onChanged(it: Pair<PoiDetail?, AddPlaceType>) {
+        val (detail, addPlaceType) = it
+        // A null detail (no marker and no location to add at) opens nothing.
+        val poiDetail = detail ?: return
         val intent = AddPlaceActivity.getIntent(landingView.baseActivity, poiDetail, addPlaceType)
         // Result code 10101 keys this request; the view model is reset to default before any
         // result handling, even on cancel.
@@ -26,7 +28,7 @@ internal class LandingPlaceViewBindAddNewPlaceClosure(private val landingView: L
                     // Only a returned SUBMIT_POI marks the missing-place marker as submitted and
                     // refreshes it at its position.
                     if(poi != null){
-                        (landingView.viewModel as LandingPlaceViewModel).deSelectMissingPlaceMarker(isSubmitted = true)
+                        (landingView.viewModel as LandingPlaceViewModel).deSelectMissingPlaceMarker(true)
                         (landingView.viewModel as LandingPlaceViewModel).selectedMissingPlaceMarker.value?.let {missingPlaceMarker->
                             (landingView.viewModel as LandingPlaceViewModel).onMissingPlaceMarker(missingPlaceMarker.marker.position, false)
                         }

@@ -8,7 +8,7 @@ import com.pridatro.karta.poi.model.NearByPlaceMarker
 internal class LandingPlaceViewBindEditPlaceClosure (
         private val landingView: LandingPlaceView,
         private val geoMap: GeoMap
-) : Observer<NearByPlaceMarker> {
+) : Observer<NearByPlaceMarker?> {
 
     /**
      * Reacts to both selecting a marker and clearing the selection, which arrives as null.
@@ -22,8 +22,8 @@ internal class LandingPlaceViewBindEditPlaceClosure (
             // both take the clearing branch.
             nearByPlaceMarker?.poiItem.let {
                 if (it != null) {
-                    landingView.showSearchThisArea(visible = false, shouldShowHeatMap = true)
-                    (landingView.viewModel as LandingPlaceViewModel).onClickNearByPlaceMarker(nearByPlaceMarker)
+                    landingView.showSearchThisArea(visible = false, force = true)
+                    (landingView.viewModel as LandingPlaceViewModel).onClickNearByPlaceMarker(nearByPlaceMarker!!)
                     (landingView.viewModel as LandingPlaceViewModel).setPinVisibility(false)
                     landingView.poiItem = it
                     landingView.bottomSheetToggle()

@@ -20,7 +20,7 @@ internal class LandingPlaceViewBindHeatMapClosure4(
         if(it.show) {
             (landingView.viewModel as LandingPlaceViewModel).viewModelScope.launch(Dispatchers.IO) {
                 // The layer update itself must run on the UI thread
-                geoMap.toggleHeatMapLayer(show = true, callback = object:  (() -> Unit) -> Unit{
+                geoMap.toggleHeatMapLayer(toggle = true, layerLoaded = object:  (() -> Unit) -> Unit{
                     // Each UI step handed back by the map is posted to the main thread.
                     override fun invoke(p1: () -> Unit) {
                         landingView.baseActivity.runOnUiThread(p1)
@@ -30,7 +30,7 @@ internal class LandingPlaceViewBindHeatMapClosure4(
             }
         } else {
             // Hiding runs directly on the calling thread with a no-op callback.
-            geoMap.toggleHeatMapLayer(show = false, callback = {})
+            geoMap.toggleHeatMapLayer(toggle = false, layerLoaded = {})
         }
     }
 }

@@ -9,10 +9,10 @@ import com.pridatro.karta.poi.model.NearByPlaceMarker
  * Pushes the map button group up by the sheet peek height while a nearby place marker is set, and
  * back to zero when the marker is null.
  */
-internal class LandingPlaceViewBindMapButtonGroupClosure2<T>(
+internal class LandingPlaceViewBindMapButtonGroupClosure2(
     private val landingPlaceView: LandingPlaceView,
     private val mapButtonGroup: LinearLayout
-) : Observer<NearByPlaceMarker> {
+) : Observer<NearByPlaceMarker?> {
 
     override fun onChanged(marker: NearByPlaceMarker?) {
         mapButtonGroup.layoutParams.let { layoutParams ->

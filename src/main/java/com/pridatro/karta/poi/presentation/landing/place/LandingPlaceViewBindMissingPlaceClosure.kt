@@ -8,7 +8,7 @@ import com.pridatro.karta.poi.component.map.geo.component.marker.GeoMarker
 import com.pridatro.karta.poi.component.map.geo.listener.OnMarkerClickListener
 import com.pridatro.karta.poi.component.view.FloatingActionButtonExpandable
 
-internal class LandingPlaceViewBindMissingPlaceClosure<T>(
+internal class LandingPlaceViewBindMissingPlaceClosure(
     private val landingPlaceView: LandingPlaceView,
     private val geoMap: GeoMap,
     private val fabMissingPlace: FloatingActionButtonExpandable,
@@ -31,7 +31,7 @@ internal class LandingPlaceViewBindMissingPlaceClosure<T>(
             // missing-place markers react to clicks. It always returns true, which marks every
             // click as handled.
             geoMap.setOnMarkerClickListener(object : OnMarkerClickListener {
-                override fun onMarkerClick(marker: GeoMarker?): Boolean {
+                override fun onMarkerClick(marker: GeoMarker): Boolean {
                     val missingPlaceMarker =
                         landingPlaceView.missingPlaceMarkers.get(marker)
                     // Clicks on markers not in missingPlaceMarkers are handled but ignored.
@@ -51,7 +51,7 @@ internal class LandingPlaceViewBindMissingPlaceClosure<T>(
             landingPlaceView.removeMissingPlaceMarker()
             landingPlaceView.viewModel.setToolbarTitle(landingPlaceView.loading, false)
             landingPlaceView.viewModel.onPinLocationChange(latLng)
-            landingPlaceView.viewModel.deSelectMissingPlaceMarker(focusTop = true)
+            landingPlaceView.viewModel.deSelectMissingPlaceMarker(true)
             geoMap.animateCamera(listOf(latLng), 16f)
         }
     }

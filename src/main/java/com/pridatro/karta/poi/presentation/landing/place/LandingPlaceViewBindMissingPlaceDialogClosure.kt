@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import com.pridatro.karta.poi.usecase.SlideAnimationUseCase
 
-internal class LandingPlaceViewBindMissingPlaceDialogClosure<T>(
+internal class LandingPlaceViewBindMissingPlaceDialogClosure(
     private val landingPlaceView: LandingPlaceView,
     private val missingPlaceDialog: LinearLayout,
     private val bottomMargin: Int,
@@ -31,9 +31,9 @@ internal class LandingPlaceViewBindMissingPlaceDialogClosure<T>(
                     landingPlaceView.homeScreenEventTracker.get().sendMissingPlace(
                         missingPlaceData.marker.position,
                         missingPlaceData.marker.snippet,
-                        landingPlaceView.viewModel.isSatelliteLayerActive,
-                        landingPlaceView.viewModel.isHeatMapLayerActive,
-                        landingPlaceView.viewModel.isNearByLayerActive
+                        landingPlaceView.viewModel.isSatelliteLayerActive(),
+                        landingPlaceView.viewModel.isHeatMapLayerActive(),
+                        landingPlaceView.viewModel.isNearByLayerActive()
                     )
                 }
 

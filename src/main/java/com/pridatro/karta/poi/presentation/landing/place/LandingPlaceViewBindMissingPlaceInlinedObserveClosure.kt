@@ -10,7 +10,7 @@ class LandingPlaceViewBindMissingPlaceInlinedObserveClosure<T>(
     /**
      * Only Boolean values are expected; any other type fails the cast.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         (t as Boolean).apply {
             if (this) {
                 // Stops a running animation before hiding, so the button does not keep animating

@@ -6,11 +6,11 @@ import com.pridatro.karta.poi.component.map.geo.component.marker.model.GeoMarker
 import com.pridatro.karta.poi.model.MissingMarkersResponse
 import com.pridatro.karta.poi.model.MissingPlaceMarker
 
-internal class LandingPlaceViewBindMissingPlaceMarkerClosure<T>(
+internal class LandingPlaceViewBindMissingPlaceMarkerClosure(
     private val landingPlaceView: LandingPlaceView,
     private val missingPlaceMarkerChecked: Bitmap?,
     private val missingPlaceMarkerUnchecked: Bitmap?
-) : Observer<MissingMarkersResponse> {
+) : Observer<MissingMarkersResponse?> {
 
     override fun onChanged(response: MissingMarkersResponse?) {
         // A null response throws here, before the toggle check.
@@ -29,7 +29,7 @@ internal class LandingPlaceViewBindMissingPlaceMarkerClosure<T>(
         landingPlaceView.removeMissingPlaceMarker()
         landingPlaceView.geoMap.get().addMarkers(missingPlaces.map {
             GeoMarkerOptions(
-                position = it.location,
+                latLng = it.location,
                 title = it.missingPoiId,
                 snippet = it.name,
                 icon = if (it.checked) missingPlaceMarkerChecked else missingPlaceMarkerUnchecked
@@ -53,7 +53,7 @@ internal class LandingPlaceViewBindMissingPlaceMarkerClosure<T>(
                     landingPlaceView.geoMap.get().fromLatLngToScreenLocation(missingPlaces.first().location)
                         ?.let { point ->
                             landingPlaceView.landingTooltip.loadMissingPlaceTooltip(
-                                point.first,
+                                point.first.toFloat(),
                                 point.second.toFloat() - (missingPlaceMarkerUnchecked?.height ?: 0)
                             )
                             landingPlaceView.missingPlaceTooltipLoaded = true

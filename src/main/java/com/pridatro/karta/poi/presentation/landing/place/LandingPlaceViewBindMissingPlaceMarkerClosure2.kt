@@ -17,7 +17,7 @@ internal class LandingPlaceViewBindMissingPlaceMarkerClosure2(
     private val missingPlaceMarkerUncheckedFocus: Bitmap?,
     private val missingPlaceMarkerUnchecked: Bitmap?,
     private val missingPlaceDialog: LinearLayout
-) : Observer<MissingPlaceMarker> {
+) : Observer<MissingPlaceMarker?> {
 
     override fun onChanged(it: MissingPlaceMarker?) {
         // Defaults hold for checked and unchecked markers; only a selected marker switches to
@@ -66,7 +66,7 @@ internal class LandingPlaceViewBindMissingPlaceMarkerClosure2(
                                 .zoomCamera(
                                     zoomValue,
                                     animate = true,
-                                    latLng = marker.marker.position
+                                    location = marker.marker.position
                                 )
                         }
                     }

@@ -29,8 +29,8 @@ internal class LandingPlaceViewBindNearByPlaceMarkerClosure(
         poiItemList.forEach { poiItem ->
             view.geoMap.get().addMarker(
                     GeoMarkerOptions(
-                        markerTitle = poiItem.name ?: "",
-                        markerSnippet = poiItem.address?.street ?: "",
+                        title = poiItem.name ?: "",
+                        snippet = poiItem.address?.street ?: "",
                         latLng = poiItem.geoLatLng,
                         icon = nearByPlaceMarker,
                         zIndex = 0f
@@ -39,7 +39,7 @@ internal class LandingPlaceViewBindNearByPlaceMarkerClosure(
                     // Keyed by poi id, so a duplicate id keeps only the last marker in the map.
                     view.nearByPlaceMarkers[poiItem.id] =
                         NearByPlaceMarker(
-                            geoMarker = it,
+                            marker = it,
                             poiItem = poiItem
                         )
                 }
@@ -47,7 +47,7 @@ internal class LandingPlaceViewBindNearByPlaceMarkerClosure(
         val shouldZoom = it.shouldZoom
         // With heat map on, zoom is fixed at 11 around the response location and shouldZoom is
         // ignored.
-        if (view.experimentalVariables.isHeatMapEnabled()) {
+        if (view.experimentalVariables.isHeatMapEnabled) {
             if (view.bottomSheetDialog.isShowing) {
                 view.geoMap.get().zoomCamera(11f, true, it.location)
                 view.viewModel.setRecenterVisibility(true)
@@ -55,16 +55,16 @@ internal class LandingPlaceViewBindNearByPlaceMarkerClosure(
         } else {
             if (shouldZoom)
                 view.geoMap.get()
-                    .animateCamera(latlngs = poiItemList.map { item -> item.geoLatLng })
+                    .animateCamera(locations = poiItemList.map { item -> item.geoLatLng })
         }
         it.poiUUID?.let { poiUUID ->
             view.homeScreenEventTracker.get()
                 .sendNearByPlaces(
-                    isNearByPlaceEnabled = true,
-                    pinLocationId = poiUUID,
-                    isSatelliteLayerState = view.viewModel.isSatelliteLayerActive(),
-                    isHeatMapToggle = view.viewModel.isHeatMapLayerActive(),
-                    isNearByToggle = view.viewModel.isNearByLayerActive()
+                    isLayerActive = true,
+                    poiUUID = poiUUID,
+                    isSatelliteLayerActive = view.viewModel.isSatelliteLayerActive(),
+                    isHeatMapLayerActive = view.viewModel.isHeatMapLayerActive(),
+                    isNearByPOILayerActive = view.viewModel.isNearByLayerActive()
                 )
         }
     }

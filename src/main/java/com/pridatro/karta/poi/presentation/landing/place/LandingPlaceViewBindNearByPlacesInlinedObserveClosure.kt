@@ -21,7 +21,7 @@ public class LandingPlaceViewBindNearByPlacesInlinedObserveClosure(
         // Read once so the fetch and the return animation use the same pin position.
         val pinLatLng = view.getPinLatLng(geoMap)
         if (it) {
-            if (view.experimentalVariables.isHeatMapEnabled()) {
+            if (view.experimentalVariables.isHeatMapEnabled) {
                 // The heat map is refreshed for the current zoom before fetching nearby markers.
                 geoMap.fetchZoomLevel {zoomlevel ->
                     view.viewModel.updateHeatMap(zoomlevel,true)
@@ -32,13 +32,13 @@ public class LandingPlaceViewBindNearByPlacesInlinedObserveClosure(
             }
             // Replaces any earlier marker click listener; it stays set after the toggle turns off.
             geoMap.setOnMarkerClickListener(object : OnMarkerClickListener {
-                override fun onMarkerClick(geoMarker: GeoMarker?): Boolean {
+                override fun onMarkerClick(geoMarker: GeoMarker): Boolean {
 
                     geoMarker?.let {
                         // Taps on markers that are not nearby place markers are ignored.
                         val nearByPlaceMarker = view.getNearByPlaceMarker(it)
                         nearByPlaceMarker?.let { marker ->
-                            if (view.isEditPlaceEnabled()) {
+                            if (view.isEditPlaceEnabled) {
                                 // In edit place mode the tap opens editing instead of the usual
                                 // place selection.
                                 view.viewModel.setEditPlaceMode(marker)
@@ -51,10 +51,10 @@ public class LandingPlaceViewBindNearByPlacesInlinedObserveClosure(
 
                             view.homeScreenEventTracker.get()
                                 .sendNearByPlace(
-                                    id = pinLocationId,
-                                    isSatelliteLayerState = view.viewModel.isSatelliteLayerActive(),
-                                    isHeatMapToggle = view.viewModel.isHeatMapLayerActive(),
-                                    isNearByToggle = view.viewModel.isNearByLayerActive()
+                                    poiID = pinLocationId,
+                                    isSatelliteLayerActive = view.viewModel.isSatelliteLayerActive(),
+                                    isHeatMapLayerActive = view.viewModel.isHeatMapLayerActive(),
+                                    isNearByPOILayerActive = view.viewModel.isNearByLayerActive()
                                 )
                         }
                     }
@@ -67,23 +67,23 @@ public class LandingPlaceViewBindNearByPlacesInlinedObserveClosure(
             // Toggle off is tracked with an empty pin id, since there is no fetched location.
             view.homeScreenEventTracker.get()
                 .sendNearByPlaces(
-                    isNearByPlaceEnabled = it,
-                    pinLocationId = "",
-                    isSatelliteLayerState = view.viewModel.isSatelliteLayerActive(),
-                    isHeatMapToggle = view.viewModel.isHeatMapLayerActive(),
-                    isNearByToggle = view.viewModel.isNearByLayerActive()
+                    isLayerActive = it,
+                    poiUUID = "",
+                    isSatelliteLayerActive = view.viewModel.isSatelliteLayerActive(),
+                    isHeatMapLayerActive = view.viewModel.isHeatMapLayerActive(),
+                    isNearByPOILayerActive = view.viewModel.isNearByLayerActive()
                 )
             view.removeNearByPlaceMarker()
-            if (!view.isEditPlaceEnabled()) {
+            if (!view.isEditPlaceEnabled) {
                 // Selection is kept while editing, so the place under edit is not lost.
                 view.viewModel.deSelectNearByPlaceMarker()
             }
-            if (!view.experimentalVariables.isHeatMapEnabled()) {
+            if (!view.experimentalVariables.isHeatMapEnabled) {
                 geoMap.animateCamera(
-                    latlngs = listOf(
+                    locations = listOf(
                         pinLatLng
                     ),
-                    animateDuration = 16.0f
+                    zoomLevel = 16.0f
                 )
             }
         }

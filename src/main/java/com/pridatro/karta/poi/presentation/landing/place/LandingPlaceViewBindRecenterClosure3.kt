@@ -16,12 +16,12 @@ internal class LandingPlaceViewBindRecenterClosure3(
     override fun onChanged(record: RecenterLocation) {
         if (record.animate) {
             geoMap.animateCamera(
-                latlngs = listOf(record.location),
-                animateDuration = 16f, onFinish = {
+                locations = listOf(record.location),
+                zoomLevel = 16f, onFinish = {
                     if (record.checkAutoRefresh) {
                         // Runs only after the animation finishes, so the check sees the final
                         // camera position.
-                        view.viewModel.checkAutoRefresh(location = record.location)
+                        view.viewModel.checkAutoRefresh(pinLocation = record.location)
                     }
                 }
             )
@@ -30,7 +30,7 @@ internal class LandingPlaceViewBindRecenterClosure3(
             // Only the instant move checks campaign availability; the animated path does not.
             view.viewModel.checkCampaignAvailable(record.location, view.noCampaignError)
             if (record.checkAutoRefresh) {
-                view.viewModel.checkAutoRefresh(location = record.location)
+                view.viewModel.checkAutoRefresh(pinLocation = record.location)
             }
         }
 

@@ -2,16 +2,16 @@ package com.pridatro.karta.poi.presentation.landing.place
 
 import androidx.lifecycle.Observer
 
-class LandingPlaceViewBindTooltipsClosure<T>(private val view: LandingPlaceView) : Observer<Int> {
+class LandingPlaceViewBindTooltipsClosure(private val view: LandingPlaceView) : Observer<Int?> {
     override fun onChanged(status: Int?) {
         // Only a status of 1 loads tooltips; null and other values do nothing.
         if (status != null && status == 1) {
             view.landingTooltip.loadLandingPlaceTooltips {
                 // The heatmap tutorial is shown at most three times; each run increments the
                 // stored count.
-                if (view.experimentalVariables.isHeatMapEnabled() && view.kartaPoiSharedPreferences.heatmapTutorialRunCount < 3) {
+                if (view.experimentalVariables.isHeatMapEnabled && view.kartaPoiSharedPreferences.getHeatmapTutorialRunCount() < 3) {
                     (view.viewModel as LandingPlaceViewModel).onHeatMapToggle(true)
-                    view.kartaPoiSharedPreferences.heatmapTutorialRunCount += 1
+                    view.kartaPoiSharedPreferences.setHeatmapTutorialRunCount(view.kartaPoiSharedPreferences.getHeatmapTutorialRunCount() + 1)
                 }
             }
         }

@@ -15,6 +15,7 @@ import com.pridatro.karta.poi.component.location.GeoLocationRequest
 import com.pridatro.karta.poi.component.location.LocationKitManager
 import com.pridatro.karta.poi.component.map.geo.model.GeoLatLng
 import com.pridatro.karta.poi.model.Address
+import com.pridatro.karta.poi.model.Category
 import com.pridatro.karta.poi.model.HeatMapIndicator
 import com.pridatro.karta.poi.model.MissingMarkersRequest
 import com.pridatro.karta.poi.model.MissingMarkersResponse
@@ -218,12 +219,12 @@ class LandingPlaceViewModel(
     val heatMapIndicator: LiveData<HeatMapIndicator> = _heatMapIndicator
     internal val _heatMapLoaded = MutableLiveData<String?>()
     val heatMapLoaded: LiveData<String?> = _heatMapLoaded
-    internal val _heatMapNearbyMarkerVisibility = MutableLiveData<Boolean?>()
-    val heatMapNearbyMarkerVisibility: LiveData<Boolean?> = _heatMapNearbyMarkerVisibility
-    private val _heatMapBottomSheetVisibility = MutableLiveData<Boolean?>()
-    val heatMapBottomSheetVisibility: LiveData<Boolean?> = _heatMapBottomSheetVisibility
-    internal val _heatMapPersistToggle = MutableLiveData<Boolean?>()
-    val heatMapPersistToggle: LiveData<Boolean?> = _heatMapPersistToggle
+    internal val _heatMapNearbyMarkerVisibility = MutableLiveData<Boolean>()
+    val heatMapNearbyMarkerVisibility: LiveData<Boolean> = _heatMapNearbyMarkerVisibility
+    private val _heatMapBottomSheetVisibility = MutableLiveData<Boolean>()
+    val heatMapBottomSheetVisibility: LiveData<Boolean> = _heatMapBottomSheetVisibility
+    internal val _heatMapPersistToggle = MutableLiveData<Boolean>()
+    val heatMapPersistToggle: LiveData<Boolean> = _heatMapPersistToggle
 
     private val _editPlaceMode = MutableLiveData<NearByPlaceMarker?>()
     val editPlaceMode: LiveData<NearByPlaceMarker?> = _editPlaceMode
@@ -353,15 +354,15 @@ class LandingPlaceViewModel(
                     Address(),
                     marker.position,
                     lastLocation?.location ?: GeoLatLng.empty,
-                    null,
+                    Category(),
                     marker.title,
                     null) to AddPlaceType.ADJUSTMENT
             } ?: location?.let {
-                PoiDetail(null,
+                PoiDetail("",
                     Address(null, getStreet(name.value, defaultStreet), null, null),
                     it,
                     lastLocation?.location ?: GeoLatLng.empty,
-                    null,
+                    Category(),
                     null,
                     null) to AddPlaceType.ADD
             }
@@ -437,7 +438,7 @@ class LandingPlaceViewModel(
             }
             // Saves the toggle state so checkHeatMapPersistToggle can restore it later. Only saved
             // when the heat map experiment is enabled.
-            kartaPoiSharedPreferences.heatMapToggleState = nearByPlaceToggle.value == true
+            kartaPoiSharedPreferences.setHeatMapToggleState(nearByPlaceToggle.value == true)
         }
     }
 

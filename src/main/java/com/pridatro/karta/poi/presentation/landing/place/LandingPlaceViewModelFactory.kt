@@ -37,7 +37,7 @@ class LandingPlaceViewModelFactory(
      * at the caller's use site, not here.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Arguments are passed positionally, so their order must match the LandingPlaceViewModel
         // constructor parameter order exactly.
         val viewModel = LandingPlaceViewModel(

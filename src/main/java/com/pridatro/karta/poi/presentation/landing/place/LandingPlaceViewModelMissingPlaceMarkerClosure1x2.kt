@@ -8,7 +8,7 @@ import com.pridatro.karta.poi.model.MissingPlaceMarker
 /**
  * Forwards every observed marker to the mediator.
  */
-internal class LandingPlaceViewModelMissingPlaceMarkerClosure1x2(private val liveData: MediatorLiveData<MissingPlaceMarker>) : Observer<MissingPlaceMarker> {
+internal class LandingPlaceViewModelMissingPlaceMarkerClosure1x2(private val liveData: MediatorLiveData<MissingPlaceMarker>) : Observer<MissingPlaceMarker?> {
     override fun onChanged(nextValue: MissingPlaceMarker?) {
         // Assigning value directly requires this observer to run on the main thread; a null marker
         // is forwarded unchanged.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class LandingPlaceViewModelOnRecenterClosure(
         private val viewModel: LandingPlaceViewModel,
         private val landed: Boolean,
-        private val defaultError: String,
+        private val defaultError: String?,
         private val checkAutoRefresh: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.pridatro.karta.poi.presentation.landing.place
 
 import com.pridatro.karta.poi.component.map.geo.model.GeoLatLng

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.pridatro.karta.poi.presentation.landing.place
 
 import com.pridatro.karta.poi.component.map.geo.model.GeoLatLng
@@ -26,7 +28,7 @@ class LandingPlaceViewModelSpecialInlinedApplyLambda10(
                     // branch.
                     model.isEditPlaceMode() -> Pair(null, null)
                     model.missingPlaceToggle.value == true -> Pair(
-                        model.getMissingMarkers().value?.location,
+                        model.missingMarkers.value?.location,
                         true
                     )
                     // Missing-place mode is checked first, so with both toggles on the missing
@@ -34,13 +36,13 @@ class LandingPlaceViewModelSpecialInlinedApplyLambda10(
                     model._nearByPlaceToggle.value == true -> {
                         // With the heat map on, visibility follows its own flag and may be null;
                         // otherwise the nearby marker is always visible.
-                        if (model.experimentalVariables.isHeatMapEnabled()) {
+                        if (model.experimentalVariables.isHeatMapEnabled) {
                             Pair(
-                                model.getNearByMarkers().value?.location,
+                                model.nearByMarkers.value?.location,
                                 model._heatMapNearbyMarkerVisibility.value
                             )
                         } else {
-                            Pair(model.getNearByMarkers().value?.location, true)
+                            Pair(model.nearByMarkers.value?.location, true)
                         }
                     }
                     else -> Pair(null, null)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 class LandingPlaceViewModelSpecialInlinedApplyLambda11(
-    private val data: MediatorLiveData<Int?>,
+    private val data: MediatorLiveData<Int>,
     private val viewModel: LandingPlaceViewModel
 ) : Observer<Boolean> {
     override fun onChanged(t: Boolean) {

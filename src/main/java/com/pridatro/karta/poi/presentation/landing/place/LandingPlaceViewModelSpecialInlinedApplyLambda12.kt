@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.pridatro.karta.poi.model.RecenterLocation
 
 class LandingPlaceViewModelSpecialInlinedApplyLambda12(
-    private val data: MediatorLiveData<Int?>,
+    private val data: MediatorLiveData<Int>,
     private val viewModel: LandingPlaceViewModel
 ) : Observer<RecenterLocation> {
     override fun onChanged(t: RecenterLocation) {

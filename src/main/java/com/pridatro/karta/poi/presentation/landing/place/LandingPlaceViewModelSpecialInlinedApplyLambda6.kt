@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 internal class LandingPlaceViewModelSpecialInlinedApplyLambda6(
     private val data: MediatorLiveData<Boolean>,
     private val model: LandingPlaceViewModel
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
         // Visible only when search-this-area is already true and the new value is true; a null
         // value throws.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 internal class LandingPlaceViewModelSpecialInlinedApplyLambda7(
     private val data: MediatorLiveData<Boolean>,
     private val model: LandingPlaceViewModel
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
         // True only for a true value outside edit-place mode; a null value throws here.
         data.value = t!! && !model.isEditPlaceMode()

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 internal class LandingPlaceViewModelSpecialInlinedApplyLambda8(
     private val data: MediatorLiveData<Boolean>,
     private val model: LandingPlaceViewModel
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
         // True only when search visibility is exactly false and the new value is true; null
         // throws.

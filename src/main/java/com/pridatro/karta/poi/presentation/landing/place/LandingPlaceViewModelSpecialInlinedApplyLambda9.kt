@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 internal class LandingPlaceViewModelSpecialInlinedApplyLambda9(
     private val data: MediatorLiveData<Boolean>,
     private val model: LandingPlaceViewModel
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
         // True only while the loader shows and the new value is false; a null value throws.
         data.value = model._loaderVisibility.value == true && !t!!

@@ -24,7 +24,7 @@ internal class LandingPlaceViewModelTrackAcceptedRadiusClosure1x1(private val ow
 
         // Mocked is true only when the check is enabled and the extras carry the flag; missing
         // extras count as not mocked.
-        val isMocked = owner.viewModel.experimentalVariables.isMockGPSCheckEnabled() &&
+        val isMocked = owner.viewModel.experimentalVariables.isMockGPSCheckEnabled &&
                 userLocation.extras?.getBoolean("IS_MOCK_LOCATION", false) ?: false
 
         return Pair(isMocked, distance)

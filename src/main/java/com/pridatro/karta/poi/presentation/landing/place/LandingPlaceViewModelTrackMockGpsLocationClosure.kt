@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.pridatro.karta.poi.presentation.landing.place
 
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.map
  * value.
  */
 internal class LandingPlaceViewModelTrackMockGpsLocationClosure(
-    private val viewModel: LandingPlaceViewModel
+    internal val viewModel: LandingPlaceViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

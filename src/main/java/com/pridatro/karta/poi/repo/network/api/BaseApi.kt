@@ -102,10 +102,10 @@ class BaseApi(
         return if (response.isSuccessful) {
             response.body()?.let {
                 ContributionResponse(
-                    page = it.pagination.currentPage,
-                    totalPage = it.pagination.totalCount,
-                    totalItem = it.record?.size,
-                    items = it.record
+                    currentPage = it.pagination.currentPage,
+                    totalCount = it.pagination.totalCount,
+                    total = it.record?.size,
+                    records = it.record
                 )
             } ?: emptyContribution()
         } else {

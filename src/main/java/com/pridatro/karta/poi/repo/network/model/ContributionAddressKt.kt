@@ -6,7 +6,7 @@ package com.pridatro.karta.poi.repo.network.model
 fun ContributionAddress.toAddress(preferStreet: String?): Address =
     Address(
         street = preferStreet,
-        houseNo = houseNo,
+        block = houseNo,
         unit = unit,
-        postalCode = postCode
+        postCode = postCode
     )

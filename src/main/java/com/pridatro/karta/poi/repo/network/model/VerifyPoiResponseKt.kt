@@ -9,8 +9,8 @@ package com.pridatro.karta.poi.repo.network.model
 fun AddressResponse.toAddress(preferStreet: String?): Address {
     return Address(
         street = preferStreet,
-        houseNumber = houseNumber,
+        block = houseNumber,
         unit = unitLevel,
-        postalCode = postalCode
+        postCode = postalCode
     )
 }

@@ -3,4 +3,4 @@ package com.pridatro.karta.poi.usecase.upload.exception
 /**
  * Exception for upload failures, carrying only the given message text.
  */
-class UnknownException(errorMessage: String) : Exception(errorMessage)
+class UnknownException(errorMessage: String?) : Exception(errorMessage)

@@ -63,4 +63,4 @@ private const val EXPONENT_OFFSET = 1023L
 /**
  * The biased exponent 1023 - 53 with a zero mantissa builds the double 2^-53.
  */
-private val EPSILON = Double.longBitsToDouble((EXPONENT_OFFSET - 53) shl 52)
+private val EPSILON = java.lang.Double.longBitsToDouble((EXPONENT_OFFSET - 53) shl 52)

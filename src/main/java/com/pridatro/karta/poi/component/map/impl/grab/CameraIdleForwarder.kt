@@ -7,7 +7,7 @@ import kotlin.concurrent.withLock
  * Zoom is read before listeners run, so the event carries the zoom at the moment the camera went
  * idle.
  */
-class CameraIdleForwarder(private val impl: GrabMapImpl, private val grabMap: GrabMap) : GrabMap.OnCameraIdleListener {
+internal class CameraIdleForwarder(private val impl: GrabMapImpl, private val grabMap: GrabMap) : GrabMap.OnCameraIdleListener {
   override fun onCameraIdle() {
     val zoomLevel = grabMap.cameraPosition.zoom + 1
     with(impl.cameraListenerLock) {

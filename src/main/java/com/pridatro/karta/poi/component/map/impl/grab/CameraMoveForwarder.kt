@@ -7,7 +7,7 @@ import kotlin.concurrent.withLock
 /**
  * The zoom handed to listeners is the camera zoom plus one, matching the other forwarders.
  */
-class CameraMoveForwarder(private val impl: GrabMapImpl, private val grabMap: GrabMap) : GrabMap.OnCameraMoveListener {
+internal class CameraMoveForwarder(private val impl: GrabMapImpl, private val grabMap: GrabMap) : GrabMap.OnCameraMoveListener {
   override fun onCameraMove() {
     val target = grabMap.cameraPosition.target
     val zoomLevel = grabMap.cameraPosition.zoom + 1

@@ -8,7 +8,7 @@ import kotlin.concurrent.withLock
 /**
  * Reports move starts to listeners and sends a MANUAL or AUTO camera event.
  */
-class CameraMoveStartedForwarder(private val impl: GrabMapImpl, private val grabMap: GrabMap) : GrabMap.OnCameraMoveStartedListener {
+internal class CameraMoveStartedForwarder(private val impl: GrabMapImpl, private val grabMap: GrabMap) : GrabMap.OnCameraMoveStartedListener {
   override fun onCameraMoveStarted(reason: Int) {
     val zoomLevel = grabMap.cameraPosition.zoom + 1
     val moveStartReason = GrabMapCameraMoveStartReason.of(reason)

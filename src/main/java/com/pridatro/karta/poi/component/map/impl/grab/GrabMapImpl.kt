@@ -131,7 +131,7 @@ internal class GrabMapImpl(
      * onStyleLoaded and not invoked here. The style load time is measured from this call.
      */
     override fun toggleSatelliteMapStyle(toggle: Boolean, onStyleLoaded: () -> Unit) {
-        val mapStyle = if (toggle) mapStyleProvider.satelliteStyle else mapStyleProvider.getDefaultStyle(clientName)
+        val mapStyle = if (toggle) mapStyleProvider.getSatelliteStyle() else mapStyleProvider.getDefaultStyle(clientName)
         val initTimeStyleLoaded = System.currentTimeMillis()
         // Replaces any earlier callback, so only the latest toggle's callback is kept.
         this.onStyleLoaded = onStyleLoaded
@@ -145,7 +145,7 @@ internal class GrabMapImpl(
     }
 
     private fun getAnimationMapPadding(): Int {
-        return getActionBarHeight(resources, mapContainer.activity)
+        return resources.getActionBarHeight(mapContainer.activity)
     }
 
     /**
@@ -232,7 +232,7 @@ internal class GrabMapImpl(
      * Returns null when ACCESS_FINE_LOCATION is not granted or when there is no last known
      * location.
      */
-    internal fun getAccuracy(): Float? = if (checkPermission()) {
+    internal val accuracy: Float? get() = if (checkPermission()) {
         grabMap.locationComponent.lastKnownLocation?.accuracy
     } else null
 
@@ -252,9 +252,9 @@ internal class GrabMapImpl(
         return if (zoomDifference > 0) zoomDifference else cameraPosition.zoom
     }
 
-    override fun zoomCamera(zoomLevel: Float, animate: Boolean, centerLocation: GeoLatLng?) =
+    override fun zoomCamera(zoomLevel: Float, animate: Boolean, location: GeoLatLng?) =
         waitMap {
-            val update = zoomTo(computeGrabMapZoomLevel(zoomLevel, it.cameraPosition), centerLocation)
+            val update = zoomTo(computeGrabMapZoomLevel(zoomLevel, it.cameraPosition), location)
             when {
                 !animate -> it.moveCamera(update)
                 else -> it.easeCamera(update)
@@ -377,7 +377,7 @@ internal class GrabMapImpl(
                         enableLocationComponent(map, shouldDisplay)
                     }
                 }
-                locationKitManager.isLocationEnabled -> enableLocationComponent(map, shouldDisplay)
+                locationKitManager.isLocationEnabled() -> enableLocationComponent(map, shouldDisplay)
             }
         }
     }
@@ -388,7 +388,7 @@ internal class GrabMapImpl(
      * queued.
      */
     internal fun enableUserLocation(style: Style?) {
-        if (shouldShowUserLocation(locationKitManager.isLocationEnabled)) {
+        if (shouldShowUserLocation(locationKitManager.isLocationEnabled())) {
             activateLocationComponent(style, createLocationComponentOptions())
             invokeLocationReadyCommand()
         }
@@ -661,7 +661,7 @@ internal class GrabMapImpl(
         geoAnalytics.sendAbstractionGrabMapReadyOk(time)
     }
 
-    internal fun sendMapOnLoadEvent(accuracy: Float?, centerLatLng: GeoLatLng?) {
+    internal fun sendMapOnLoadEvent(accuracy: Float?, centerLatLng: GeoLatLng) {
         val time = System.currentTimeMillis() - initTime
 
         geoAnalytics.sendAbstractionGrabMapLoadOk(accuracy, centerLatLng, time, MAP_PROVIDER)
@@ -672,7 +672,7 @@ internal class GrabMapImpl(
         geoAnalytics.sendAbstractionGrabMapStyleLoadOk(time)
     }
 
-    internal fun sendOnMapLoadFailEvent(accuracy: Float?, centerLatLng: GeoLatLng?) {
+    internal fun sendOnMapLoadFailEvent(accuracy: Float?, centerLatLng: GeoLatLng) {
         val time = System.currentTimeMillis() - initTime
 
         geoAnalytics.sendAbstractionGrabMapLoadFail(accuracy, centerLatLng, time, MAP_PROVIDER)
@@ -682,7 +682,7 @@ internal class GrabMapImpl(
         geoAnalytics.sendAbstractionGrabMapStyleFail()
     }
 
-    internal fun sendCameraStarted(reason: String?, zoomLevel: Double) {
+    internal fun sendCameraStarted(reason: String, zoomLevel: Double) {
         geoAnalytics.sendCameraStarted(reason, zoomLevel)
     }
 

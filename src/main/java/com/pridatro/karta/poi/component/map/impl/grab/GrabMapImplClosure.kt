@@ -8,7 +8,7 @@ import com.pridatro.mapsdk.maps.Style
  * Receives the map once it is created; a null map is treated as a load failure rather than
  * ignored.
  */
-class GrabMapImplClosure(val impl: GrabMapImpl) : Function1<GrabMap?, Unit> {
+internal class GrabMapImplClosure(val impl: GrabMapImpl) : Function1<GrabMap?, Unit> {
   override fun invoke(grabMap: GrabMap?) {
     if (grabMap != null) {
       // Assigned before anything else because every listener and impl call below reads

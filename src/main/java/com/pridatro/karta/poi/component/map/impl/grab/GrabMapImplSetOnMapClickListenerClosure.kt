@@ -8,6 +8,6 @@ import com.pridatro.mapsdk.maps.GrabMap
  */
 internal class GrabMapImplSetOnMapClickListenerClosure(internal val impl: GrabMapImpl) : (GrabMap) -> Unit {
     override fun invoke(map: GrabMap) {
-        map.addOnMapClickListener(GrabMapImplSetOnMapClickListenerClosure1x1(this))
+        map.addOnMapClickListener(GrabMapImplSetOnMapClickListenerClosure1x1(impl))
     }
 }

@@ -8,7 +8,7 @@ import kotlin.concurrent.withLock
 /**
  * Delivers every click to all registered listeners, converted to GeoLatLng.
  */
-class GrabMapImplSetOnMapClickListenerClosure1x1(private val impl: GrabMapImpl) : GrabMap.OnMapClickListener {
+internal class GrabMapImplSetOnMapClickListenerClosure1x1(private val impl: GrabMapImpl) : GrabMap.OnMapClickListener {
   override fun onMapClick(latLng: LatLng): Boolean {
     with(impl.onMapClickListenerLock) {
       withLock {

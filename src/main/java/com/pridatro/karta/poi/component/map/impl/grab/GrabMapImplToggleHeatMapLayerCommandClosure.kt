@@ -11,7 +11,7 @@ internal class GrabMapImplToggleHeatMapLayerCommandClosure(internal val grabMapI
 
     override operator fun invoke(style: Style) {
         // The style must be set before the zoom fetch, because showing the layer depends on it.
-        grabMapImpl.heatMapLayer.setStyle(style)
+        grabMapImpl.heatMapLayer.style = style
         grabMapImpl.fetchZoomLevel(HeatMapZoomCallback(this))
     }
 }

@@ -6,7 +6,7 @@ import com.pridatro.mapsdk.maps.MapView
 /**
  * The error text is not passed on; only accuracy and camera target are reported.
  */
-class MapFailedLoadingListener(private val parent: GrabMapImplClosure) :
+internal class MapFailedLoadingListener(private val parent: GrabMapImplClosure) :
   MapView.OnDidFailLoadingMapListener {
   override fun onDidFailLoadingMap(error: String?) {
     parent

@@ -6,7 +6,7 @@ import com.pridatro.mapsdk.maps.MapView
 /**
  * Reports a successful map load with the current accuracy and camera target.
  */
-class MapFinishedLoadingListener(private val parent: GrabMapImplClosure) :
+internal class MapFinishedLoadingListener(private val parent: GrabMapImplClosure) :
   MapView.OnDidFinishLoadingMapListener {
   override fun onDidFinishLoadingMap() {
     parent.impl.sendMapOnLoadEvent(

@@ -5,7 +5,7 @@ import com.pridatro.mapsdk.maps.MapView
 /**
  * Enables user location only once a Style has been stored; otherwise reports a style failure.
  */
-class StyleFinishedLoadingListener(private val parent: GrabMapImplClosure) :
+internal class StyleFinishedLoadingListener(private val parent: GrabMapImplClosure) :
   MapView.OnDidFinishLoadingStyleListener {
   override fun onDidFinishLoadingStyle() {
     if (parent.impl.style != null) {

@@ -2,7 +2,7 @@ package com.pridatro.karta.poi.component.map.impl.grab
 
 import com.pridatro.mapsdk.maps.Style
 
-class StyleLoadedListener(
+internal class StyleLoadedListener(
   private val parent: GrabMapImplClosure,
   private val initTimeStyleLoaded: Long
 ) : Style.OnStyleLoaded {

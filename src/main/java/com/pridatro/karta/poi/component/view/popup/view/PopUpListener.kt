@@ -6,7 +6,7 @@ import android.view.View
  * Reports pop-up lifecycle events, each passing the pop-up view it concerns.
  */
 interface PopUpListener {
-    fun onDisplay(popUpView: View)
-    fun onHide(popUpView: View)
-    fun onRemove(popUpView: View)
+    fun onDisplay(popUpView: View?)
+    fun onHide(popUpView: View?)
+    fun onRemove(popUpView: View?)
 }

@@ -159,7 +159,7 @@ class ContributionViewAdapter(
     private fun expand(position: Int) {
         expandableTitles[position]?.let { placeIds ->
             val expandableList = listGroups[position]
-            val size = placeIds.size + (expandableAdapters[position]?.headerCount ?: 0)
+            val size = placeIds.size + (expandableAdapters[position]?.getHeaderCount() ?: 0)
             for (i in 0 until size) {
                 if (isRewardBannerVisible && i == 1 || !isRewardBannerVisible && i == 0) {
                     // expand only 1st group
@@ -215,7 +215,7 @@ class ContributionViewAdapter(
             }
             // Group count includes header groups, so for 3 places and 1 header the loop covers
             // groups 0..3.
-            val size = placeIds.size + (expandableAdapters[position]?.headerCount ?: 0)
+            val size = placeIds.size + (expandableAdapters[position]?.getHeaderCount() ?: 0)
             for (i in 0 until size) {
                 if (isRewardBannerVisible && i == 1 || !isRewardBannerVisible && i == 0) {
                     // expand only 1st group
@@ -241,7 +241,7 @@ class ContributionViewAdapter(
             val details = status.contribution.contributionDetails
             // A change in group count, such as a header appearing or places being added, needs a
             // full rebind; otherwise the shared collections are refilled in place.
-            if (expandableAdapter.groupCount != details.keys.size + expandableAdapter.headerCount) {
+            if (expandableAdapter.groupCount != details.keys.size + expandableAdapter.getHeaderCount()) {
                 notifyItemChanged(position)
             }
             expandableTitles[position]?.run {

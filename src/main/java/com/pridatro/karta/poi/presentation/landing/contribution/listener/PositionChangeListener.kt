@@ -4,7 +4,7 @@ package com.pridatro.karta.poi.presentation.landing.contribution.listener
  * A callback that can receive a change in adapter position via the [onPositionChange] method.
  * @see PagerSnapOnScrollListener for how to attach this listener to a recyclerview.
  */
-internal interface PositionChangeListener {
+interface PositionChangeListener {
     /**
      * Called after the adapter position of the snap view on a [RecyclerView] has changed.
      * @param position Position index of the changed view.

@@ -8,5 +8,5 @@ interface MapPadding {
     /**
      * @return padding of the map
      */
-    fun getPadding(): Padding
+    val padding: Padding
 }

@@ -80,9 +80,9 @@ internal class MapAnalyticsImpl(
     override fun sendCameraIdle(accuracy: Float?, zoomLevel: Double) {
         grabMapEventTracker.sendZoomOrMoveMap(
             accuracy = accuracy,
-            zoomLevelFrom = fromZoomLevel,
-            zoomLevelTo = zoomLevel,
-            reason = reason
+            fromLevel = fromZoomLevel,
+            toLevel = zoomLevel,
+            moveReason = reason
         )
     }
 }

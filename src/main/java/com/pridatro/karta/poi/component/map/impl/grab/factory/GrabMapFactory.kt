@@ -48,16 +48,16 @@ internal class GrabMapFactory(
         // container, settings, analytics and style provider are shared across all maps from this
         // factory.
         return GrabMapImpl(
-            grabMapContainer = grabMapContainer,
+            mapContainer = grabMapContainer,
             resources = resources,
-            mapLocationEngine = GrabMapLocationEngineImpl(locationKitManager),
+            locationEngine = GrabMapLocationEngineImpl(locationKitManager),
             mapUiSettings = mapUiSettings,
-            mapAndViewReadyListener = onMapAndViewReadyListener,
+            onMapAndViewReadyListener = onMapAndViewReadyListener,
             permission = PermissionImpl(context),
-            handler = UiHandlerImpl(),
-            mapAnalytics = mapAnalytics,
+            uiHandler = UiHandlerImpl(),
+            geoAnalytics = mapAnalytics,
             locationKitManager = locationKitManager,
-            mapsStyleProvider = mapStyleProvider,
+            mapStyleProvider = mapStyleProvider,
             heatMapLayer = HeatMapLayerImpl(context, logger),
             clientName = clientName)
     }

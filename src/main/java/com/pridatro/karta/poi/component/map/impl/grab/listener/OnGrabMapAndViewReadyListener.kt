@@ -55,7 +55,7 @@ internal class OnGrabMapAndViewReadyListener(
             if (ClientType.isKartaView(clientName)) {
                 ""
             } else {
-                mapContainer.getMapCredentials().get()
+                mapContainer.mapCredentials.get()
             }
         // The SDK must be set up before the map view is created, which is why this call comes
         // first.

@@ -60,10 +60,10 @@ class GrabMapMarkerActionAdapter(private val iconFactory: IconFactoryProvider) {
     }
 
     fun setMarkerClickListener(markerClickListener: OnMarkerClickListener, map: GrabMap) {
-        // The listener reads the lookup map without the lock; markers not added through this
-        // adapter arrive as null.
+        // The listener reads the lookup map without the lock; clicks on markers not added through
+        // this adapter are not handled.
         map.setOnMarkerClickListener { marker ->
-            markerClickListener.onMarkerClick(marker.getGeoMarker())
+            marker.getGeoMarker()?.let { markerClickListener.onMarkerClick(it) } ?: false
         }
     }
 

@@ -52,7 +52,7 @@ internal class HeatMapLayerImpl(
             val legend: HeatMapLegend = it.value
             // The collection is built from the legend's list when show is called; features loaded
             // after that are not included in this action.
-            val featureCollection: FeatureCollection = FeatureCollection.fromFeatures(legend.feature)
+            val featureCollection: FeatureCollection = FeatureCollection.fromFeatures(legend.feature);
             {
                 style?.run {
                     val currentStyle = getLayer("$FILL_LAYER_PREFIX$layerTag")

@@ -8,5 +8,5 @@ import com.mapbox.geojson.Feature
 internal data class HeatMapLegend(
     val color: Int,
     var opacity: Float = 0f,
-    val feature: List<Feature>
+    val feature: MutableList<Feature>
 )
