@@ -10,6 +10,8 @@ def base = project.basedir
 // The sources that build: the parts named in the parts file (path prefixes under src/main/java,
 // stubs/ and src/test/java; a leading '-' leaves a path out), linked into one tree that kotlinc and
 // javac read.
+// Classes of sources that left the build must not stay behind: compile afresh each time.
+['classes', 'test-classes'].each { new File(build, it).deleteDir() }
 def farm = new File(build, 'src')
 farm.deleteDir(); farm.mkdirs()
 def partsFile = new File(base, session.userProperties['parts.file'] ?: project.properties['parts.file'] ?: 'build/parts.txt')

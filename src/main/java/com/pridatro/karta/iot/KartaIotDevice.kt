@@ -36,14 +36,14 @@ interface KartaIotDevice {
 
     /**
      * Notifications are matched by command type byte, and the raw payload is handed to
-     * parseHandler.
+     * parseHandler; payloads it cannot parse (null) are skipped.
      */
-    fun <T> observeNotification(commandType: Byte, parseHandler: (ByteArray) -> T): Observable<T>
+    fun <T> observeNotification(commandType: Byte, parseHandler: (ByteArray) -> T?): Observable<T>
 
     /**
      * Writes a payload for a command type and then emits the first parsed notification reply.
      */
-    fun <T> writeAndGetNotification(commandType: Byte, writePayload: ByteArray, parseHandler: (ByteArray) -> T): Single<T>
+    fun <T> writeAndGetNotification(commandType: Byte, writePayload: ByteArray, parseHandler: (ByteArray) -> T?): Single<T>
 
     fun write(
         securityLevel: Byte,
@@ -55,5 +55,5 @@ interface KartaIotDevice {
     fun observeNotification(commandType: Byte):Observable<ByteArray>
 
     fun read(uuid: UUID): Single<ProtocolData>
-    fun <T> read(uuid: UUID, parseHandler: (ByteArray) -> T): Single<T>
+    fun <T> read(uuid: UUID, parseHandler: (ByteArray) -> T?): Single<T>
 }

@@ -38,6 +38,7 @@ import com.pridatro.karta.iot.utils.RxBluetoothSources
 import com.pridatro.karta.iot.utils.RxBluetoothSourcesImpl
 import com.pridatro.karta.iot.utils.bind
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -49,7 +50,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-class KartaIotDeviceImpl(
+internal class KartaIotDeviceImpl(
     override val application: Application,
     override val serialNumber: String,
     override val bluetoothDevice: BluetoothDevice,
@@ -191,7 +192,7 @@ class KartaIotDeviceImpl(
 
     override fun <T> observeNotification(
         commandType: Byte,
-        parseHandler: (ByteArray) -> T
+        parseHandler: (ByteArray) -> T?
     ): Observable<T> {
         return observeNotification(commandType).parse(parseHandler)
     }
@@ -211,7 +212,7 @@ class KartaIotDeviceImpl(
 
     override fun <T> read(
         uuid: UUID,
-        parseHandler: (ByteArray) -> T
+        parseHandler: (ByteArray) -> T?
     ): Single<T> {
         return read(uuid).map(KartaIotDeviceImplReadClosure2(parseHandler, this))
     }
@@ -265,7 +266,7 @@ class KartaIotDeviceImpl(
     override fun <T> writeAndGetNotification(
         commandType: Byte,
         writePayload: ByteArray,
-        parseHandler: (ByteArray) -> T,
+        parseHandler: (ByteArray) -> T?,
     ): Single<T> {
 
         // The notification listener is subscribed before the write is issued, so a fast reply
@@ -278,7 +279,7 @@ class KartaIotDeviceImpl(
                     commandType,
                     writePayload
                 ).toSingleDefault(true),
-                KartaIotDeviceImplWriteAndGetNotificationClosure
+                KartaIotDeviceImplWriteAndGetNotificationClosure()
             ).timeout(5000L, TimeUnit.MILLISECONDS)
     }
 
@@ -331,7 +332,7 @@ class KartaIotDeviceImpl(
         return Observable.combineLatest(
             servicesDiscovered,
             connectionState,
-            { _, _ -> this }
+            { _, _ -> this as KartaIotDevice }
         ).doOnSubscribe {
             throwErrorIfNoConnectPermission()
             val connectGatt = bluetoothDevice.connectGatt(
@@ -541,3 +542,14 @@ class KartaIotDeviceImpl(
         }
     }
 }
+
+/**
+ * The Client Characteristic Configuration descriptor, written to turn notifications on and off.
+ */
+internal val NOTIFY_DESCRIPTOR_UUID: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+
+/**
+ * Parses each notification payload; a payload the handler cannot parse (null) is skipped.
+ */
+internal fun <T> Observable<ByteArray>.parse(parseHandler: (ByteArray) -> T?): Observable<T> =
+    concatMapMaybe { payload -> parseHandler(payload)?.let { Maybe.just(it) } ?: Maybe.empty() }

@@ -7,6 +7,6 @@ import android.bluetooth.BluetoothGatt
  * implementation.
  */
 internal class KartaIotDeviceImplConnectDirectlyClosure(private val impl: KartaIotDeviceImpl) :
-  (Pair<BluetoothGatt, Int>) -> Unit {
-  override fun invoke(result: Pair<BluetoothGatt, Int>) = impl.onServicesDiscovered(result)
+  (Pair<BluetoothGatt?, Int>) -> Unit {
+  override fun invoke(result: Pair<BluetoothGatt?, Int>) = impl.onServicesDiscovered(result)
 }

@@ -5,12 +5,12 @@ import android.bluetooth.BluetoothGattDescriptor
 import com.pridatro.karta.iot.exception.createEnableNotificationException
 
 internal object KartaIotDeviceImplDisableNotificationClosure4 :
-  (Triple<BluetoothGatt, BluetoothGattDescriptor?, Int>) -> Unit {
+  (Triple<BluetoothGatt?, BluetoothGattDescriptor?, Int>) -> Unit {
   /**
    * Any status other than GATT_SUCCESS fails the disable flow, with the same exception type that
    * enable uses.
    */
-  override fun invoke(it: Triple<BluetoothGatt, BluetoothGattDescriptor?, Int>) {
+  override fun invoke(it: Triple<BluetoothGatt?, BluetoothGattDescriptor?, Int>) {
     if (it.third != BluetoothGatt.GATT_SUCCESS) {
       throw createEnableNotificationException()
     }

@@ -6,7 +6,7 @@ package com.pridatro.karta.iot
 internal class KartaIotDeviceImplReadClosure1x1(
   private val impl: KartaIotDeviceImpl,
   private val originCmd: ByteArray
-) : (Byte) -> ByteArray {
+) : (Byte) -> ByteArray? {
   // The key index is taken from byte 2 of the origin command, not from the argument
   override fun invoke(b: Byte) = impl.keystore.getKey(originCmd[2])
 }

@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothGattCharacteristic
  * Returns the raw characteristic value, which may be null.
  */
 internal object KartaIotDeviceImplReadOriginCmdClosure1x3 :
-  (Triple<BluetoothGatt, BluetoothGattCharacteristic?, Int>) -> ByteArray? {
-  override fun invoke(it: Triple<BluetoothGatt, BluetoothGattCharacteristic?, Int>) =
+  (Triple<BluetoothGatt?, BluetoothGattCharacteristic?, Int>) -> ByteArray? {
+  override fun invoke(it: Triple<BluetoothGatt?, BluetoothGattCharacteristic?, Int>) =
       it.second?.value
 }

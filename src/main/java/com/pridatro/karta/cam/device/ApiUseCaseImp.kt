@@ -35,7 +35,7 @@ internal class ApiUseCaseImp(
     // The second argument of publishTokenExpiredIfNeeded identifies which request the token expired on.
     override fun queryDataQuota(deviceId: String): Single<DataQuota> =
         api.getCameraQuota(
-            authToken = authToken,
+            token = authToken,
             deviceId = deviceId
         ).doOnSuccess { response ->
             if (response.deviceId != deviceId) {
@@ -67,7 +67,7 @@ internal class ApiUseCaseImp(
             CreateUploadJobRequest(
                 startTimeUtc = startTimeUtc,
                 endTimeUtc = endTimeUtc,
-                totalImgCount = totalImgCount,
+                totalImageCount = totalImgCount,
                 jobName = UPLOAD_JOB_NAME_PREFIX + deviceId,
                 uploadType = uploadType
             )

@@ -62,3 +62,8 @@ interface DataQueryUseCase {
     fun observeWorkStatusData(device: OperationDevice): Observable<WorkStatusData>
 
 }
+
+/**
+ * This string matches the tag passed inline in DataQueryUseCaseImpl's log calls.
+ */
+private const val TAG = "DataQueryUseCaseImpl"

@@ -28,3 +28,24 @@ interface GroupCameraUseCase {
 
     fun observeGroupState(device: OperationDevice): Observable<GroupStateData>
 }
+
+/**
+ * This constant is private to this file and unused here; the implementation passes its tag strings
+ * literally.
+ */
+private const val TAG = "GroupCameraUseCaseImpl"
+
+/**
+ * Maps a raw position byte to its [GroupPosition], or null when the value is unknown.
+ */
+fun parsePosition(position: Byte): GroupPosition? {
+    // Codes outside 0..3 return null instead of throwing, so callers must handle unknown
+    // positions.
+    return when (position.toInt()) {
+        0 -> GroupPosition.FRONT
+        1 -> GroupPosition.RIGHT
+        2 -> GroupPosition.BACK
+        3 -> GroupPosition.LEFT
+        else -> null
+    }
+}

@@ -24,7 +24,7 @@ internal class ImgUseCaseV1Impl(
         return device.writeAndGetNotification(0x18.toByte(), byteArrayOf(0x00.toByte())) {
             // The reply must parse as the range type; any other success type is treated as an
             // invalid response.
-            when (val data = it.parseGroupImgData()) {
+            when (val data = parseGroupImgData(it)) {
                 is GroupImgRangeData -> {
                     // Success
                     data
@@ -49,7 +49,7 @@ internal class ImgUseCaseV1Impl(
         buffWriter.put(startUtcTime.convert2ByteArray())
         buffWriter.put(endUtcTime.convert2ByteArray())
         return device.writeAndGetNotification(0x18.toByte(), buffWriter.array()) {
-            when (val data = it.parseGroupImgData()) {
+            when (val data = parseGroupImgData(it)) {
                 is GroupImgNumberData -> {
                     // Success
                     data
@@ -113,7 +113,7 @@ internal class ImgUseCaseV1Impl(
         if (typeId == 0x00.toByte()) {
             // The member count starts right after the type byte; a null parse result means the
             // payload was too short or malformed.
-            return array.parseMemberNumber(1)
+            return parseMemberNumber(array, 1)
                 ?: throw createResponseInvalidException()
         } else {
             // Any non-zero first byte is treated as an error status, so the same status mapping as
@@ -131,7 +131,7 @@ internal class ImgUseCaseV1Impl(
         buffWriter.put(0x02.toByte())
         buffWriter.put(groupCreatedTime.convert2ByteArray())
         return device.writeAndGetNotification(0x18.toByte(), buffWriter.array()) {
-            when (val data = it.parseGroupImgData()) {
+            when (val data = parseGroupImgData(it)) {
                 is GroupImgFirstTimeData -> {
                     // Success
                     data

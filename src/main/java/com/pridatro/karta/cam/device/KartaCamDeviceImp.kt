@@ -125,12 +125,12 @@ class KartaCamDeviceImp(
      */
     override fun <T> observeNotification(
         commandType: Byte,
-        parseHandler: (ByteArray) -> T
+        parseHandler: (ByteArray) -> T?
     ): Observable<T> = handler.observeNotification(commandType, parseHandler)
 
     override fun read(cmdType: Byte): Single<ProtocolData> = handler.read(cmdType)
 
-    override fun <T> read(commandType: Byte, parseHandler: (ByteArray) -> T): Single<T> =
+    override fun <T> read(commandType: Byte, parseHandler: (ByteArray) -> T?): Single<T> =
         handler.read(commandType, parseHandler)
 
     /**
@@ -147,7 +147,7 @@ class KartaCamDeviceImp(
     override fun <T> writeAndGetNotification(
         commandType: Byte,
         writePayload: ByteArray,
-        parseHandler: (ByteArray) -> T
+        parseHandler: (ByteArray) -> T?
     ): Single<T> = handler.writeAndGetNotification(commandType, writePayload, parseHandler)
 
     /**
@@ -157,7 +157,7 @@ class KartaCamDeviceImp(
     override fun <T> writeAndGetNotification(
         commandType: Byte,
         writePayload: ByteArray,
-        parseHandler: (ByteArray) -> T,
+        parseHandler: (ByteArray) -> T?,
         timeoutInSeconds: Long
     ): Single<T> = handler.writeAndGetNotification(
         commandType,

@@ -36,14 +36,14 @@ class RecordUseCaseImpl(val logger: Logger) : RecordUseCase {
     // Command 17 carries the record type.
     override fun observeRecordType(device: OperationDevice): Observable<RecordTypeData> {
         return device.observeNotification(17) {
-            it.parseRecordTypeDataV1()
+            parseRecordTypeDataV1(it)
         }
     }
 
     override fun getRecordType(device: OperationDevice): Single<RecordTypeData> {
         // An empty payload on command 17 asks the device for its current record type.
         return device.writeAndGetNotification(17, byteArrayOf()) {
-            it.parseRecordTypeDataV1().apply {
+            parseRecordTypeDataV1(it).apply {
                 logger.d(TAG, "observeRecordType $this")
             }
         }
@@ -61,7 +61,7 @@ class RecordUseCaseImpl(val logger: Logger) : RecordUseCase {
      * other status throws 10028.
      */
     internal fun checkStartRecordState(array: ByteArray): StartRecordState {
-        val state = array.parseStartRecordResponseV1()
+        val state = parseStartRecordResponseV1(array)
         logger.d(TAG, "observeStartRecordResponse $state")
         val status = state?.status
         if (state != null && status == 0.toByte()) {
@@ -93,7 +93,7 @@ class RecordUseCaseImpl(val logger: Logger) : RecordUseCase {
     }
 
     internal fun checkStopRecordData(array: ByteArray): StopRecordState {
-        val state = array.parseStopRecordResponseV1()
+        val state = parseStopRecordResponseV1(array)
         logger.d(TAG, "observeStopRecordResponse $state")
         val status = state?.status
         // A null parse or a nonzero status throws here, so state is known to be non-null past this
@@ -134,7 +134,7 @@ class RecordUseCaseImpl(val logger: Logger) : RecordUseCase {
      */
     override fun observeRecordState(device: OperationDevice): Observable<RecordStateData> {
         return device.observeNotification(18) {
-            it.parseRecordStateDataV1()
+            parseRecordStateDataV1(it)
         }
     }
 }

@@ -179,7 +179,7 @@ class UploadUseCaseImp(private val logger: Logger) : UploadUseCase {
     }
 
     // Retries on error up to retryTime times
-    private fun getImgNumber(
+    internal fun getImgNumber(
         device: KartaCamDevice,
         startUtcTime: Long,
         endUtcTime: Long,
@@ -368,7 +368,7 @@ class UploadUseCaseImp(private val logger: Logger) : UploadUseCase {
             val imgNumber = groupImgNumberData.numberMap[position]
             if (imgNumber != null) {
                 memberJobList.add(
-                    MemberJobRequest(id, position.position, imgNumber)
+                    MemberJobRequest(id, position.position.toInt(), imgNumber.toLong())
                 )
             } else {
                 // Returning from the lambda exits the whole function, so one missing position

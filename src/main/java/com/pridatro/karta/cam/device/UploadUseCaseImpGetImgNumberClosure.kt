@@ -15,7 +15,7 @@ internal class UploadUseCaseImpGetImgNumberClosure(
 
     override fun invoke(error: Throwable): SingleSource<out Int> {
         // On error code 10021, retry after 2 seconds while retries remain
-        return if (getKartaCamErrorCode(error) == 10021 && retryTime > 0) {
+        return if (error.getKartaCamErrorCode() == 10021 && retryTime > 0) {
             Single.timer(2L, TimeUnit.SECONDS).flatMap {
                 // Each retry passes one fewer remaining attempt, so retryTime 3 allows at most
                 // three more calls, each delayed two seconds.

@@ -6,6 +6,6 @@ internal class UploadUseCaseImpObserveGroupUploadJobProgressClosure2(
 
     override fun invoke(triple: Triple<Byte, Int, Int>): Boolean {
         // Stops when the job reports finished or the camera leaves the secure connected state.
-        return triple.first == 2.toByte() || device.connectState != KartaCamState.CONNECTED_SECURE
+        return triple.first == 2.toByte() || device.getConnectState() != KartaCamState.CONNECTED_SECURE
     }
 }

@@ -12,8 +12,8 @@ internal object WiFiUseCaseImplObserveConfigResponseClosure : (ByteArray) -> Uni
         if (bytes.isEmpty()) {
             throw ConfigureWifiException(
                 message = "This command is invalid.",
-                code = -1,
-                errorCode = 10025
+                error = -1,
+                kartaCamErrorCode = 10025
             )
         }
 
@@ -23,15 +23,15 @@ internal object WiFiUseCaseImplObserveConfigResponseClosure : (ByteArray) -> Uni
             0x81.toByte() -> {
                 throw ConfigureWifiException(
                     message = "Length of SSID should be no more than 32.",
-                    code = 0x81.toByte(),
-                    errorCode = 10018
+                    error = 0x81.toByte(),
+                    kartaCamErrorCode = 10018
                 )
             }
             0x82.toByte() -> {
                 throw ConfigureWifiException(
                     message = "Length of password should be no more than 64.",
-                    code = 0x82.toByte(),
-                    errorCode = 10018
+                    error = 0x82.toByte(),
+                    kartaCamErrorCode = 10018
                 )
             }
             // Zero is the only status that returns normally.
@@ -42,8 +42,8 @@ internal object WiFiUseCaseImplObserveConfigResponseClosure : (ByteArray) -> Uni
                 // Any other status, including 0x83, is reported with its raw byte.
                 throw ConfigureWifiException(
                     message = "When configure Wi-Fi, adding or starting wifi failed. error=${bytes[0]}",
-                    code = bytes[0],
-                    errorCode = 10018
+                    error = bytes[0],
+                    kartaCamErrorCode = 10018
                 )
             }
         }

@@ -13,8 +13,8 @@ internal object WiFiUseCaseImplObserveEnableResponseClosure: (ByteArray) -> Unit
         if (bytes.isEmpty()) {
             throw OpenCloseWifiException(
                 message = "This command is invalid",
-                code = -1,
-                errorCode = 10025
+                error = -1,
+                kartaCamErrorCode = 10025
             )
         }
 
@@ -28,24 +28,24 @@ internal object WiFiUseCaseImplObserveEnableResponseClosure: (ByteArray) -> Unit
             PAYLOAD_NO_WIFI_CONFIG -> {
                 throw OpenCloseWifiException(
                     message = "No Wi-Fi Configuration",
-                    code = PAYLOAD_NO_WIFI_CONFIG,
-                    errorCode = 10017
+                    error = PAYLOAD_NO_WIFI_CONFIG,
+                    kartaCamErrorCode = 10017
                 )
             }
             // Same byte as LIVE_VIEW_MODE.
             0x89.toByte() -> {
                 throw OpenCloseWifiException(
                     message = "The device is in live view mode.",
-                    code = 0x89.toByte(),
-                    errorCode = 10023
+                    error = 0x89.toByte(),
+                    kartaCamErrorCode = 10023
                 )
             }
             else -> {
                 // other unknown error
                 throw OpenCloseWifiException(
                     message = "Open/Close Wi-Fi Failed, error=${bytes[0]}",
-                    code = bytes[0],
-                    errorCode = 10018
+                    error = bytes[0],
+                    kartaCamErrorCode = 10018
                 )
             }
         }

@@ -13,7 +13,7 @@ import io.reactivex.Single
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> Observable<T>.transformKartaIotException(): Observable<T> =
-    onErrorResumeNext { ex ->
+    onErrorResumeNext { ex: Throwable ->
         if (ex is KartaIotException) {
             Observable.error(ex.transform2KartaCamException())
         } else {
@@ -27,7 +27,7 @@ fun <T> Observable<T>.transformKartaIotException(): Observable<T> =
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> Single<T>.transformKartaIotException(): Single<T> =
-    onErrorResumeNext { ex ->
+    onErrorResumeNext { ex: Throwable ->
         if (ex is KartaIotException) {
             Single.error(ex.transform2KartaCamException())
         } else {
@@ -41,7 +41,7 @@ fun <T> Single<T>.transformKartaIotException(): Single<T> =
  */
 @Suppress("UNCHECKED_CAST")
 fun Completable.transformKartaIotException(): Completable =
-    onErrorResumeNext { ex ->
+    onErrorResumeNext { ex: Throwable ->
         if (ex is KartaIotException) {
             Completable.error(ex.transform2KartaCamException())
         } else {

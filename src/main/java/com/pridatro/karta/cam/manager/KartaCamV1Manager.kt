@@ -41,26 +41,25 @@ class KartaCamV1Manager(
         val device = cacheDeviceMap[deviceId]
         // A cached device is reused only when its connection is already secure. Any other cached
         // entry is dropped and a new connection is made.
-        return if (device?.connectState == KartaCamState.CONNECTED_SECURE) {
+        return if (device?.getConnectState() == KartaCamState.CONNECTED_SECURE) {
             Single.just(device)
         } else {
             cacheDeviceMap.remove(deviceId)
             KartaIot
                 .connect(
-                    iotIdentifier = deviceId,
-                    communicationVersion = 2,
+                    serialNumber = deviceId,
                     scanSettings = createScanSettings(scanTimeout),
-                    connectSettings = {
+                    connectSettingsBuilder = {
                         createConnectSettings(
                             it,
                             connectTimeout
                         )
                     },
-                    fetchEncodedStaticKey = { fetchStaticKey(deviceId) }
+                    staticKeyFetcher = { fetchStaticKey(deviceId) }
                 )
                 .flatMap {
                     val newKartaCam = buildCamFromIotDevice(it)
-                    newKartaCam.cameraType
+                    newKartaCam.getCameraType()
                         .onErrorReturn { Single2W }
                         .map { newKartaCam }
                 }.transformKartaIotException()
@@ -95,14 +94,14 @@ class KartaCamV1Manager(
                 CAMERA_V1_ID,
                 connectTimeout,
                 cipherMode = CipherMode.GCM,
-                communicationVersion = KARTACAM_V1_COMMUNICATION_VERSION_2.toInt()
+                dataLengthBytes = KARTACAM_V1_COMMUNICATION_VERSION_2.toInt()
             )
             else -> ConnectSettings(
                 59,
                 CAMERA_V1_ID,
                 connectTimeout,
                 cipherMode = CipherMode.CBC,
-                communicationVersion = KARTACAM_V1_COMMUNICATION_VERSION_1.toInt()
+                dataLengthBytes = KARTACAM_V1_COMMUNICATION_VERSION_1.toInt()
             )
         }
     }
@@ -126,7 +125,7 @@ class KartaCamV1Manager(
         )
             .flatMapSingle {
                 val newCamDevice = buildCamFromIotDevice(it)
-                newCamDevice.cameraType
+                newCamDevice.getCameraType()
                     .onErrorReturn { Single2W }
                     .map { newCamDevice }
             }.doOnNext { cacheDeviceMap[deviceId] = it }

@@ -35,7 +35,7 @@ internal class KartaCamV2Manager(
         // A cached device is reused only while its state is CONNECTED_SECURE; any other state, or
         // a missing entry, falls through to a fresh scan and connect.
         val cacheDevice = cacheDeviceMap[deviceId]
-        return when (cacheDevice?.connectState) {
+        return when (cacheDevice?.getConnectState()) {
             KartaCamState.CONNECTED_SECURE -> Single.just(cacheDevice)
             else -> {
                 // Any stale entry is dropped before reconnecting, so a failed connect leaves no
@@ -46,11 +46,10 @@ internal class KartaCamV2Manager(
                 // when KartaIot invokes it. transformKartaIotException is applied only to this
                 // new-connection path, not to the cached Single.
                 KartaIot.connect(
-                    deviceId = deviceId,
-                    scanFilter = 2,
+                    serialNumber = deviceId,
                     scanSettings = createScanSettings(scanTimeout),
-                    connectSettings = { createConnectSettings(connectTimeout) },
-                    getStaticKey = { fetchStaticKey(deviceId) }
+                    connectSettingsBuilder = { createConnectSettings(connectTimeout) },
+                    staticKeyFetcher = { fetchStaticKey(deviceId) }
                 ).map { buildCamFromIotDevice(it) }
                     .transformKartaIotException()
             }
@@ -62,7 +61,7 @@ internal class KartaCamV2Manager(
     ): Single<String> =
         api
             .getEncryptionKeyV2(
-                authToken = authToken,
+                token = authToken,
                 deviceId = deviceId
             )
             .handleResponse(scheduler, logger)
@@ -77,10 +76,11 @@ internal class KartaCamV2Manager(
     internal fun createScanSettings(
         scanTimeout: Long = 30L
     ): ScanSettings = ScanSettings(
-        scanTimeoutInSeconds = scanTimeout,
-        strictScanParameterCheckVersionData = RECORD_VERSION_DATA_KEY,
-        strictScanParameterCheckVersionValue = KARTACAM_V2_COMMUNICATION_VERSION_1,
-        strictScanParameterCheckVersionDataLength = 1
+        scanTimeout = scanTimeout,
+        scanRecordChecker = { it[RECORD_VERSION_DATA_KEY]?.contentEquals(byteArrayOf(KARTACAM_V2_COMMUNICATION_VERSION_1)) == true },
+        versionKey = RECORD_VERSION_DATA_KEY,
+        minCommunicationVersion = KARTACAM_V2_COMMUNICATION_VERSION_1,
+        maxCommunicationVersion = KARTACAM_V2_COMMUNICATION_VERSION_1
     )
 
     /**
@@ -93,11 +93,11 @@ internal class KartaCamV2Manager(
         connectTimeout: Long = 30L
     ): ConnectSettings =
         ConnectSettings(
-            cameraIdDataKey = 59,
-            cameraIdStrictCheck = CAMERA_V1_ID,
-            connectionTimeoutInSeconds = connectTimeout,
+            appId = 59,
+            deviceId = CAMERA_V1_ID,
+            connectTimeout = connectTimeout,
             cipherMode = CipherMode.GCM,
-            cipherVersion = 2
+            dataLengthBytes = 2
         )
 
     /**
@@ -108,8 +108,8 @@ internal class KartaCamV2Manager(
     private fun buildCamFromIotDevice(kartaIotDevice: KartaIotDevice): KartaCamDevice =
         with(kartaIotDevice) {
             KartaCamDeviceImp(
-                serialNumber = serialNumber,
-                scanRecord = kartaIotScanRecord,
+                deviceId = serialNumber,
+                kartaIotScanRecord = kartaIotScanRecord,
                 kartaIotDevice = kartaIotDevice
             )
         }
@@ -127,10 +127,10 @@ internal class KartaCamV2Manager(
         deviceId: String
     ): Observable<KartaCamDevice> =
         KartaIot.autoReconnect(
-            deviceId = deviceId,
+            serialNumber = deviceId,
             scanSettings = createScanSettings(),
-            connectSettings = { createConnectSettings() },
-            getStaticKey = { fetchStaticKey(deviceId) }
+            connectSettingsBuilder = { createConnectSettings() },
+            staticKeyFetcher = { fetchStaticKey(deviceId) }
         ).map { buildCamFromIotDevice(it) }
             .doOnNext { cacheDeviceMap[deviceId] = it }
 }

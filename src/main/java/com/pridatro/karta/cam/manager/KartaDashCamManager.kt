@@ -35,18 +35,17 @@ internal class KartaDashCamManager(
         // A cached device is reused only while its state is CONNECTED_SECURE; any other state, or
         // a missing entry, leads to a fresh scan and connect.
         val cacheDevice = cacheDeviceMap[deviceId]
-        return when (cacheDevice?.connectState) {
+        return when (cacheDevice?.getConnectState()) {
             KartaCamState.CONNECTED_SECURE -> Single.just(cacheDevice)
             else -> {
                 // The old entry is removed first, so a failed connect leaves nothing cached for
                 // this ID. Only autoReconnect puts a device back into the map.
                 cacheDeviceMap.remove(deviceId)
                 KartaIot.connect(
-                    deviceId = deviceId,
-                    scanFilter = 2,
+                    serialNumber = deviceId,
                     scanSettings = createScanSettings(scanTimeout),
-                    connectSettings = { createConnectSettings(connectTimeout) },
-                    getStaticKey = { fetchStaticKey(deviceId) }
+                    connectSettingsBuilder = { createConnectSettings(connectTimeout) },
+                    staticKeyFetcher = { fetchStaticKey(deviceId) }
                 ).map { buildCamFromIotDevice(it) }
                     .transformKartaIotException()
             }
@@ -64,7 +63,7 @@ internal class KartaDashCamManager(
     ): Single<String> =
         api
             .getDashEncryptionKey(
-                authToken = authToken,
+                token = authToken,
                 deviceId = deviceId
             )
             .handleResponse(
@@ -82,10 +81,11 @@ internal class KartaDashCamManager(
     internal fun createScanSettings(
         scanTimeout: Long = 30L
     ): ScanSettings = ScanSettings(
-        scanTimeoutInSeconds = scanTimeout,
-        strictScanParameterCheckVersionData = RECORD_VERSION_DATA_KEY,
-        strictScanParameterCheckVersionValue = KARTADASHCAM_COMMUNICATION_VERSION_1,
-        strictScanParameterCheckVersionDataLength = 1
+        scanTimeout = scanTimeout,
+        scanRecordChecker = { it[RECORD_VERSION_DATA_KEY]?.contentEquals(byteArrayOf(KARTADASHCAM_COMMUNICATION_VERSION_1)) == true },
+        versionKey = RECORD_VERSION_DATA_KEY,
+        minCommunicationVersion = KARTADASHCAM_COMMUNICATION_VERSION_1,
+        maxCommunicationVersion = KARTADASHCAM_COMMUNICATION_VERSION_1
     )
 
     /**
@@ -98,11 +98,11 @@ internal class KartaDashCamManager(
         connectTimeout: Long = 30L
     ): ConnectSettings =
         ConnectSettings(
-            cameraIdDataKey = 59,
-            cameraIdStrictCheck = KARTADASHCAM_ID,
-            connectionTimeoutInSeconds = connectTimeout,
+            appId = 59,
+            deviceId = KARTADASHCAM_ID,
+            connectTimeout = connectTimeout,
             cipherMode = CipherMode.GCM,
-            cipherVersion = 2
+            dataLengthBytes = 2
         )
 
     /**
@@ -113,8 +113,8 @@ internal class KartaDashCamManager(
     private fun buildCamFromIotDevice(kartaIotDevice: KartaIotDevice): KartaCamDevice =
         with(kartaIotDevice) {
             KartaCamDeviceImp(
-                serialNumber = serialNumber,
-                scanRecord = kartaIotScanRecord,
+                deviceId = serialNumber,
+                kartaIotScanRecord = kartaIotScanRecord,
                 kartaIotDevice = kartaIotDevice
             )
         }
@@ -132,10 +132,10 @@ internal class KartaDashCamManager(
         deviceId: String
     ): Observable<KartaCamDevice> =
         KartaIot.autoReconnect(
-            deviceId = deviceId,
+            serialNumber = deviceId,
             scanSettings = createScanSettings(),
-            connectSettings = { createConnectSettings() },
-            getStaticKey = { fetchStaticKey(deviceId) }
+            connectSettingsBuilder = { createConnectSettings() },
+            staticKeyFetcher = { fetchStaticKey(deviceId) }
         ).map { buildCamFromIotDevice(it) }
             .doOnNext { cacheDeviceMap[deviceId] = it }
 }

@@ -2,8 +2,8 @@ package com.pridatro.karta.cam.model
 
 data class ActiveRecordTypeData(
     val status: Byte,
-    val taskId: String?,
-    val tripId: String?,
+    val taskId: String? = null,
+    val tripId: String? = null,
 ) : RecordTypeData() {
 
     companion object {

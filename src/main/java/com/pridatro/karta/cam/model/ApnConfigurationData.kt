@@ -97,6 +97,16 @@ private const val MNC_LENGTH_VALUE3 = 3
 /**
  * Header offsets run from 0 to 4 at one byte each, so the string values start at APN_INDEX = 5.
  */
+private const val APN_LENGTH = 1
+
+private const val MCC_LENGTH = 1
+
+private const val MNC_LENGTH = 1
+
+private const val USER_NAME_LENGTH = 1
+
+private const val PASSWORD_LENGTH = 1
+
 private const val APN_LENGTH_INDEX = 0
 
 private const val MCC_LENGTH_INDEX = APN_LENGTH_INDEX + APN_LENGTH
@@ -108,16 +118,6 @@ private const val USER_NAME_LENGTH_INDEX = MNC_LENGTH_INDEX + MNC_LENGTH
 private const val PASSWORD_LENGTH_INDEX = USER_NAME_LENGTH_INDEX + USER_NAME_LENGTH
 
 private const val APN_INDEX = PASSWORD_LENGTH_INDEX + PASSWORD_LENGTH
-
-private const val APN_LENGTH = 1
-
-private const val MCC_LENGTH = 1
-
-private const val MNC_LENGTH = 1
-
-private const val USER_NAME_LENGTH = 1
-
-private const val PASSWORD_LENGTH = 1
 
 /**
  * Parses an APN configuration data object from a byte array.

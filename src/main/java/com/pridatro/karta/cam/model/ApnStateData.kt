@@ -4,12 +4,13 @@ sealed class ApnStateData(status: Byte)
 
 private const val STATUS_INDEX = 0
 
+private const val STATUS_LENGTH = 1
+
 /**
  * Configuration bytes start right after the single status byte.
  */
 private const val CONFIGURATION_INDEX = STATUS_INDEX + STATUS_LENGTH
 
-private const val STATUS_LENGTH = 1
 
 /**
  * Parses an APN state data object from a byte array.

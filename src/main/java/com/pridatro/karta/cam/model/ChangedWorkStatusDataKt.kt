@@ -36,7 +36,7 @@ fun parseChangedWorkStatusDataV1(byteArray: ByteArray): ChangedWorkStatusData? {
 private fun ByteArray.getChangedStatusWithPosition(type: Byte): ChangedWorkStatusData? {
     // The position byte is optional; when it is absent or unrecognised the status carries a null
     // position.
-    val position = if (size > POSITION_INDEX) this[POSITION_INDEX].parsePosition() else null
+    val position = if (size > POSITION_INDEX) parsePosition(this[POSITION_INDEX]) else null
     return when (type) {
         CAMERA_TYPE -> CameraChangedWorkStatus(this[STATUS_INDEX], position)
         CHARGER_TYPE -> ChargeChangedWorkStatus(this[STATUS_INDEX], position)

@@ -19,7 +19,7 @@ data class Group(
             return false
         }
         groupInfoResult.memberInfoList.forEach { memberInfo ->
-            val groupPosition = memberInfo.position.toByte().parsePosition() ?: return false
+            val groupPosition = parsePosition(memberInfo.position.toByte()) ?: return false
             val deviceId = memberIds[groupPosition]
             if (deviceId != memberInfo.deviceId) {
                 return false

@@ -157,11 +157,11 @@ fun parseAndCacheMemberRange(
     currentNextPosition++
 
     val imgRangeData = ImgRangeData(
-        startUTCTime = convert2Long(
+        startUtcTime = convert2Long(
             byteArray,
             currentNextPosition
         ),
-        endUTCTime = convert2Long(
+        endUtcTime = convert2Long(
             byteArray,
             currentNextPosition + START_UTC_LENGTH
         )

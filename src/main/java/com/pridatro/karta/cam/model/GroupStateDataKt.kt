@@ -87,7 +87,7 @@ fun parseGroupStateData(byteArray: ByteArray): GroupStateData? {
 }
 
 /**
- * Needs 6 bytes from index; bindSerial sits at index+3 and index+4.
+ * Needs 6 bytes from index; freeStorage sits at index+3 and index+4.
  */
 fun parseFixedMemberStateData(byteArray: ByteArray, index: Int): MemberStateData? {
     if (byteArray.size < index + 6) {
@@ -95,14 +95,14 @@ fun parseFixedMemberStateData(byteArray: ByteArray, index: Int): MemberStateData
     }
 
     return MemberStateData(
-        status = byteArray[index + 0],
-        online2W = byteArray[index + 1],
-        online4W = byteArray[index + 2],
-        bindSerial = convert2UShort(
+        batteryLevel = byteArray[index + 0],
+        networkType = byteArray[index + 1],
+        gpsSignal = byteArray[index + 2],
+        freeStorage = convert2UShort(
             byteArray,
             index + 3
         ),
-        bindType = byteArray[index + 5]
+        chargeStatus = byteArray[index + 5]
     )
 }
 

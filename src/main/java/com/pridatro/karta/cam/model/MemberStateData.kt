@@ -16,7 +16,7 @@ data class MemberStateData(
     val gpsSignal: Byte,
     val freeStorage: UShort,
     var chargeStatus: Byte,
-    val deviceErrorCodes: Set<Int> = mutableSetOf()
+    val deviceErrorCodes: MutableSet<Int> = mutableSetOf()
 ) {
     /**
      * True when at least one error code is present; an empty set means no error.

@@ -56,7 +56,7 @@ fun parseStartRecordResponseV1(byteArray: ByteArray): StartRecordState? {
     }
 
     return StartRecordState(
-            result = byteArray[RESULT_INDEX]
+            status = byteArray[RESULT_INDEX]
     )
 }
 
@@ -72,14 +72,14 @@ fun parseStopRecordResponseV1(byteArray: ByteArray): StopRecordState? {
     val result = byteArray[RESULT_INDEX]
     // A stop reply shorter than 22 bytes still yields the result, just without job data.
     if (byteArray.size < STOP_RECORD_JOB_TOTAL_LENGTH) {
-        return StopRecordState(result = result)
+        return StopRecordState(status = result)
     }
 
     return StopRecordState(
-            result = result,
+            status = result,
             recordJobData = RecordJobData(
-                    startUtc = byteArray.convert2Long(START_UTC_INDEX),
-                    endUtc = byteArray.convert2Long(END_UTC_INDEX),
+                    startUtcTimeStamp = byteArray.convert2Long(START_UTC_INDEX),
+                    endUtcTimeStamp = byteArray.convert2Long(END_UTC_INDEX),
                     imageNumber = byteArray.convert2Int(IMAGE_NUMBER_INDEX)
             )
     )

@@ -41,7 +41,7 @@ fun parseRecordTask(byteArray: ByteArray, startIndex: Int): Pair<RecordTaskData,
         return null
     }
 
-    val taskId = getVariableLengthString(byteArray, startIndex + TASK_ID_LENGTH_OFFSET)
+    val taskId = byteArray.getVariableLengthString(startIndex + TASK_ID_LENGTH_OFFSET)
 
     if (taskId == null) {
         return null

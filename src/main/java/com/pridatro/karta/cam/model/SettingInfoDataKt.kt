@@ -20,9 +20,9 @@ fun parseSettingInfoData(byteArray: ByteArray) : SettingInfoData? {
     // Multi-byte fields go through convert2Int or convert2Short at fixed offsets. Single-byte
     // fields are taken raw and signed.
     return SettingInfoData(
-        version = convert2Int(byteArray, SETTING_VERSION_NUMBER_INDEX),
+        settingVersionNumber = convert2Int(byteArray, SETTING_VERSION_NUMBER_INDEX),
         takePhotoMode = byteArray[TAKE_PHOTO_MODE_INDEX],
-        takePhotoTime = convert2Short(byteArray, TAKE_PHOTO_INTERVAL_INDEX),
+        takePhotoInterval = convert2Short(byteArray, TAKE_PHOTO_INTERVAL_INDEX).toInt(),
         takePhotoDistance = convert2Short(byteArray, TAKE_PHOTO_DISTANCE_INDEX),
         zone = byteArray[ZONE_INDEX],
         workStartHour = byteArray[WORK_START_HOUR_INDEX],
@@ -31,18 +31,18 @@ fun parseSettingInfoData(byteArray: ByteArray) : SettingInfoData? {
         workEndMinute = byteArray[WORK_END_MINUTE_INDEX],
         imageResolution = byteArray[IMAGE_RESOLUTION_INDEX],
         videoResolution = byteArray[VIDEO_RESOLUTION_INDEX],
-        uploadFormat = byteArray[IMAGE_UPLOAD_FORMAT_INDEX],
-        uploadMethod = byteArray[IMAGE_UPLOAD_METHOD_INDEX],
-        gpsCollectInterval = convert2Short(byteArray, GPS_UPLOAD_INTERVAL_INDEX),
-        imuCollectInterval = convert2Short(byteArray, IMU_UPLOAD_INTERVAL_INDEX),
-        powerSaveMode = byteArray[POWER_SAVE_INDEX],
-        modelEnabled = byteArray[AI_MODEL_ENABLE_INDEX],
+        imageUploadFormat = byteArray[IMAGE_UPLOAD_FORMAT_INDEX],
+        imageUploadMethod = byteArray[IMAGE_UPLOAD_METHOD_INDEX],
+        gpsUploadInterval = convert2Short(byteArray, GPS_UPLOAD_INTERVAL_INDEX),
+        imuUploadInterval = convert2Short(byteArray, IMU_UPLOAD_INTERVAL_INDEX),
+        powerSave = byteArray[POWER_SAVE_INDEX],
+        aiModelEnable = byteArray[AI_MODEL_ENABLE_INDEX],
         imageQuality = tryObtainByte(byteArray, hasRephotograph, IMAGE_QUALITY_INDEX),
-        autoRehotographFlag = tryObtainByte(byteArray, hasRephotograph, AI_REPHOTOGRAPH_INDEX),
-        rehotographMaxTimes = tryObtainUByte(byteArray, hasRephotograph, REPHOTOGRAPH_MAX_TIMES_INDEX),
-        rehotographStrategy = tryObtainByte(byteArray, hasRephotograph, REPHOTOGRAPH_TYPE_INDEX),
-        deleteOriginPhoto = tryObtainByte(byteArray, hasRephotograph, AI_DELETE_ORIGIN_IMAGE_INDEX),
-        indoorIgnore = tryObtainByte(byteArray, hasRephotograph, INDOOR_DELETE_INDEX),
+        aiRephotograph = tryObtainByte(byteArray, hasRephotograph, AI_REPHOTOGRAPH_INDEX),
+        rephotographMaxTimes = tryObtainUByte(byteArray, hasRephotograph, REPHOTOGRAPH_MAX_TIMES_INDEX),
+        rephotographType = tryObtainByte(byteArray, hasRephotograph, REPHOTOGRAPH_TYPE_INDEX),
+        aiDeleteOriginImage = tryObtainByte(byteArray, hasRephotograph, AI_DELETE_ORIGIN_IMAGE_INDEX),
+        indoorDelete = tryObtainByte(byteArray, hasRephotograph, INDOOR_DELETE_INDEX),
         settingsVersion = tryObtainInt(byteArray, hasRephotograph, SETTINGS_VERSION_INDEX)
     )
 }

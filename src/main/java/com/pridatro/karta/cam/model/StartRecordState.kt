@@ -5,8 +5,8 @@ package com.pridatro.karta.cam.model
  */
 data class StartRecordState(
         override val status: Byte,
-        val taskId: String?,
-        val tripId: String?
+        val taskId: String? = null,
+        val tripId: String? = null
 ) : RecordStateData(status) {
         /**
          * Result codes skip 0x03, which StopRecordState uses for its already-stopped result.

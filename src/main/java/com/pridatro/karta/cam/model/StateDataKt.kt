@@ -2,9 +2,9 @@
 
 package com.pridatro.karta.cam.model
 
-import com.pridatro.karta.cam.utils.convert2Short
-import com.pridatro.karta.cam.utils.convert2UInt
-import com.pridatro.karta.cam.utils.convert2UShort
+import com.pridatro.karta.iot.utils.convert2Short
+import com.pridatro.karta.iot.utils.convert2UInt
+import com.pridatro.karta.iot.utils.convert2UShort
 
 /**
  * Sum of all field lengths below: 2+1+4+1+1+1+1+1+1+2 = 15 bytes, ending at free storage (index

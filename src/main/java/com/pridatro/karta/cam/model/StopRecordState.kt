@@ -5,9 +5,9 @@ package com.pridatro.karta.cam.model
  */
 data class StopRecordState(
         override val status: Byte,
-        val taskId: String?,
-        val tripId: String?,
-        val recordJobData: RecordJobData?
+        val taskId: String? = null,
+        val tripId: String? = null,
+        val recordJobData: RecordJobData? = null
 ) : RecordStateData(status) {
         /**
          * Result codes skip 0x02, which StartRecordState uses for already recording.

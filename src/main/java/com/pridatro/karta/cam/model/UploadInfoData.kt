@@ -24,7 +24,7 @@ const val STATUS_HAS_TASK: Byte = 0
 const val STATUS_NO_TASK: Byte = 1
 const val STATUS_WRONG: Byte = 2
 
-internal sealed class UploadInfoData constructor(status: Byte)
+sealed class UploadInfoData constructor(status: Byte)
 
 /**
  * Byte 0 selects the variant. Only a has-task status reads the other fields, and only when at
@@ -42,8 +42,8 @@ internal fun parseUploadInfoData(byteArray: ByteArray): UploadInfoData? {
             if (byteArray.size >= TOTAL_LENGTH) {
                 HasUploadTaskData(
                     taskId = byteArray.convert2Long(TASK_ID_INDEX),
-                    totalImageNumber = byteArray.convert2Int(TOTAL_IMG_NUMBER_INDEX),
-                    remainImageNumber = byteArray.convert2Int(REMAIN_IMG_NUMBER_INDEX),
+                    totalImgNumber = byteArray.convert2Int(TOTAL_IMG_NUMBER_INDEX),
+                    remainImgNumber = byteArray.convert2Int(REMAIN_IMG_NUMBER_INDEX),
                     job = UploadJobData(
                         jobId = byteArray.convert2Long(JOB_ID_INDEX),
                         jobType = byteArray[JOB_TYPE_INDEX]

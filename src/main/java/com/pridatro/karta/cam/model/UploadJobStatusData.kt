@@ -15,7 +15,7 @@ private const val JOB_TYPE_LENGTH = 1
  */
 private const val TOTAL_LENGTH = 18
 
-internal data class UploadJobStatusData(
+data class UploadJobStatusData(
     val taskStatus: Byte,
     val taskId: Long,
     val job: UploadJobData

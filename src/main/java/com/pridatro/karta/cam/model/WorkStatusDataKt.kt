@@ -113,16 +113,16 @@ internal fun parseWorkStatusDataV1(byteArray: ByteArray): WorkStatusData? {
     }
 
     return WorkStatusData(
-        totalImageQuantity = totalImageQuantity,
-        batteryPercentage = batteryPercentage,
-        errorCodes = errorCodes,
+        totalImageNum = totalImageQuantity.toInt(),
+        batteryLevel = batteryPercentage,
+        deviceErrorCodes = errorCodes,
         networkType = networkType,
         cameraWorkStatus = cameraWorkStatus,
         simCardStatus = simCardStatus,
         simCardSignalLevel = simCardSignalLevel,
         gpsStatus = gpsStatus,
         gpsSignalLevel = gpsSignalLevel,
-        freeStorageValue = freeStorageValue,
+        freeStorage = freeStorageValue,
         chargeStatus = chargeMode,
         mqttStatus = mqttStatus,
         uploadImageStatus = uploadImageStatus

@@ -26,7 +26,7 @@ private const val DATE_RANGE_PICKER_TAG = "dateRange"
  */
 private const val CLICK_INTERVAL = 2000
 
-internal abstract class BaseSettingsActivity : DeviceIdActivity() {
+abstract class BaseSettingsActivity : DeviceIdActivity() {
 
     private var keepSettings = false
 
@@ -36,7 +36,7 @@ internal abstract class BaseSettingsActivity : DeviceIdActivity() {
         keepSettings = intent?.getBooleanExtra("keepSettings", false) ?: false
     }
 
-    abstract fun onDateRangePickerClicked(view: View?, startTime: Long, endTime: Long)
+    abstract fun onDateRangePickerClicked(view: View, startTime: Long, endTime: Long)
 
     private var datePickerClickTime = -1L
 

@@ -35,7 +35,8 @@ abstract class DeviceIdActivity : RxActivity() {
     /**
      * Requires deviceId to be set, so call only after super.onCreate.
      */
-    protected fun getVmFactory(): DeviceIdVmFactory = DeviceIdVmFactory(application, deviceId)
+    protected val vmFactory: DeviceIdVmFactory
+        get() = DeviceIdVmFactory(application, deviceId)
 
     private fun initActionBar() {
         supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)

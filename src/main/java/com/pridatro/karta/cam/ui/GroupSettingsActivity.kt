@@ -17,7 +17,7 @@ class GroupSettingsActivity : BaseSettingsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        settingsVM = ViewModelProvider(this, getVmFactory())
+        settingsVM = ViewModelProvider(this, vmFactory)
             .get(GroupSettingsVM::class.java)
         binding = ActivityGroupSettingsBinding.inflate(layoutInflater)
         binding.settingsVm = settingsVM

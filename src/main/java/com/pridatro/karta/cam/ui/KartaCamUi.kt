@@ -33,7 +33,7 @@ object KartaCamUi {
         val device = KartaCamManager.deviceMap[deviceId]
         // Settings open only for a securely connected device; any other state, or no device, goes
         // to the connect screen.
-        if (device?.connectState == KartaCamState.CONNECTED_SECURE) {
+        if (device?.getConnectState() == KartaCamState.CONNECTED_SECURE) {
             val activityClass =
                     if (device?.cameraTypeData is Group) {
                         GroupSettingsActivity::class.java
@@ -42,7 +42,7 @@ object KartaCamUi {
                     }
             startActivityWithDeviceId(activityClass, context, deviceId)
         } else {
-            context.startConnectActivity(deviceId, true)
+            startConnectActivity(context, deviceId, true)
         }
     }
 }

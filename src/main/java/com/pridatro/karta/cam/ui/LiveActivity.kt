@@ -72,7 +72,7 @@ class LiveActivity : DeviceIdActivity() {
         eventObserver.bind(this)
         player = kartaPlayer
 
-        findViewById<SurfaceView>(R.id.surface).holder.addCallback(object : SurfaceHolder.Callback {
+        findViewById<SurfaceView>(R.id.surface)!!.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 player.setSurface(holder.surface)
             }
@@ -159,7 +159,7 @@ class LiveActivity : DeviceIdActivity() {
 
     private fun getDefaultUrl(): String {
         // The stream path and port depend on the camera type taken from the device id.
-        return if (getDeviceId().getCameraType() == KartaCam2) {
+        return if (getCameraType(deviceId) == KartaCam2) {
             "rtsp://192.168.0.1/live"
         } else {
             "rtsp://192.168.0.1:554/livestream/12"

@@ -19,7 +19,7 @@ class SingleCameraStatsActivity : DeviceIdActivity() {
         // across configuration changes.
         binding.cameraStatsVM = ViewModelProvider(
             this,
-            DeviceIdVmFactory(application, getDeviceId()),
+            DeviceIdVmFactory(application, deviceId),
         ).get(SingleCameraStatsViewModel::class.java)
 
         // The view model is attached before setContentView, so the first layout already has its

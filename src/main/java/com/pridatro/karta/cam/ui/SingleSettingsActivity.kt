@@ -25,8 +25,8 @@ class SingleSettingsActivity : BaseSettingsActivity() {
         initViewModel(intent)
         binding = ActivitySingleSettingsBinding.inflate(layoutInflater)
         binding.settingVM = settingsVM
-        binding.uploadVM = settingsVM.getUploadViewModel()
-        binding.bindAccountVM = settingsVM.getBindAccountViewModel()
+        binding.uploadVM = settingsVM.uploadViewModel
+        binding.bindAccountVM = settingsVM.bindAccountViewModel
         // Without a lifecycle owner, LiveData-backed binding expressions would not update the
         // views.
         binding.lifecycleOwner = this
@@ -43,7 +43,7 @@ class SingleSettingsActivity : BaseSettingsActivity() {
         // Pairs with the registration in onCreate; unregistering a receiver that was never
         // registered throws.
         unregisterReceiver(bluetoothReceiver)
-        settingsVM.getUploadViewModel().isUploadFinish().removeObservers(this)
+        settingsVM.uploadViewModel.isUploadFinish.removeObservers(this)
         removeCameraTypeObservers(settingsVM)
     }
 
@@ -53,16 +53,16 @@ class SingleSettingsActivity : BaseSettingsActivity() {
     }
 
     private fun observeUploadFinish() {
-        val uploadFinish = settingsVM.getUploadViewModel().isUploadFinish()
+        val uploadFinish = settingsVM.uploadViewModel.isUploadFinish
         uploadFinish.observe(this) {
             // Only a true value shows the popup; false emissions are ignored.
             if (it) {
-                settingsVM.getUploadViewModel().showUploadFinishPopup(this)
+                settingsVM.uploadViewModel.showUploadFinishPopup(this)
             }
         }
     }
 
     override fun onDateRangePickerClicked(view: View, startTime: Long, endTime: Long) {
-        settingsVM.getUploadViewModel().chooseUploadDateRange(view, startTime, endTime)
+        settingsVM.uploadViewModel.chooseUploadDateRange(view, startTime, endTime)
     }
 }

@@ -5,9 +5,9 @@ package com.pridatro.karta.cam.utils
  */
 interface Logger {
 
-    fun d(tag: String, msg: String)
+    fun d(tag: String, message: String)
 
-    fun e(tag: String, msg: String)
+    fun e(tag: String, message: String)
 
     fun printStackTrace(e: Throwable)
 

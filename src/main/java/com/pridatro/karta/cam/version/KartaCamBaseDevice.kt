@@ -39,19 +39,19 @@ interface KartaCamBaseDevice {
 
     val kartaIotDevice: KartaIotDevice
 
-    val kartaIotScanRecord: KartaIotScanRecord
+    val kartaIotScanRecord: KartaIotScanRecord?
 
     val deviceId: String
 
     val communicationVersion: Byte  // communication protocol version
 
-    val deviceFeatureVersion: Byte
+    fun getDeviceFeatureVersion(): Byte
 
     val featureVersion: Byte
 
     fun observeConnectState(): Observable<KartaCamState>
 
-    val connectState: KartaCamState
+    fun getConnectState(): KartaCamState
 
     fun bindAccount(account: String): Completable
 
@@ -59,13 +59,13 @@ interface KartaCamBaseDevice {
 
     fun stopLiveView(): Completable
 
-    val workStatusData: Single<WorkStatusData>
+    fun getWorkStatusData(): Single<WorkStatusData>
 
     fun observeWorkStatusData(): Observable<WorkStatusData>
 
     fun observeChangedWorkStatus(): Observable<ChangedWorkStatusData>
 
-    val recordType: Single<RecordTypeData>
+    fun getRecordType(): Single<RecordTypeData>
 
     fun observeRecordType(): Observable<RecordTypeData>
 
@@ -75,11 +75,11 @@ interface KartaCamBaseDevice {
 
     fun observeRecordState(): Observable<RecordStateData>
 
-    val cameraType: Single<CameraTypeData>
+    fun getCameraType(): Single<CameraTypeData>
 
     fun observeCameraType(): Observable<CameraTypeData>
 
-    val wifiStatusData: Single<WifiStatusData>
+    fun getWifiStatusData(): Single<WifiStatusData>
 
     fun observeWifiStatusData(): Observable<WifiStatusData>
 
@@ -102,7 +102,7 @@ interface KartaCamBaseDevice {
 
     fun switchWifi(ssid: String): Completable
 
-    val hardwareInfo: Single<HardwareData>
+    fun getHardwareInfo(): Single<HardwareData>
 
     /**
      * Tells whether this device supports a feature that needs requestVersion.
@@ -119,7 +119,7 @@ interface KartaCamBaseDevice {
      */
     fun startUploadCustomDates(startTimeUtcInSecond: Long, endTimeUtcInSecond: Long): Maybe<UploadJobsResponse>
 
-    val storedWifiList: Single<List<String>>
+    fun getStoredWifiList(): Single<List<String>>
 
     fun observeStoredWifi(): Observable<StoredWifiData>
 
@@ -131,7 +131,7 @@ interface KartaCamBaseDevice {
 
     fun resetApn(): Completable
 
-    val apnInfo: Single<ApnStateData>
+    fun getApnInfo(): Single<ApnStateData>
 
     /**
      * The time unit of the bounds is not stated here; observeImgNumber takes seconds.

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * Base for every camera variant. Device I/O is forwarded to kartaIotDevice and its errors are
  * passed through transformKartaIotException. Subclasses only supply findReadUuid.
  */
-internal abstract class  KartaCamDeviceBaseHandler(
+abstract class  KartaCamDeviceBaseHandler(
     override val deviceId: String,
     override val kartaIotScanRecord: KartaIotScanRecord?,
     override val kartaIotDevice: KartaIotDevice,

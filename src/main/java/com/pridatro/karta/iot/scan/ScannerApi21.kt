@@ -29,7 +29,7 @@ private const val TAG = "ScannerApi21"
 /**
  * Proxy to android sdk of BLE scanning
  */
-class ScannerApi21(private val bluetoothAdapter: BluetoothAdapter?,
+internal class ScannerApi21(private val bluetoothAdapter: BluetoothAdapter?,
                    private val resultSubject: PublishSubject<ScanResult> = PublishSubject.create(),
                    private val failureSubject: PublishSubject<Int> = PublishSubject.create(),
                    private val leScanCallback: ScanCallback = object : ScanCallback() {
@@ -157,7 +157,7 @@ class ScannerApi21(private val bluetoothAdapter: BluetoothAdapter?,
     private fun createKartaIotDevice(application: Application,
                                      scanResult: ScanResult,
                                      kartaIotScanRecord: KartaIotScanRecord)
-            : KartaIotDeviceImpl {
+            : KartaIotDevice {
         return KartaIotDeviceImpl(
                 application,
                 kartaIotScanRecord.deviceName,

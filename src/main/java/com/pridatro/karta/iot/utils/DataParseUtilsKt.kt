@@ -113,3 +113,41 @@ fun ByteArray.tryObtainInt(versionMeets: Boolean, intIndex: Int): Int? =
     } else {
         null
     }
+
+// The same conversions called with the array as the first argument.
+@JvmName("convert2ShortOf")
+fun convert2Short(byteArray: ByteArray, fromIndex: Int = 0): Short = byteArray.convert2Short(fromIndex)
+
+@JvmName("convert2IntOf")
+fun convert2Int(byteArray: ByteArray, fromIndex: Int = 0): Int = byteArray.convert2Int(fromIndex)
+
+@JvmName("convert2LongOf")
+fun convert2Long(byteArray: ByteArray, fromIndex: Int = 0): Long = byteArray.convert2Long(fromIndex)
+
+@JvmName("convert2UShortOf")
+fun convert2UShort(byteArray: ByteArray, fromIndex: Int = 0): UShort = byteArray.convert2UShort(fromIndex)
+
+@JvmName("convert2UIntOf")
+fun convert2UInt(byteArray: ByteArray, fromIndex: Int = 0): UInt = byteArray.convert2UInt(fromIndex)
+
+@JvmName("tryObtainByteOf")
+fun tryObtainByte(byteArray: ByteArray, versionMeets: Boolean, byteIndex: Int): Byte? =
+    byteArray.tryObtainByte(versionMeets, byteIndex)
+
+@JvmName("tryObtainUByteOf")
+fun tryObtainUByte(byteArray: ByteArray, versionMeets: Boolean, byteIndex: Int): UByte? =
+    byteArray.tryObtainUByte(versionMeets, byteIndex)
+
+@JvmName("tryObtainIntOf")
+fun tryObtainInt(byteArray: ByteArray, versionMeets: Boolean, intIndex: Int): Int? =
+    byteArray.tryObtainInt(versionMeets, intIndex)
+
+// Little-endian bytes of the value, called on the value.
+@JvmName("convert2ByteArrayLong")
+fun Long.convert2ByteArray(): ByteArray = convert2ByteArray(this)
+
+@JvmName("convert2ByteArrayInt")
+fun Int.convert2ByteArray(): ByteArray = convert2ByteArray(this)
+
+@JvmName("convert2ByteArrayShort")
+fun Short.convert2ByteArray(): ByteArray = convert2ByteArray(this)

@@ -27,8 +27,8 @@ internal class AccountUseCaseV2Impl(
         // The notification transformer throws on a non-success status, so ignoreElement only
         // completes when the camera accepted the bind.
         return device.writeAndGetNotification(
-            command = 0x27,
-            value = createBindAccountPayload(account)
+            commandType = 0x27,
+            writePayload = createBindAccountPayload(account)
         ) { notification ->
             checkBindAccountResponse(notification)
         }.ignoreElement()

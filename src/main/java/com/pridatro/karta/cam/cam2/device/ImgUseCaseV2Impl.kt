@@ -26,9 +26,9 @@ internal class ImgUseCaseV2Impl(
         tripId: String
     ): Single<Int> {
         return device.writeAndGetNotification(
-            command = 0x1C,
-            value = createGetImgNumberPayload(TYPE_TRIP, tripId),
-            responseTransformer = { byteArray ->
+            commandType = 0x1C,
+            writePayload = createGetImgNumberPayload(TYPE_TRIP, tripId),
+            parseHandler = { byteArray ->
                 if (byteArray.size < 4) {
                     // A count needs at least four bytes; shorter replies are rejected instead of
                     // read out of range.
@@ -46,9 +46,9 @@ internal class ImgUseCaseV2Impl(
         taskId: String
     ): Single<Int> {
         return device.writeAndGetNotification(
-            command = 0x1C,
-            value = createGetImgNumberPayload(TYPE_TASK, taskId),
-            responseTransformer = { byteArray ->
+            commandType = 0x1C,
+            writePayload = createGetImgNumberPayload(TYPE_TASK, taskId),
+            parseHandler = { byteArray ->
                 if (byteArray.size < 4) {
                     throw createCommandInvalidException()
                 }

@@ -216,7 +216,7 @@ class RecordUseCaseV2Impl(
         return when (byteArray[0]) {
             // On success the returned string is read as length-prefixed data starting after the
             // status byte; if it cannot be read the reply counts as invalid.
-            0.toByte() -> getVariableLengthString(byteArray, 1)
+            0.toByte() -> byteArray.getVariableLengthString(1)
                 ?: throw UpdateRecordException("Command is invalid", -1, 10025)
             1.toByte() -> throw UpdateRecordException(
                 "The device is in passive recording mode",

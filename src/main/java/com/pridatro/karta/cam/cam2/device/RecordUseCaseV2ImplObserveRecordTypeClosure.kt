@@ -6,6 +6,6 @@ import com.pridatro.karta.cam.model.RecordTypeData
 /**
  * Maps a raw record type notification to RecordTypeData with the V2 parser.
  */
-internal object RecordUseCaseV2ImplObserveRecordTypeClosure : Function1<ByteArray, RecordTypeData> {
-  override fun invoke(it: ByteArray): RecordTypeData = it.parseRecordTypeDataV2()
+internal object RecordUseCaseV2ImplObserveRecordTypeClosure : Function1<ByteArray, RecordTypeData?> {
+  override fun invoke(it: ByteArray): RecordTypeData? = parseRecordTypeDataV2(it)
 }

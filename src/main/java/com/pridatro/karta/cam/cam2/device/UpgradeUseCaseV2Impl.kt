@@ -26,7 +26,7 @@ class UpgradeUseCaseV2Impl constructor(private val logger: Logger) : UpgradeUseC
       // firmware data characteristic
       36,
       ByteArray(0),
-      { it.parseUpgradeFirmwareData() }
+      { parseUpgradeFirmwareData(it) }
     )
     .flatMapMaybe {
       // A reply with both version and release notes empty counts as no firmware data, so the Maybe
@@ -50,7 +50,7 @@ class UpgradeUseCaseV2Impl constructor(private val logger: Logger) : UpgradeUseC
       .observeNotification(
         // firmware data characteristic
         36,
-        { it.parseUpgradeFirmwareData() }
+        { parseUpgradeFirmwareData(it) }
       )
       .doOnNext { logger.d(TAG, "observeUpgradeFirmwareData $it") }
 
@@ -62,7 +62,7 @@ class UpgradeUseCaseV2Impl constructor(private val logger: Logger) : UpgradeUseC
       // upgrade status characteristic
       37,
       ByteArray(0),
-      { it.parseUpgradeStatusData() }
+      { parseUpgradeStatusData(it) }
     )
     .doOnSuccess { logger.d(TAG, "getUpgradeStatus success $it") }
     .doOnError { logger.e(TAG, "getUpgradeStatus failed $it") }
@@ -71,7 +71,7 @@ class UpgradeUseCaseV2Impl constructor(private val logger: Logger) : UpgradeUseC
     .observeNotification(
       // upgrade status characteristic
       37,
-      { it.parseUpgradeStatusData() }
+      { parseUpgradeStatusData(it) }
     )
     .doOnNext { logger.d(TAG, "observeUpgradeStatus $it") }
 

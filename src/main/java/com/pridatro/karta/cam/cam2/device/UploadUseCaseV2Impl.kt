@@ -15,6 +15,8 @@ import io.reactivex.Single
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
+private const val TAG = "UploadUseCaseV2Impl"
+
 internal class UploadUseCaseV2Impl(private val logger: Logger) : UploadUseCaseV2 {
 
     override fun startUploadCustomDates(device: OperationDevice, startTimeUtcInSecond: Long, endTimeUtcInSecond: Long): Completable {
@@ -263,8 +265,8 @@ internal class UploadUseCaseV2Impl(private val logger: Logger) : UploadUseCaseV2
                     Observable.just(
                         UploadProgressData(
                             status = 1.toByte(),
-                            uploadPercentage = ((allUploadedImageNumber * 100f) / totalImagesNumber).toInt().toByte(),
-                            taskInQueueNumber = totalImagesNumber,
+                            uploadProgress = ((allUploadedImageNumber * 100f) / totalImagesNumber).toInt().toByte(),
+                            totalImageNumber = totalImagesNumber,
                             uploadedImageNumber = allUploadedImageNumber,
                             recordTaskData = RecordTaskData(
                                 taskId,

@@ -28,14 +28,14 @@ class WorkStateUseCaseV2Impl(
      */
     override fun getWorkStatusData(device: OperationDevice): Single<WorkStatusData> =
         device.writeAndGetNotification(3, byteArrayOf()) { data ->
-            data.parseWorkStatusDataV2()
+            parseWorkStatusDataV2(data)
         }
             .doOnSuccess { logger.d("WorkStateUseCaseV2Impl", "getWorkStatusData success $it") }
             .doOnError { logger.e("WorkStateUseCaseV2Impl", "getWorkStatusData failed $it") }
 
     override fun observeWorkStatusData(device: OperationDevice): Observable<WorkStatusData> =
         device.observeNotification(3) { data ->
-            data.parseWorkStatusDataV2()
+            parseWorkStatusDataV2(data)
         }
             .doOnNext { logger.d("WorkStateUseCaseV2Impl", "observeWorkStatusData $it") }
             .doOnError { logger.e("WorkStateUseCaseV2Impl", "observeWorkStatusData failed $it") }
@@ -46,7 +46,7 @@ class WorkStateUseCaseV2Impl(
      */
     override fun observeChangedWorkStatus(device: OperationDevice): Observable<ChangedWorkStatusData> =
         device.observeNotification(9) { data ->
-            data.parseChangedWorkStateDataV2()
+            parseChangedWorkStateDataV2(data)
         }
             .doOnNext { logger.d("WorkStateUseCaseV2Impl", "observeChangedWorkStatus $it") }
             .doOnError { logger.e("WorkStateUseCaseV2Impl", "observeChangedWorkStatus failed $it") }
@@ -56,7 +56,7 @@ class WorkStateUseCaseV2Impl(
      */
     override fun getHardwareInfo(device: OperationDevice): Single<HardwareData> =
         device.read(4) { data ->
-            data.parseHardwareDataV2()
+            parseHardwareDataV2(data)
         }
             .doOnSuccess { logger.d("WorkStateUseCaseV2Impl", "getHardwareInfo success $it") }
             .doOnError { logger.e("WorkStateUseCaseV2Impl", "getHardwareInfo failed $it") }
@@ -67,14 +67,14 @@ class WorkStateUseCaseV2Impl(
      */
     override fun getSettingsData(device: OperationDevice): Single<SettingInfoData> =
         device.read(5) { data ->
-            data.parseSettingsInfoDataV2()
+            parseSettingsInfoDataV2(data)
         }
             .doOnSuccess { logger.d("WorkStateUseCaseV2Impl", "getSettingsData success $it") }
             .doOnError { logger.e("WorkStateUseCaseV2Impl", "getSettingsData failed $it") }
 
     override fun observeSettingsData(device: OperationDevice): Observable<SettingInfoData> =
         device.observeNotification(5) { data ->
-            data.parseSettingsInfoDataV2()
+            parseSettingsInfoDataV2(data)
         }
             .doOnNext { logger.d("WorkStateUseCaseV2Impl", "observeSettingsData $it") }
             .doOnError { logger.e("WorkStateUseCaseV2Impl", "observeSettingsData failed $it") }

@@ -43,45 +43,50 @@ fun parseChangedWorkStateDataV2(byteArray: ByteArray): ChangedWorkStatusData? {
     // their own.
     if (byteArray.size < BYTE_INFORMATION_TOTAL_LENGTH) return null
     return when (byteArray[CHANGE_FLAG_INDEX]) {
-        SIM_CARD_FLAG -> SimCardChangedWorkStatus(sdInstalled = byteArray[CHANGE_INFORMATION_INDEX])
+        SIM_CARD_FLAG -> SimCardChangedWorkStatus(status = byteArray[CHANGE_INFORMATION_INDEX])
 
         // The IMSI takes bytes 1 to 15, which is 15 bytes, so the frame needs at least 16 bytes.
         IMSI_FLAG -> if (byteArray.size >= IMSI_TOTAL_LENGTH) {
             ImsiChangedWorkStatus(
-                imsi = getShowStr(byteArray.copyOfRange(CHANGE_INFORMATION_INDEX, IMSI_TOTAL_LENGTH))
+                imsi = byteArray.copyOfRange(CHANGE_INFORMATION_INDEX, IMSI_TOTAL_LENGTH).getShowStr()
             )
         } else null
 
         CAMERA_WORK_STATUS_FLAG -> CameraChangedWorkStatus(
-            cameraError = byteArray[CHANGE_INFORMATION_INDEX]
+            status = byteArray[CHANGE_INFORMATION_INDEX],
+            position = null
         )
 
         CHARGER_STATUS_FLAG -> ChargeChangedWorkStatus(
-            alreadyCharging = byteArray[CHANGE_INFORMATION_INDEX]
+            status = byteArray[CHANGE_INFORMATION_INDEX],
+            position = null
         )
 
         MQTT_STATUS_FLAG -> MqttChangedWorkStatus(
-            mqttServerError = byteArray[CHANGE_INFORMATION_INDEX]
+            status = byteArray[CHANGE_INFORMATION_INDEX],
+            position = null
         )
 
         UPLOAD_IMAGE_STATUS_FLAG -> UploadImageChangedWorkStatus(
-            cacheImageExceedLimit = byteArray[CHANGE_INFORMATION_INDEX]
+            status = byteArray[CHANGE_INFORMATION_INDEX],
+            position = null
         )
 
         NETWORK_TYPE_FLAG -> NetworkTypeChangedWorkStatus(
-            networkType = byteArray[CHANGE_INFORMATION_INDEX]
+            status = byteArray[CHANGE_INFORMATION_INDEX],
+            position = null
         )
 
         ANTENNA_MODE_FLAG -> AntennaModeChangedWorkStatus(
-            antennaMode = byteArray[CHANGE_INFORMATION_INDEX]
+            status = byteArray[CHANGE_INFORMATION_INDEX]
         )
 
         EXTERNAL_SSD_STATUS_FLAG -> ExternalSSDChangedWorkStatus(
-            ssdInstalled = byteArray[CHANGE_INFORMATION_INDEX]
+            status = byteArray[CHANGE_INFORMATION_INDEX]
         )
 
         LIDAR_STATUS_FLAG -> LidarChangedWorkStatus(
-            lidarOpen = byteArray[CHANGE_INFORMATION_INDEX]
+            status = byteArray[CHANGE_INFORMATION_INDEX]
         )
 
         // Error-code frames carry a variable-length body, so they are parsed separately.
@@ -105,8 +110,8 @@ private fun getErrorCodeChangedWorkStatus(byteArray: ByteArray): ErrorCodeChange
     if (getErrorCodes(
             byteArray = byteArray,
             errorCodes = errorCodes,
-            index = errorCodeLength * 8,
-            startIndex = ERROR_CODE_INDEX
+            errorCodeByteNumber = errorCodeLength * 8,
+            errorCodeStartIndex = ERROR_CODE_INDEX
         ) < 0
     ) return null
     return ErrorCodeChangedWorkStatus(errorCodes)

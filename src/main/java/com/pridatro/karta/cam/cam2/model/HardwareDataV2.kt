@@ -36,14 +36,12 @@ fun parseHardwareDataV2(byteArray: ByteArray): HardwareData? {
             Charsets.UTF_8
         ),
         recoveryVersion = null,
-        wifiMacAddress = checkString(
-            String(
-                byteArray.copyOfRange(WIFI_MAC_ADDRESS_INDEX, WIFI_MAC_ADDRESS_INDEX + WIFI_MAC_ADDRESS_LENGTH),
-                Charsets.UTF_8
-            )
-        ),
+        wifiMacAddress = String(
+            byteArray.copyOfRange(WIFI_MAC_ADDRESS_INDEX, WIFI_MAC_ADDRESS_INDEX + WIFI_MAC_ADDRESS_LENGTH),
+            Charsets.UTF_8
+        ).checkString(),
         imei = String(byteArray.copyOfRange(IMEI_INDEX, IMEI_INDEX + IMEI_LENGTH), Charsets.UTF_8),
-        imsi = checkString(String(byteArray.copyOfRange(IMSI_INDEX, IMSI_INDEX + IMSI_LENGTH), Charsets.UTF_8)),
-        remainingStorage = byteArray.convert2UInt(SSD_TOTAL_STORAGE_INDEX)
+        imsi = String(byteArray.copyOfRange(IMSI_INDEX, IMSI_INDEX + IMSI_LENGTH), Charsets.UTF_8).checkString(),
+        totalStorage = byteArray.convert2UInt(SSD_TOTAL_STORAGE_INDEX)
     )
 }

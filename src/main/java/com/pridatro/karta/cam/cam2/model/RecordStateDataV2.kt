@@ -9,6 +9,10 @@ import com.pridatro.karta.iot.utils.convert2Int
 import com.pridatro.karta.iot.utils.convert2Long
 
 private const val OPERATE_TYPE_INDEX = 0
+
+// Operate types, as in the first KartaCam's record responses: 1 start, 0 stop.
+private const val START_RECORD_OPERATE_TYPE: Byte = 1
+private const val STOP_RECORD_OPERATE_TYPE: Byte = 0
 private const val OPERATE_STATUS_INDEX = 1
 private const val TASK_ID_LENGTH_INDEX = 2
 
@@ -41,9 +45,9 @@ fun parseStartRecordDataV2(byteArray: ByteArray): StartRecordState? {
     val path = byteArray.getVariableLengthString(pathStartIndex)
 
     return StartRecordState(
-        operateStatus = operateStatus,
+        status = operateStatus,
         taskId = taskId,
-        path = path
+        tripId = path
     )
 }
 
@@ -69,8 +73,8 @@ fun parseStopRecordDataV2(byteArray: ByteArray): StopRecordState? {
         // With a start of 11, the frame needs at least 31 bytes, otherwise jobData is null.
         jobData = if (byteArray.size >= jobIndex + RECORD_JOB_TOTAL_LENGTH) {
             RecordJobData(
-                utcStartTime = byteArray.convert2Long(jobIndex + RECORD_JOB_UTC_START_TIME_OFFSET),
-                utcEndTime = byteArray.convert2Long(jobIndex + RECORD_JOB_UTC_END_TIME_OFFSET),
+                startUtcTimeStamp = byteArray.convert2Long(jobIndex + RECORD_JOB_UTC_START_TIME_OFFSET),
+                endUtcTimeStamp = byteArray.convert2Long(jobIndex + RECORD_JOB_UTC_END_TIME_OFFSET),
                 imageNumber = byteArray.convert2Int(jobIndex + RECORD_JOB_IMAGE_NUMBER_OFFSET)
             )
         } else null
@@ -79,10 +83,10 @@ fun parseStopRecordDataV2(byteArray: ByteArray): StopRecordState? {
     }
 
     return StopRecordState(
-        operateStatus = operateStatus,
+        status = operateStatus,
         taskId = taskId,
-        path = path,
-        jobData = jobData
+        tripId = path,
+        recordJobData = jobData
     )
 }
 

@@ -29,8 +29,8 @@ private fun parseActiveRecordTypeData(byteArray: ByteArray): ActiveRecordTypeDat
     // Byte 1 holds the active recording status. Only the recording and stop values are accepted.
     if (byteArray.size < 2) return null
     return when (val status = byteArray[RECORD_STATUS_INDEX]) {
-        ACTIVE_RECORDING -> parseActiveRecordingStatus(byteArray)
-        ACTIVE_STOP -> ActiveRecordTypeData(recordingStatus = status, taskId = null, gpsLocation = null)
+        ActiveRecordTypeData.STATUS_RECORDING -> parseActiveRecordingStatus(byteArray)
+        ActiveRecordTypeData.STATUS_STOPPED -> ActiveRecordTypeData(status = status, taskId = null, tripId = null)
         else -> null
     }
 }
@@ -47,8 +47,8 @@ private fun parseActiveRecordingStatus(byteArray: ByteArray): ActiveRecordTypeDa
     val location =
         byteArray.getVariableLengthString(TASK_ID_LENGTH_INDEX + idLength + 1) ?: return null
     return ActiveRecordTypeData(
-        recordingStatus = ACTIVE_RECORDING,
-        gpsLocation = location,
+        status = ActiveRecordTypeData.STATUS_RECORDING,
+        tripId = location,
         taskId = taskId,
     )
 }

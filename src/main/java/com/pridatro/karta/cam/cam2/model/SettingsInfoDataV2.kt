@@ -97,8 +97,7 @@ fun parseSettingsInfoDataV2(byteArray: ByteArray): SettingInfoData? {
         rephotographType = byteArray[REPHOTOGRAPH_TYPE_INDEX],
         aiDeleteOriginImage = byteArray[AI_DELETE_ORIGIN_IMAGE_INDEX],
         indoorDelete = byteArray[INDOOR_DELETE_INDEX],
-        deviceType = byteArray[TAKE_PHOTO_MODE_LENGTH],
-        version = byteArray.convert2Int(SETTINGS_VERSION_INDEX),
+        settingsVersion = byteArray.convert2Int(SETTINGS_VERSION_INDEX),
         cameraType = byteArray[CAMERA_TYPE_INDEX],
         recordType = byteArray[RECORD_TYPE_INDEX]
     )

@@ -26,12 +26,12 @@ fun parseUploadProgressDataV2(byteArray: ByteArray): UploadProgressData? {
     // 5 + 1 = 24, and it is read only when the size is greater than 24.
     val statusIndex = 18 + byteArray[18] + 1
     return UploadProgressData(
-        statusId = byteArray[STATUS_INDEX],
+        status = byteArray[STATUS_INDEX],
         uploadProgress = byteArray[UPLOAD_PROGRESS_INDEX],
         totalImageNumber = byteArray.convert2Int(TOTAL_IMAGE_NUMBER_INDEX),
-        uploadImageNumber = byteArray.convert2Int(UPLOADED_IMAGE_NUMBER_INDEX),
-        recordTask = taskData,
-        status = if (byteArray.size > statusIndex) byteArray[statusIndex] else null
+        uploadedImageNumber = byteArray.convert2Int(UPLOADED_IMAGE_NUMBER_INDEX),
+        recordTaskData = taskData,
+        type = if (byteArray.size > statusIndex) byteArray[statusIndex] else null
     )
 }
 
@@ -41,7 +41,8 @@ fun parseUploadProgressDataV2(byteArray: ByteArray): UploadProgressData? {
 private fun parseTaskUploadProgressData(byteArray: ByteArray): RecordTaskData? {
     return RecordTaskData(
         taskId = byteArray.getVariableLengthString(TASK_ID_LENGTH_INDEX) ?: return null,
-        uploadImageNumber = byteArray.convert2Int(TASK_UPLOADED_IMAGE_NUMBER_INDEX),
-        totalImageNumber = byteArray.convert2Int(TASK_TOTAL_IMAGE_NUMBER_INDEX)
+        uploadedImageNumber = byteArray.convert2Int(TASK_UPLOADED_IMAGE_NUMBER_INDEX),
+        totalImageNumber = byteArray.convert2Int(TASK_TOTAL_IMAGE_NUMBER_INDEX),
+        distance = null
     )
 }

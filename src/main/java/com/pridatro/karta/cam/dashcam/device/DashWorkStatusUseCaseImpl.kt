@@ -27,7 +27,7 @@ internal class DashWorkStatusUseCaseImpl(
      * Writes command 3 with an empty payload and parses the notification it answers with, so the
      * Single emits once per request.
      */
-    override fun getWorkStatusData(device: OperationDevice): Single<WorkStatusData?> {
+    override fun getWorkStatusData(device: OperationDevice): Single<WorkStatusData> {
         // command 0x03: work status
         return device.writeAndGetNotification(
             3, ByteArray(0)
@@ -42,7 +42,7 @@ internal class DashWorkStatusUseCaseImpl(
      * Listens on command 3 without writing, so it only emits when the device pushes work status on
      * its own.
      */
-    override fun observeWorkStatusData(device: OperationDevice): Observable<WorkStatusData?> {
+    override fun observeWorkStatusData(device: OperationDevice): Observable<WorkStatusData> {
         // command 0x03: work status
         return device.observeNotification(3) {
             parseDashWorkStatusData(it)
@@ -56,7 +56,7 @@ internal class DashWorkStatusUseCaseImpl(
     /**
      * Command 4 is fetched with a read rather than a write plus notification.
      */
-    override fun getHardwareInfo(device: OperationDevice): Single<HardwareData?> {
+    override fun getHardwareInfo(device: OperationDevice): Single<HardwareData> {
         // command 0x04: hardware info
         return device.read(4) {
             parseDashHardwareData(it)
@@ -70,7 +70,7 @@ internal class DashWorkStatusUseCaseImpl(
     /**
      * Command 9 frames use the V2 parser from the cam2 model, not the dashcam parsers used above.
      */
-    override fun observeChangedWorkStatus(device: OperationDevice): Observable<ChangedWorkStatusData?> {
+    override fun observeChangedWorkStatus(device: OperationDevice): Observable<ChangedWorkStatusData> {
         // command 0x09: changed work status
         return device.observeNotification(9) {
             parseChangedWorkStateDataV2(it)

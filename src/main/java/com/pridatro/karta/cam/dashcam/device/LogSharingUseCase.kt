@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * Starts and stops the device's streaming log output.
  */
-internal interface LogSharingUseCase {
+interface LogSharingUseCase {
 
     /**
      * Turn on streaming log sharing.

@@ -48,21 +48,21 @@ fun parseDashHardwareData(byteArray: ByteArray): HardwareData? {
     return HardwareData(
         recoveryVersion = RECOVERY_VERSION,
         normalVersion = NORMAL_VERSION,
-        wifiMacAddr = WIFI_MAC_ADDRESS,
-        imeiNum = String(
+        wifiMacAddress = WIFI_MAC_ADDRESS,
+        imei = String(
             byteArray.copyOfRange(
                 IMEI_INDEX,
                 IMEI_INDEX + IMEI_LENGTH
             )
         ),
-        imsiNum = String(
+        imsi = String(
             byteArray.copyOfRange(
                 IMSI_INDEX,
                 SSD_TOTAL_STORAGE_INDEX
             )
         ),
-        ssdTotalStorage = convert2UInt(byteArray, SSD_TOTAL_STORAGE_INDEX),
-        externSsdTotalStorage = convert2UInt(byteArray, EXTERN_SSD_TOTAL_STORAGE_INDEX),
+        totalStorage = convert2UInt(byteArray, SSD_TOTAL_STORAGE_INDEX),
+        totalExternStorage = convert2UInt(byteArray, EXTERN_SSD_TOTAL_STORAGE_INDEX),
         dashHardwareData = dashHardwareData
     )
 }

@@ -31,7 +31,7 @@ fun parseDashWifiStatusData(byteArray: ByteArray): WifiStatusData? {
     val status = byteArray[index++]
     // A status-only payload is accepted, and apStatusData is left to its default.
     if (byteArray.size == 1) {
-        return WifiStatusData(status = status, networkSsid = null)
+        return WifiStatusData(status = status, ssid = null)
     }
     var ssid: String? = null
     // statuses 3, 4 and 5 are followed by the connected network ssid
@@ -59,7 +59,7 @@ fun parseDashWifiStatusData(byteArray: ByteArray): WifiStatusData? {
     val apData =
         if (apDataStatus == 0.toByte())
             // AP status 0 carries no further fields.
-            APStatusData.DEFAULT.copy(status = apDataStatus)
+            APStatusData.DEFAULT.copy(apStatus = apDataStatus)
         else {
             // Checks both the connected count byte and the AP ssid length byte before reading
             // them.
@@ -85,7 +85,7 @@ fun parseDashWifiStatusData(byteArray: ByteArray): WifiStatusData? {
                 )
             )
             APStatusData(
-                status = apDataStatus,
+                apStatus = apDataStatus,
                 connectedNumber = apConnectedNumber,
                 ssid = apSsid,
                 password = apPassword
@@ -93,7 +93,7 @@ fun parseDashWifiStatusData(byteArray: ByteArray): WifiStatusData? {
         }
     return WifiStatusData(
         status = status,
-        networkSsid = ssid,
-        apStatusData = apData
+        ssid = ssid,
+        apStatus = apData
     )
 }

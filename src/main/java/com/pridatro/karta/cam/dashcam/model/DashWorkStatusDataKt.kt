@@ -117,17 +117,17 @@ fun parseDashWorkStatusData(byteArray: ByteArray): WorkStatusData? {
         uploadImageStatus = UPLOAD_IMAGE_STATUS,
         cameraWorkStatus = CAMERA_WORK_STATUS,
         simCardStatus = simCardStatus,
-        networkSignalLevel = networkSignalLevel,
-        batteryCharge = CHARGE_STATUS,
+        simCardSignalLevel = networkSignalLevel,
+        chargeStatus = CHARGE_STATUS,
         batteryLevel = BATTERY_LEVEL,
         gpsStatus = gpsStatus,
         gpsSignalLevel = gpsSignalLevel,
         mqttStatus = mqttStatus,
         networkType = networkType,
         antennaMode = antennaMode,
-        freeDeviceStorage = freeStorage,
-        freeExternalStorage = externalSsdStorage,
-        externalSsdStatus = byteArray[EXTERNAL_SSD_STATUS_OFFSET + startOffset],
+        freeStorage = freeStorage,
+        freeExternStorage = externalSsdStorage,
+        externalSSDStatus = byteArray[EXTERNAL_SSD_STATUS_OFFSET + startOffset],
         dashWorkStatusData = dashWorkStatusData
     )
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.pridatro.karta.cam.qrscan.BR
-import com.pridatro.karta.cam.qrscan.getDeviceType
+import com.pridatro.karta.cam.qrscan.deviceType
 import com.pridatro.karta.cam.qrscan.databinding.FragmentKartacamAddManuallyBinding
 import com.pridatro.karta.cam.ui.base.vm.ErrorBarViewModel
 

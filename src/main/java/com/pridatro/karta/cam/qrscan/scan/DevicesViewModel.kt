@@ -67,7 +67,7 @@ class DevicesViewModel(
                 }
                 .doFinally { connectingSerialNumber.set("") }
                 .subscribe({
-                    view.sendQrscanResult(sn, it.cameraTypeData)
+                    sendQrscanResult(view, sn, it.cameraTypeData)
                 }, {
                     // handle in doOnError
                 })

@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Open base type so an adapter can hold device rows and other row kinds under one ViewHolder type.
  */
-internal open class IotItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+open class IotItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -82,7 +82,7 @@ fun connect(
         errorOutput.setError(getConnectErrorMsg(e, application, lastConnectError))
     }.doOnSuccess {
         // Navigates away on success, which finishes the current activity.
-        sendQrscanResult(view, deviceId, it.getCameraTypeData())
+        sendQrscanResult(view, deviceId, it.cameraTypeData)
     }.doFinally {
         isConnecting.set(false)
     }

@@ -31,8 +31,8 @@ open class BluetoothReceiver : BroadcastReceiver() {
 /**
  * The caller must unregister the returned receiver, or the context leaks it.
  */
-fun Context.registerBluetoothReceiver(receiver: BluetoothReceiver) =
-    registerReceiver(
+fun registerBluetoothReceiver(context: Context, receiver: BluetoothReceiver) =
+    context.registerReceiver(
         receiver,
         IntentFilter().apply {
             addAction(BluetoothAdapter.ACTION_STATE_CHANGED)

@@ -70,4 +70,4 @@ fun parseAutoConnectIntent(intent: Intent?) = intent?.getBooleanExtra(AUTO_CONNE
 /**
  * Does nothing when the view is not attached to an activity.
  */
-fun View.finishActivity() = activity()?.finish()
+fun finishActivity(view: View) = view.activity()?.finish()

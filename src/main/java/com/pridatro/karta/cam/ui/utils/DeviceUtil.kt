@@ -48,7 +48,7 @@ fun checkConnectDevice(
     // A device found in the map but in any state other than CONNECTED_SECURE is treated the same
     // as an unknown id.
     return (kartaCamManager.deviceMap[deviceId])
-        ?.takeIf { device -> device.connectState == KartaCamState.CONNECTED_SECURE }
+        ?.takeIf { device -> device.getConnectState() == KartaCamState.CONNECTED_SECURE }
         ?: run {
             errorHandler(R.string.error_not_connected_device)
             null
@@ -118,32 +118,32 @@ fun checkConfigureWifiValid(
 fun RxBindVm.observeSettingsData(
     device: KartaCamDevice,
     subSettingPageCache: SubSettingPageCache = SubSettingPageCacheImpl,
-    successHandler: (SettingInfoData) -> Unit = DeviceUtilObserveSettingsDataClosure,
-    errorHandler: (Throwable) -> Unit = DeviceUtilObserveSettingsDataClosure2
+    onSuccess: (SettingInfoData) -> Unit = DeviceUtilObserveSettingsDataClosure,
+    onFail: (Throwable) -> Unit = DeviceUtilObserveSettingsDataClosure2
 ) {
     device.observeSettingsData()
         .subscribe({
             // Every emission overwrites the cached value, so the cache always holds the latest
             // setting data received while this subscription lives.
             subSettingPageCache.settingInfoData = it
-            successHandler(it)
+            onSuccess(it)
         }, {
-            errorHandler(it)
+            onFail(it)
         }).bind(this)
 }
 
 fun RxBindVm.observeWorkStatusData(
     device: KartaCamDevice,
     subSettingPageCache: SubSettingPageCache = SubSettingPageCacheImpl,
-    successHandler: (WorkStatusData) -> Unit = DeviceUtilObserveWorkStatusDataClosure,
-    errorHandler: (Throwable) -> Unit = DeviceUtilObserveWorkStatusDataClosure2
+    updateWorkStatusData: (WorkStatusData) -> Unit = DeviceUtilObserveWorkStatusDataClosure,
+    error: (Throwable) -> Unit = DeviceUtilObserveWorkStatusDataClosure2
 ) {
     device.observeWorkStatusData()
         .subscribe({
             subSettingPageCache.workStatusData = it
-            successHandler(it)
+            updateWorkStatusData(it)
         }, {
-            errorHandler(it)
+            error(it)
         }).bind(this)
 }
 
@@ -153,8 +153,8 @@ fun RxBindVm.getApnInfo(
     ioScheduler: Scheduler = Schedulers.io(),
     mainScheduler: Scheduler = AndroidSchedulers.mainThread(),
     logger: Logger = LogUtils,
-    successHandler: (ApnStateData) -> Unit = DeviceUtilGetApnInfoClosure,
-    errorHandler: (Throwable) -> Unit = DeviceUtilGetApnInfoClosure2
+    onSuccess: (ApnStateData) -> Unit = DeviceUtilGetApnInfoClosure,
+    onFail: (Throwable) -> Unit = DeviceUtilGetApnInfoClosure2
 ) {
     // The handlers passed in run inside doOnSuccess/doOnError; the subscribe callbacks here only
     // terminate the chain, and bind ties the subscription to this RxBindVm.
@@ -164,8 +164,8 @@ fun RxBindVm.getApnInfo(
         ioScheduler,
         mainScheduler,
         logger,
-        successHandler,
-        errorHandler
+        onSuccess,
+        onFail
     ).subscribe(DeviceUtilGetApnInfoClosure3, DeviceUtilGetApnInfoClosure4).bind(this)
 }
 
@@ -181,7 +181,7 @@ fun getApnInfoSingle(
     // observeOn precedes doOnSuccess, so the cache write and successHandler run on mainScheduler;
     // the wifi, work status and settings singles below have no observeOn and run their callbacks
     // on ioScheduler.
-    return device.apnInfo
+    return device.getApnInfo()
         .subscribeOn(ioScheduler)
         .observeOn(mainScheduler)
         .doOnSuccess {
@@ -217,7 +217,7 @@ fun getHardwareDataSingle(
     successHandler: (HardwareData) -> Unit = DeviceUtilGetHardwareDataSingleClosure,
     errorHandler: (Throwable) -> Unit = DeviceUtilGetHardwareDataSingleClosure2
 ): Single<HardwareData> {
-    return device.hardwareInfo
+    return device.getHardwareInfo()
         .subscribeOn(ioScheduler)
         .observeOn(mainScheduler)
         .doOnSuccess { successHandler(it) }
@@ -229,26 +229,26 @@ fun getHardwareDataSingle(
 
 fun RxBindVm.observeWifiStatusData(
     device: KartaCamDevice,
-    subSettingPageCache: SubSettingPageCache = SubSettingPageCacheImpl,
     successHandler: (WifiStatusData) -> Unit = DeviceUtilObserveWifiStatusDataClosure,
-    errorHandler: (Throwable) -> Unit = DeviceUtilObserveWifiStatusDataClosure2
+    error: (Throwable) -> Unit = DeviceUtilObserveWifiStatusDataClosure2,
+    subSettingPageCache: SubSettingPageCache = SubSettingPageCacheImpl
 ) {
     device.observeWifiStatusData()
         .subscribe({
             subSettingPageCache.wifiStatusData = it
             successHandler(it)
         }, {
-            errorHandler(it)
+            error(it)
         }).bind(this)
 }
 
 fun RxBindVm.observeConnectState(
     device: KartaCamDevice,
     successHandler: (KartaCamState) -> Unit = DeviceUtilObserveConnectStateClosure,
-    errorHandler: (Throwable) -> Unit = DeviceUtilObserveConnectStateClosure2
+    error: (Throwable) -> Unit = DeviceUtilObserveConnectStateClosure2
 ) {
     device.observeConnectState()
-        .subscribe({ successHandler(it) }, { errorHandler(it) }).bind(this)
+        .subscribe({ successHandler(it) }, { error(it) }).bind(this)
 }
 
 fun RxBindVm.getWifiStatusData(
@@ -279,7 +279,7 @@ fun getWifiStatusDataSingle(
 ): Single<WifiStatusData> {
     // No observeOn here, so callers that touch views from successHandler must switch threads
     // themselves.
-    return device.wifiStatusData.subscribeOn(ioScheduler)
+    return device.getWifiStatusData().subscribeOn(ioScheduler)
         .doOnSuccess {
             subSettingPageCache.wifiStatusData = it
             successHandler(it)
@@ -312,17 +312,17 @@ fun getWorkStatusDataSingle(
     subSettingPageCache: SubSettingPageCache = SubSettingPageCacheImpl,
     ioScheduler: Scheduler = Schedulers.io(),
     logger: Logger = LogUtils,
-    successHandler: (WorkStatusData) -> Unit = DeviceUtilGetWorkStatusDataSingleClosure,
-    errorHandler: (Throwable) -> Unit = DeviceUtilGetWorkStatusDataSingleClosure2
+    updateWorkStatusData: (WorkStatusData) -> Unit = DeviceUtilGetWorkStatusDataSingleClosure,
+    error: (Throwable) -> Unit = DeviceUtilGetWorkStatusDataSingleClosure2
 ): Single<WorkStatusData> {
-    return device.workStatusData
+    return device.getWorkStatusData()
         .subscribeOn(ioScheduler)
         .doOnSuccess {
             subSettingPageCache.workStatusData = it
-            successHandler(it)
+            updateWorkStatusData(it)
         }
         .doOnError {
-            errorHandler(it)
+            error(it)
             // The log tag names a different operation than this function's name; keep that in mind
             // when searching logs for work status failures.
             logger.e(TAG, "getStateDataNotification failed $it")
@@ -334,16 +334,16 @@ fun RxBindVm.getSettingsData(
     subSettingPageCache: SubSettingPageCache = SubSettingPageCacheImpl,
     ioScheduler: Scheduler = Schedulers.io(),
     logger: Logger = LogUtils,
-    successHandler: (SettingInfoData) -> Unit = DeviceUtilGetSettingsDataClosure,
-    errorHandler: (Throwable) -> Unit = DeviceUtilGetSettingsDataClosure2
+    onSuccess: (SettingInfoData) -> Unit = DeviceUtilGetSettingsDataClosure,
+    onFail: (Throwable) -> Unit = DeviceUtilGetSettingsDataClosure2
 ) {
     getSettingsDataSingle(
         device,
         subSettingPageCache,
         ioScheduler,
         logger,
-        successHandler,
-        errorHandler
+        onSuccess,
+        onFail
     ).subscribe(DeviceUtilGetSettingsDataClosure3, DeviceUtilGetSettingsDataClosure4).bind(this)
 }
 
@@ -355,7 +355,7 @@ fun getSettingsDataSingle(
     successHandler: (SettingInfoData) -> Unit = DeviceUtilGetSettingsDataSingleClosure,
     errorHandler: (Throwable) -> Unit = DeviceUtilGetSettingsDataSingleClosure2
 ): Single<SettingInfoData> {
-    return device.settingsData
+    return device.getSettingsData()
         .subscribeOn(ioScheduler)
         .doOnSuccess {
             subSettingPageCache.settingInfoData = it

@@ -5,8 +5,8 @@ import java.util.Calendar
 /**
  * Takes seconds, not milliseconds: 1700000000 becomes 1700000000000 ms in the default time zone.
  */
-internal fun timeStamp2LocalTime(timeStamp: Long): Calendar {
-    return Calendar.getInstance().also { it.timeInMillis = timeStamp * MILLI_SECOND }
+internal fun Long.timeStamp2LocalTime(): Calendar {
+    return Calendar.getInstance().also { it.timeInMillis = this * MILLI_SECOND }
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("UiAdaptersKt")
+
 package com.pridatro.karta.cam.ui.utils
 
 import android.graphics.Bitmap

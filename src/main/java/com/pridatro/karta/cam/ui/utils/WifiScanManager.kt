@@ -12,7 +12,6 @@ internal interface WifiScanManager {
     fun scanWifi(): Single<List<ScanResult>>
 }
 
-internal const val TAG = "WifiScanManagerImpl"
 /**
  * In seconds, used with TimeUnit.SECONDS in scanWifi.
  */

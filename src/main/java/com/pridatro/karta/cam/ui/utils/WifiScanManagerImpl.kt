@@ -16,6 +16,8 @@ import io.reactivex.SingleEmitter
 
 import java.util.concurrent.TimeUnit
 
+private const val TAG = "WifiScanManagerImpl"
+
 internal class WifiScanManagerImpl(private val context: Context) : WifiScanManager {
 
     private val wifiManager

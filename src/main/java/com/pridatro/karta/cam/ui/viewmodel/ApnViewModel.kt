@@ -105,7 +105,7 @@ class ApnViewModel(private val application: Application, private val deviceId: S
 
     private fun ApnStateData.checkSimCard(): Boolean {
         // Status 2 on a state without APN is treated as no SIM card and shows an error.
-        if (this is NoApnState && status == 2) {
+        if (this is NoApnState && status == 2.toByte()) {
             errorShow.showError(R.string.error_apn_no_sim_card)
             return false
         }

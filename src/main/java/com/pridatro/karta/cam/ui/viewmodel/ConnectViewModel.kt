@@ -144,9 +144,9 @@ class ConnectViewModel(
         // Only Group gets the group settings screen. Any other type, or null, opens the
         // single-device screen.
         if (cameraTypeData is Group) {
-            activity.startGroupSettingsActivity(id)
+            startGroupSettingsActivity(activity, id)
         } else {
-            activity.startSingleSettingsActivity(id)
+            startSingleSettingsActivity(activity, id)
         }
         // Finishing the connect screen means Back from settings does not return to it.
         activity.finish()

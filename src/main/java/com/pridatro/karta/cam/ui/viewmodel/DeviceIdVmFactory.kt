@@ -15,7 +15,7 @@ class DeviceIdVmFactory(
      * Every class listed here is built with the same application and deviceId. Any other class
      * falls back to the no-argument construction of NewInstanceFactory.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (modelClass) {
                     // The cast is unchecked. It holds because each branch builds exactly the class
                     // it matched on.

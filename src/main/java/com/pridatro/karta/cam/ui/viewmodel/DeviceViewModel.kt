@@ -29,10 +29,10 @@ private const val TAG = "DeviceViewModel"
 open class DeviceViewModel(
     application: Application,
     val deviceId: String,
-    protected val logger: Logger = LogUtils,
+    internal val logger: Logger = LogUtils,
     protected val kartaCamManager: KartaCamManager = KartaCamManager,
-    protected val errorShow: ErrorShow = ErrorShowToastImpl(application),
-    protected val mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread()
+    internal val errorShow: ErrorShow = ErrorShowToastImpl(application),
+    internal val mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) : RxViewModel(application) {
 
     val device: KartaCamDevice?
@@ -83,7 +83,7 @@ open class DeviceViewModel(
             return
         }
 
-        val readcode = getKartaCamErrorCode(error)
+        val readcode = error.getKartaCamErrorCode()
         val readRetryCode = getReadRetryCode(currentReadPosition)
         // Falls through to the next task when the subclass defines no retry code, the error code
         // differs, or retries are used up; with RETRY_TIME 3 a task runs at most four times.

@@ -69,7 +69,7 @@ class UploadViewModel(application: Application, deviceId: String) :
         deviceSupportUpload = device.isFeatureVersionValid(2)
 
         val oldVersion = deviceVersion
-        deviceVersion = device.deviceFeatureVersion
+        deviceVersion = device.getDeviceFeatureVersion()
         // The handler is rebuilt only when the feature version changes. The old one is cleared
         // first so its subscriptions don't outlive it. Versions below 4, exactly 4, and above 4
         // each get their own handler.
@@ -119,7 +119,7 @@ class UploadViewModel(application: Application, deviceId: String) :
         // a day start or day end, before they go to the device.
         if (startTimeStamp != null && endTimeStamp != null) {
             device?.startUploadCustomDates(
-                startTimeStamp.localStartTime2UtcTime(), endTimeStamp.localEndTime2UtcTime()
+                localStartTime2UtcTime(startTimeStamp), localEndTime2UtcTime(endTimeStamp)
             )
                 ?.observeOn(mainThreadScheduler)
                 ?.bindLoading(view)
@@ -216,7 +216,7 @@ class UploadViewModel(application: Application, deviceId: String) :
             ?.doOnSuccess {
                 logger.d("UploadViewModel", "queryUploadJob $it")
                 showUploadJobCard(1, it.jobs)
-                successHandler.invoke(it.jobs)
+                successHandler.invoke(it.jobs.orEmpty().toMutableList())
             }
             ?.doOnError {
                 logger.e("UploadViewModel", "queryUploadJob failed $it")
@@ -224,9 +224,9 @@ class UploadViewModel(application: Application, deviceId: String) :
             } ?: Single.error(createNoConnectionException())
     }
 
-    private fun showUploadJobCard(
+    internal fun showUploadJobCard(
         type: Int,
-        uploadJobs: MutableList<UploadJob>?,
+        uploadJobs: List<UploadJob>?,
         needFilter: Boolean = true
     ) {
         // Only a cancel operation needs the job that was shown before
@@ -326,8 +326,8 @@ class UploadViewModel(application: Application, deviceId: String) :
         val activity = view.activity() ?: return
         var binding: PopupUploadTipsBinding? =
             PopupUploadTipsBinding.inflate(LayoutInflater.from(activity), null, false)
-        AlertDialog.Builder(activity, R.style.KartaRoundDialog).setView(binding.root).show().apply {
-            binding.uploadTipsDismiss.setOnClickListener {
+        AlertDialog.Builder(activity, R.style.KartaRoundDialog).setView(binding!!.root).show().apply {
+            binding!!.uploadTipsDismiss.setOnClickListener {
                 dismiss()
                 // The binding is dropped when the popup closes so the dialog's click listener
                 // doesn't keep the views alive.
@@ -358,8 +358,15 @@ class UploadViewModel(application: Application, deviceId: String) :
         }
     }
 
-    fun isSimCardOnline(): Boolean = (onlineStatus.get() ?: return false) and 1 == 1
-    fun isWifiOnline(): Boolean = (onlineStatus.get() ?: return false) and 2 == 2
+    fun isSimCardOnline(): Boolean {
+        val status = onlineStatus.get() ?: return false
+        return status and 1 == 1
+    }
+
+    fun isWifiOnline(): Boolean {
+        val status = onlineStatus.get() ?: return false
+        return status and 2 == 2
+    }
     /**
      * Bit 0 marks the SIM link and bit 1 marks Wi-Fi, so the device counts as online when either
      * bit is set. A null status reads as offline.

@@ -69,9 +69,9 @@ class WifiAddNetworkViewModel(
     }
 
     fun save(view: View) {
-        // securityType is always 1 here, whatever the spinner shows. Errors reach the user through
+        // wifiType is always 1 here, whatever the spinner shows. Errors reach the user through
         // the trailing lambda, so the subscribe error handler is left empty.
-        configureWifi(deviceId = deviceId, securityType = 1, ssid = ssid.get(), password = password.get()) {
+        configureWifi(deviceId = deviceId, wifiType = 1, ssid = ssid.get(), password = password.get()) {
             errorShow.showError(it)
         }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ class WifiInfoDialogViewModel(
      */
     val passwordVisible = ObservableField(false)
     val password = ObservableField<String>()
-    val isEncryptedWifi = capabilities.isEncryptedWifi()
+    val isEncryptedWifi = isEncryptedWifi(capabilities)
     /**
      * Minimum password length by security: 8 when capabilities mention WPA, 1 for other encrypted
      * networks, 0 for open ones.
@@ -62,9 +62,9 @@ class WifiInfoDialogViewModel(
         // Hidden-network flag is sent as 1 or 0; a null checkbox value counts as not hidden.
         configureWifi(
             deviceId = deviceId,
-            hiddenNetwork = if (isHiddenNetwork.get() == true) 1 else 0,
+            wifiType = if (isHiddenNetwork.get() == true) 1 else 0,
             ssid = ssid,
-            psw = password.get()
+            password = password.get()
         ) {
             // Errors reported by configureWifi are shown through errorShow before the stream
             // completes.

@@ -150,7 +150,7 @@ class WifiListViewModel(
         }
 
         // if this wifi is saved in device, switch to this wifi
-        if (vm.isSaved) {
+        if (vm.isSaved()) {
             switchWifi(view, vm)
             return
         }
@@ -191,7 +191,7 @@ class WifiListViewModel(
         },
         { th ->
             logger.d("WifiListViewModel", "switchWifi failed: $th")
-            when (getKartaCamErrorCode(th)) {
+            when (th.getKartaCamErrorCode()) {
                 // Error 10024 means the device no longer has this network: it is dropped from the
                 // stored set before the dialog opens, so needForget is false for it.
                 10024 -> {
@@ -235,7 +235,7 @@ class WifiListViewModel(
      * active.
      */
     private fun needForget(vm: WifiRegularItemViewModel): Boolean =
-        isDeviceSupportForget() && (vm.isSaved || vm.isActiveWifiStatus)
+        isDeviceSupportForget() && (vm.isSaved() || vm.isActiveWifiStatus())
 
     private fun isDeviceSupportForget(): Boolean {
         return device?.let {
@@ -250,7 +250,7 @@ class WifiListViewModel(
         ssid: String,
         needForget: Boolean
     ) {
-        view.activity()?.startAddNetworkActivity(deviceId, ssid, needForget)
+        view.activity()?.let { startAddNetworkActivity(it, deviceId, ssid, needForget) }
     }
 
     private fun startScanWifi() {
@@ -355,7 +355,7 @@ class WifiListViewModel(
         WifiListViewModelObserveStoredWifiClosure2
     )?.bind(this)
 
-    private fun getStoredWifiList() : Unit? = device?.storedWifiList?.subscribe(
+    private fun getStoredWifiList() : Unit? = device?.getStoredWifiList()?.subscribe(
         { wifiList ->
             logger.d("WifiListViewModel", "getStoredWifiList $wifiList")
             // The stored set is only added to here; removals come through removeStoredWifi.

@@ -27,7 +27,7 @@ class WifiRegularItemViewModel(
 
     fun isActiveWifiStatus(): Boolean {
         // A null status counts as inactive, so sorting never fails on a cleared field.
-        return statusObservable.get()?.isActiveWifiStatus() ?: false
+        return isActiveWifiStatus(statusObservable.get())
     }
 
     // A null saved value counts as not saved.

@@ -37,7 +37,7 @@ interface KartaDashCamDevice {
     /**
      * The ssid and password are ignored here; only an overriding implementation uses them.
      */
-    fun configureAP(device: OperationDevice, ssid: String, password: String): Single<APModeData> {
+    fun configureAP(device: OperationDevice, ssid: String?, password: String?): Single<APModeData> {
         return Single.error(CameraTypeException.createNoKartaDashCamException())
     }
 }

@@ -21,7 +21,7 @@ import io.reactivex.Single
  * Group operations a camera may support. Each method returns a lazy Rx stream, so nothing reaches
  * the device or network until subscription.
  */
-internal interface KartaCamGroupDevice {
+interface KartaCamGroupDevice {
 
     fun getGroupInformation(): Single<GroupInfoResponse>
 

@@ -38,7 +38,7 @@ import io.reactivex.Single
  * fall back to 0 when there is no scan record. A device created that way fails every gated method,
  * provided isFeatureVersionValid compares against these values.
  */
-internal class KartaCamGroupDeviceHandler(
+class KartaCamGroupDeviceHandler(
         deviceId: String,
         kartaIotScanRecord: KartaIotScanRecord?,
         kartaIotDevice: KartaIotDevice,
@@ -69,7 +69,7 @@ internal class KartaCamGroupDeviceHandler(
         } else {
             // The exception carries both the device's actual feature version and the required one,
             // for example 5 against 6.
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -77,7 +77,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             groupCameraUseCase.observeGroupState(this)
         } else {
-            Observable.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Observable.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -85,7 +85,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             groupCameraUseCase.getGroupState(this)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -93,7 +93,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             groupCameraUseCase.getMemberHardware(this, position)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -101,7 +101,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             groupCameraUseCase.observeGroupConnection(this)
         } else {
-            Observable.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Observable.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -109,7 +109,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             groupCameraUseCase.getGroupConnection(this)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -117,7 +117,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             imgUseCase.getMemberImgNumber(this, position)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -125,7 +125,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             imgUseCase.getGroupImgNumber(this, startUtcTime, endUtcTime)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -133,7 +133,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             imgUseCase.getGroupImgRange(this)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -147,7 +147,7 @@ internal class KartaCamGroupDeviceHandler(
             // a search for one name won't find the other.
             imgUseCase.getGroupFirstImgTime(this, groupUpdatedTimeUtc)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 7))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 7))
         }
     }
 
@@ -159,7 +159,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             apiUseCase.getGroupUploadJobs(groupID)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -167,7 +167,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             apiUseCase.createGroupUploadJob(groupID, request)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -179,7 +179,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             uploadUseCase.startUploadGroupAll(this, groupInfo)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -187,7 +187,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             uploadUseCase.startUploadGroupAll(this, groupInfo, groupId, groupUpdatedTimeUtc)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -195,7 +195,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             uploadUseCase.startUploadGroupCustom(this, groupInfo, startTimeUtc, endTimeUtc)
         } else {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 
@@ -207,7 +207,7 @@ internal class KartaCamGroupDeviceHandler(
             if (isFeatureVersionValid(6)) {
                 uploadUseCase.startUploadGroupCustom(this, groupInfo, groupId, groupUpdatedTimeUtc, startTimeUtc, endTimeUtc)
             } else {
-                Single.error(createFeatureVersionException(deviceFeatureVersion, 6))
+                Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
             }
 
     /**
@@ -217,7 +217,7 @@ internal class KartaCamGroupDeviceHandler(
         return if (isFeatureVersionValid(6)) {
             uploadUseCase.observeGroupUploadJobProgress(this, groupId, groupJobId)
         } else {
-            Observable.error(createFeatureVersionException(deviceFeatureVersion, 6))
+            Observable.error(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         }
     }
 }

@@ -55,6 +55,9 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 
+import com.pridatro.karta.cam.version.dash.READ_APN_CHARACTERISTIC_UUID
+import com.pridatro.karta.cam.version.dash.READ_HARDWARE_CHARACTERISTIC_UUID
+import com.pridatro.karta.cam.version.dash.READ_SETTING_INFO_UUID
 import java.util.UUID
 
 /**
@@ -134,7 +137,7 @@ open class KartaCamV1DeviceHandler(
      */
     override fun getStoredWifiList(): Single<List<String>> {
         return if (!isFeatureVersionValid(2)) {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 2))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 2))
         } else {
             wifiUseCase.getStoredWifiList(this)
         }
@@ -142,7 +145,7 @@ open class KartaCamV1DeviceHandler(
 
     override fun forgetWifi(ssid: String): Completable {
         return if (!isFeatureVersionValid(2)) {
-            Completable.error(createFeatureVersionException(deviceFeatureVersion, 2))
+            Completable.error(createFeatureVersionException(getDeviceFeatureVersion(), 2))
         } else {
             wifiUseCase.forgetWifi(this, ssid)
         }
@@ -150,7 +153,7 @@ open class KartaCamV1DeviceHandler(
 
     override fun switchWifi(ssid: String): Completable {
         return if (!isFeatureVersionValid(2)) {
-            Completable.error(createFeatureVersionException(deviceFeatureVersion, 2))
+            Completable.error(createFeatureVersionException(getDeviceFeatureVersion(), 2))
         } else {
             wifiUseCase.switchWifi(this, ssid)
         }
@@ -162,7 +165,7 @@ open class KartaCamV1DeviceHandler(
      */
     override fun startLiveView(context: Context): Completable {
         return if (!isFeatureVersionValid(4)) {
-            Completable.error(createFeatureVersionException(deviceFeatureVersion, 4))
+            Completable.error(createFeatureVersionException(getDeviceFeatureVersion(), 4))
         } else {
             liveViewUseCase.startLiveView(context, this, deviceId)
         }
@@ -170,11 +173,11 @@ open class KartaCamV1DeviceHandler(
 
     override fun stopLiveView(): Completable {
         return if (!isFeatureVersionValid(4)) {
-            Completable.error(createFeatureVersionException(deviceFeatureVersion, 4))
+            Completable.error(createFeatureVersionException(getDeviceFeatureVersion(), 4))
         } else {
             // The current connectState is passed in so the use case can decide how to stop given
             // the present link state.
-            liveViewUseCase.stopLiveView(connectState, this)
+            liveViewUseCase.stopLiveView(getConnectState(), this)
         }
     }
 
@@ -190,7 +193,7 @@ open class KartaCamV1DeviceHandler(
      */
     override fun getRecordType(): Single<RecordTypeData> {
         return if (!isFeatureVersionValid(5)) {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 5))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 5))
         } else {
             recordUseCase.getRecordType(this)
         }
@@ -198,7 +201,7 @@ open class KartaCamV1DeviceHandler(
 
     override fun observeRecordType(): Observable<RecordTypeData> {
         return if (!isFeatureVersionValid(5)) {
-            Observable.error(createFeatureVersionException(deviceFeatureVersion, 5))
+            Observable.error(createFeatureVersionException(getDeviceFeatureVersion(), 5))
         } else {
             recordUseCase.observeRecordType(this)
         }
@@ -206,7 +209,7 @@ open class KartaCamV1DeviceHandler(
 
     override fun observeRecordState(): Observable<RecordStateData> {
         return if (!isFeatureVersionValid(5)) {
-            Observable.error(createFeatureVersionException(deviceFeatureVersion, 5))
+            Observable.error(createFeatureVersionException(getDeviceFeatureVersion(), 5))
         } else {
             recordUseCase.observeRecordState(this)
         }
@@ -218,7 +221,7 @@ open class KartaCamV1DeviceHandler(
      */
     override fun startRecord(taskId: String?): Single<StartRecordState> {
         return if (!isFeatureVersionValid(5)) {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 5))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 5))
         } else {
             recordUseCase.startRecord(this)
         }
@@ -229,7 +232,7 @@ open class KartaCamV1DeviceHandler(
      */
     override fun stopRecord(taskId: String?): Single<StopRecordState> {
         return if (!isFeatureVersionValid(5)) {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 5))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 5))
         } else {
             recordUseCase.stopRecord(this)
         }
@@ -241,7 +244,7 @@ open class KartaCamV1DeviceHandler(
      */
     override fun getImgNumber(startUtcTime: Long, endUtcTime: Long): Single<Int> {
         return if (!isFeatureVersionValid(2)) {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 2))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 2))
         } else {
             imgUseCase.getImgNumber(this, startUtcTime, endUtcTime)
         }
@@ -249,7 +252,7 @@ open class KartaCamV1DeviceHandler(
 
     override fun getImgRange(): Single<ImgRangeData> {
         return if (!isFeatureVersionValid(2)) {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 2))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 2))
         } else {
             imgUseCase.getImgRange(this)
         }
@@ -264,7 +267,7 @@ open class KartaCamV1DeviceHandler(
         updateIntervalInSeconds: Long
     ): Observable<Int> {
         return if (!isFeatureVersionValid(2)) {
-            Observable.error(createFeatureVersionException(deviceFeatureVersion, 2))
+            Observable.error(createFeatureVersionException(getDeviceFeatureVersion(), 2))
         } else {
             imgUseCase.observeImgNumber(this, startUtcTimeInSeconds, updateIntervalInSeconds)
         }
@@ -279,7 +282,7 @@ open class KartaCamV1DeviceHandler(
         return if (!isFeatureVersionValid(2)) {
             Single.error<UploadJobsResponse>(
                 createFeatureVersionException(
-                    deviceFeatureVersion,
+                    getDeviceFeatureVersion(),
                     2
                 )
             )
@@ -297,7 +300,7 @@ open class KartaCamV1DeviceHandler(
         return if (!isFeatureVersionValid(2)) {
             Single.error<UploadJobsResponse>(
                 createFeatureVersionException(
-                    deviceFeatureVersion,
+                    getDeviceFeatureVersion(),
                     2
                 )
             )
@@ -336,7 +339,7 @@ open class KartaCamV1DeviceHandler(
      */
     override fun observeCameraType(): Observable<CameraTypeData> {
         return if (!isFeatureVersionValid(6)) {
-            Observable.error<CameraTypeData>(createFeatureVersionException(deviceFeatureVersion, 6))
+            Observable.error<CameraTypeData>(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         } else {
             groupCameraUseCase.observeCameraType(this)
         }.doOnNext {
@@ -350,7 +353,7 @@ open class KartaCamV1DeviceHandler(
      */
     override fun getCameraType(): Single<CameraTypeData> {
         return if (!isFeatureVersionValid(6)) {
-            Single.error<CameraTypeData>(createFeatureVersionException(deviceFeatureVersion, 6))
+            Single.error<CameraTypeData>(createFeatureVersionException(getDeviceFeatureVersion(), 6))
         } else {
             groupCameraUseCase.getCameraType(this)
         }.doOnSuccess {
@@ -395,7 +398,7 @@ open class KartaCamV1DeviceHandler(
      */
     override fun getCurrentUploadInfo(): Single<UploadInfoData> {
         return if (!isFeatureVersionValid(5)) {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 5))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 5))
         } else {
             uploadUseCase.getCurrentUploadInfo(this)
         }
@@ -406,7 +409,7 @@ open class KartaCamV1DeviceHandler(
      */
     override fun filterUploadJobs(originJobs: List<UploadJob>?): Single<List<UploadJob>> {
         return if (!isFeatureVersionValid(2)) {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 2))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 2))
         } else {
             uploadUseCase.filterUploadJobs(this, originJobs)
         }
@@ -414,7 +417,7 @@ open class KartaCamV1DeviceHandler(
 
     override fun findFirstValidUploadJob(originJobs: List<UploadJob>?): Single<UploadJob> {
         return if (!isFeatureVersionValid(2)) {
-            Single.error(createFeatureVersionException(deviceFeatureVersion, 2))
+            Single.error(createFeatureVersionException(getDeviceFeatureVersion(), 2))
         } else {
             uploadUseCase.findFirstValidUploadJob(this, originJobs)
         }
@@ -422,7 +425,7 @@ open class KartaCamV1DeviceHandler(
 
     override fun observeUploadJobProgress(uploadJob: UploadJob): Observable<UploadProgressData> {
         return if (!isFeatureVersionValid(2)) {
-            Observable.error(createFeatureVersionException(deviceFeatureVersion, 2))
+            Observable.error(createFeatureVersionException(getDeviceFeatureVersion(), 2))
         } else {
             uploadUseCase.observeUploadJobProgress(this, uploadJob)
         }
@@ -430,7 +433,7 @@ open class KartaCamV1DeviceHandler(
 
     override fun observeUploadJobStatus(): Observable<UploadJobStatusData> {
         return if (!isFeatureVersionValid(5)) {
-            Observable.error(createFeatureVersionException(deviceFeatureVersion, 5))
+            Observable.error(createFeatureVersionException(getDeviceFeatureVersion(), 5))
         } else {
             uploadUseCase.observeUploadJobStatus(this)
         }

@@ -57,6 +57,9 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 
+import com.pridatro.karta.cam.version.dash.READ_APN_CHARACTERISTIC_UUID
+import com.pridatro.karta.cam.version.dash.READ_HARDWARE_CHARACTERISTIC_UUID
+import com.pridatro.karta.cam.version.dash.READ_SETTING_DATA_UUID
 import java.util.UUID
 
 class KartaCamV2DeviceHandler(deviceId: String,
@@ -82,7 +85,7 @@ class KartaCamV2DeviceHandler(deviceId: String,
      * observeCameraType. Those two methods return the constant, not this property, so changing it
      * does not change what they report.
      */
-    override var cameraTypeData: CameraTypeData = KartaCam2
+    override var cameraTypeData: CameraTypeData? = KartaCam2
 
     // Command types 8, 4 and 5 are read from APN, hardware and settings characteristics
     override fun findReadUuid(cmdType: Byte): UUID? {
@@ -132,7 +135,7 @@ class KartaCamV2DeviceHandler(deviceId: String,
     override fun stopLiveView(): Completable {
         // Passes the current connectState so the use case can act on the connection as it stands
         // when stopping.
-        return liveViewUseCase.stopLiveView(connectState, this)
+        return liveViewUseCase.stopLiveView(getConnectState(), this)
     }
 
     override fun bindAccount(account: String): Completable {
@@ -276,11 +279,11 @@ class KartaCamV2DeviceHandler(deviceId: String,
         return Single.error(CameraTypeException.createNoKartaCam1Exception())
     }
 
-    override fun filterUploadJobs(originJobs: List<UploadJob>): Single<List<UploadJob>> {
+    override fun filterUploadJobs(originJobs: List<UploadJob>?): Single<List<UploadJob>> {
         return Single.error(CameraTypeException.createNoKartaCam1Exception())
     }
 
-    override fun findFirstValidUploadJob(originJobs: List<UploadJob>): Single<UploadJob> {
+    override fun findFirstValidUploadJob(originJobs: List<UploadJob>?): Single<UploadJob> {
         return Single.error(CameraTypeException.createNoKartaCam1Exception())
     }
 

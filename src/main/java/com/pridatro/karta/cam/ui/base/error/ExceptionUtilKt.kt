@@ -75,3 +75,15 @@ private fun getNetworkErrorCodeMsg(context: Context, code: Int): String {
 private const val HTTP_CODE_401 = 401
 private const val HTTP_CODE_403 = 403
 private const val HTTP_CODE_423 = 423
+
+// Most callers pass the throwable as the first argument rather than as the receiver.
+@JvmName("getConnectErrorMsgOf")
+fun getConnectErrorMsg(throwable: Throwable, context: Context, lastError: Throwable?): String =
+    throwable.getConnectErrorMsg(context, lastError)
+
+@JvmName("getNetworkExceptionMsgOf")
+fun getNetworkExceptionMsg(throwable: Throwable, context: Context): String? = throwable.getNetworkExceptionMsg(context)
+
+@StringRes
+@JvmName("getCommandExceptionMsgIdOf")
+fun getCommandExceptionMsgId(throwable: Throwable, defaultId: Int?): Int = throwable.getCommandExceptionMsgId(defaultId)

@@ -47,6 +47,7 @@ import com.pridatro.karta.cam.ui.utils.observeWorkStatusData
 import com.pridatro.karta.cam.ui.utils.startActivityWithDeviceId
 import com.pridatro.karta.cam.ui.utils.unbindSuccessHandler
 import com.pridatro.karta.cam.ui.viewmodel.DeviceViewModel
+import com.pridatro.karta.cam.ui.viewmodel.ErrorType
 import com.pridatro.karta.cam.utils.LogUtils
 import com.pridatro.karta.cam.utils.Logger
 import io.reactivex.Completable
@@ -199,9 +200,9 @@ open class BaseSettingsViewModel(
         }
 
         // 重置为连接设备的状态
-        setConnectState(device.connectState)
-        featureVersion.set(device.deviceFeatureVersion)
-        subSettingPageCache.kartaCamVersion.set(device.deviceFeatureVersion)
+        setConnectState(device.getConnectState())
+        featureVersion.set(device.getDeviceFeatureVersion())
+        subSettingPageCache.kartaCamVersion.set(device.getDeviceFeatureVersion())
 
         // Observers are set up on every initDeviceState call, so each reconnect adds another set
         // bound to this view model.
@@ -227,8 +228,8 @@ open class BaseSettingsViewModel(
             with(it) {
                 wifiStatusData.set(this)
                 // Wifi counts as open for any status other than 0.
-                isWifiOpen.set(this.status != 0)
-                if (this.status == 5) {
+                isWifiOpen.set(this.status != 0.toByte())
+                if (this.status == 5.toByte()) {
                     removeError(2)
                 }
             }
@@ -378,13 +379,13 @@ open class BaseSettingsViewModel(
 
     fun startWifiActivity(view: View) {
         activity(view)?.run {
-            startActivityWithDeviceId(WifiListActivity::class.java, this, deviceId)
+            startActivityWithDeviceId(WifiListActivity::class.java, this, this@BaseSettingsViewModel.deviceId)
         }
     }
 
     fun startApnActivity(view: View) {
         activity(view)?.run {
-            startActivityWithDeviceId(ApnActivity::class.java, this, deviceId)
+            startActivityWithDeviceId(ApnActivity::class.java, this, this@BaseSettingsViewModel.deviceId)
         }
     }
 
@@ -397,7 +398,7 @@ open class BaseSettingsViewModel(
                 // 因为已经退出设置界面，所以直接清空cache
                 subSettingPageCache.clearData()
                 activity(view)?.run {
-                    startActivityWithDeviceId(ConnectActivity::class.java, this, deviceId)
+                    startActivityWithDeviceId(ConnectActivity::class.java, this, this@BaseSettingsViewModel.deviceId)
                     finish()
                 }
             }, {
@@ -578,7 +579,7 @@ open class BaseSettingsViewModel(
                 // Errors are swallowed so a failing entry still advances to the next one; with
                 // three entries where the second fails, indices 0, 1, 2 are still tried and the
                 // whole chain completes.
-                device.configureWifi(wifi.ssid, wifi.password)
+                device.configureWifi(0, wifi.ssid, wifi.password)
                     .onErrorComplete()
                     .doOnComplete { startWithItem.onNext(index + 1) }
             }

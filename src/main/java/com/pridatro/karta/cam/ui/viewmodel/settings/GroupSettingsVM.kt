@@ -248,8 +248,8 @@ class GroupSettingsVM(
     }
 
     private fun createReadWifiTask(device: KartaCamDevice): Pair<Int, Single<WifiStatusData>> {
-        return 4 to device.getWifiStatusDataSingle(
-            wifiStatusHandler = { wifiStatusData.set(it) }
+        return 4 to getWifiStatusDataSingle(
+            device, successHandler = { wifiStatusData.set(it) }
         )
     }
 
@@ -258,7 +258,7 @@ class GroupSettingsVM(
     }
 
     private fun createReadApnTask(device: KartaCamDevice): Pair<Int, Single<ApnStateData>> {
-        return 6 to device.getApnInfoSingle()
+        return 6 to getApnInfoSingle(device)
     }
 
     private fun createGetGroupInfoTask(device: KartaCamDevice): Pair<Int, Single<GroupInfoResponse>> {
@@ -328,6 +328,8 @@ class GroupSettingsVM(
 
                             statusMap[position]?.networkType?.set(changedData.status)
                         }
+                    }
+                    else -> {
                     }
                 }
                 checkStateError()
@@ -562,7 +564,7 @@ class GroupSettingsVM(
     fun startUploadCustom(view: View, startTimeUtc: Long, endTimeUtc: Long) {
         val group = groupFromCamera ?: return
         val cmtGroup = groupFromCmt ?: return
-        val device = getDevice() ?: return
+        val device = this.device ?: return
 
         checkStartUpload(view) {
             val utcStartTime = localStartTime2UtcTime(startTimeUtc)
@@ -588,7 +590,7 @@ class GroupSettingsVM(
     fun startUploadAll(view: View) {
         val group = groupFromCamera ?: return
         val cmtGroup = groupFromCmt ?: return
-        val device = getDevice() ?: return
+        val device = this.device ?: return
 
         checkStartUpload(view) {
             showUploadJob(
@@ -637,12 +639,12 @@ class GroupSettingsVM(
             R.string.yes,
             R.string.cancel
         ) {
-            override fun onPositiveClick(view: View) {
+            override fun onPositiveButtonClicked(view: View) {
                 dialog.dismiss()
                 successHandler(view)
             }
 
-            override fun onNegativeClick(view: View) {
+            override fun onNegativeButtonClicked(view: View) {
                 dialog.dismiss()
             }
         }
@@ -711,7 +713,7 @@ class GroupSettingsVM(
     }
 
     private fun getUploadProgressMaybe(): Maybe<GroupJob> {
-        val device = getDevice() ?: return Maybe.error(createNoConnectionException())
+        val device = this.device ?: return Maybe.error(createNoConnectionException())
         val cmtGroup = groupFromCmt ?: return Maybe.error(createNoGroupException())
         val groupId = cmtGroup.groupId
         return uploadJob.get()?.let { groupJob ->
@@ -741,7 +743,7 @@ class GroupSettingsVM(
     }
 
     private fun handleCreateJobError(throwable: Throwable) {
-        val resId = when (getKartaCamErrorCode(throwable)) {
+        val resId = when (throwable.getKartaCamErrorCode()) {
             10026 -> R.string.error_no_upload_image
             10038 -> R.string.error_upload_time_overlap
             10034 -> R.string.error_upload_no_group
@@ -761,7 +763,7 @@ class GroupSettingsVM(
         val popup = AlertDialog.Builder(context, R.style.KartaRoundDialog)
             .setView(binding?.root)
             .setOnDismissListener {
-                getDevice()?.let {
+                this.device?.let {
                     getGroupUploadJobs(it).subscribe({}, {}).bind(this)
                 }
             }
@@ -792,16 +794,16 @@ class GroupSettingsVM(
         // This screen closes after opening single-device settings, so the two screens never stay
         // stacked.
         activity(view)?.let {
-            startSingleSettingsActivity(it, getDeviceId(), true)
+            startSingleSettingsActivity(it, deviceId, true)
             it.finish()
         }
     }
 
     fun getMasterId(): String {
-        val group = groupFromCamera ?: return getDeviceId()
+        val group = groupFromCamera ?: return deviceId
         val masterPosition = parsePosition(group.masterPosition)
         // An unparsable master position or a missing member id falls back to this device's own id.
-        return group.memberIds[masterPosition] ?: getDeviceId()
+        return group.memberIds[masterPosition] ?: deviceId
     }
 
     companion object {

@@ -50,7 +50,7 @@ data class MemberStatus(
     fun startStatsActivity(view: View, masterId: String?) {
         activity(view)?.run {
             // A missing device id or master id is passed on as an empty string.
-            val d = deviceId.get() ?: ""
+            val d = this@MemberStatus.deviceId.get() ?: ""
             startGroupCameraStatsActivity(this, d, masterId ?: "", position)
         }
 

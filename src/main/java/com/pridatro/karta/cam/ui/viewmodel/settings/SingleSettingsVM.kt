@@ -26,7 +26,7 @@ import com.pridatro.karta.cam.ui.base.vm.ErrorBarViewModel
 import com.pridatro.karta.cam.ui.base.vm.ErrorOutput
 import com.pridatro.karta.cam.ui.utils.SubSettingPageCache
 import com.pridatro.karta.cam.ui.utils.SubSettingPageCacheImpl
-import com.pridatro.karta.cam.ui.utils.getStorageStr_At9poAI
+import com.pridatro.karta.cam.ui.utils.getStorageStr
 import com.pridatro.karta.cam.ui.utils.getHardwareDataSingle
 import com.pridatro.karta.cam.ui.utils.getWifiStatusDataSingle
 import com.pridatro.karta.cam.ui.utils.getSettingsDataSingle
@@ -136,8 +136,8 @@ class SingleSettingsVM(
      * rebuilt when either arrives, using whichever value is cached for the other.
      */
     private fun createReadHardwareTask(device: KartaCamDevice): Pair<Int, Single<HardwareData>> {
-        return Pair(2, device.getHardwareDataSingle(
-                onData = {
+        return Pair(2, getHardwareDataSingle(
+                device, successHandler = {
                     hardwareData.set(it)
                     updateStorage(subSettingPageCache.workStatusData, it)
                 }
@@ -145,19 +145,19 @@ class SingleSettingsVM(
     }
 
     private fun createReadWifiTask(device: KartaCamDevice): Pair<Int, Single<WifiStatusData>> {
-        return Pair(3, device.getWifiStatusDataSingle(
-                onData = {
+        return Pair(3, getWifiStatusDataSingle(
+                device, successHandler = {
                     wifiStatusData.set(it)
                 }
         ))
     }
 
     private fun createReadSettingsTask(device: KartaCamDevice): Pair<Int, Single<SettingInfoData>> {
-        return Pair(4, device.getSettingsDataSingle())
+        return Pair(4, getSettingsDataSingle(device))
     }
 
     private fun createReadApnTask(device: KartaCamDevice): Pair<Int, Single<ApnStateData>> {
-        return Pair(5, device.getApnInfoSingle())
+        return Pair(5, getApnInfoSingle(device))
     }
 
     private fun createReadUploadTask(device: KartaCamDevice): Pair<Int, Single<UploadJobsResponse>> {
@@ -224,7 +224,7 @@ class SingleSettingsVM(
     }
 
     private fun updateStorage(workStatusData: WorkStatusData?, hardwareData: HardwareData?) {
-        storage.set(getStorageStr_At9poAI(
+        storage.set(getStorageStr(
                 getApplication(),
                 workStatusData?.freeStorage,
                 hardwareData?.totalStorage))
@@ -266,6 +266,8 @@ class SingleSettingsVM(
             is CameraChangedWorkStatus -> cameraStatus.set(changedWorkStatusData.status)
             is ChargeChangedWorkStatus -> chargeStatus.set(changedWorkStatusData.status)
             is NetworkTypeChangedWorkStatus -> networkType.set(changedWorkStatusData.status)
+            else -> {
+            }
         }
     }
 

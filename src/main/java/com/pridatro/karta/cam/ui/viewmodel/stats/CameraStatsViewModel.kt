@@ -48,7 +48,7 @@ open class CameraStatsViewModel(application: Application,
     init {
         // Cached settings fill the rows immediately, so the page does not show blanks before fresh
         // data arrives.
-        cameraStatsCache.getSettingInfoData()?.let {
+        cameraStatsCache.settingInfoData?.let {
             updateSettingInfo(it)
         }
     }
@@ -56,31 +56,31 @@ open class CameraStatsViewModel(application: Application,
     protected fun updateSettingInfo(settingInfoData: SettingInfoData) {
         // Any nonzero power-save byte counts as on, while data saving is on only for the exact
         // value 1.
-        powerSavingModeVM.switchContent = settingInfoData.powerSave != 0.toByte()
-        dataSavingModeVM.switchContent = settingInfoData.imageUploadFormat == 1.toByte()
-        recordingBlackoutVM.infoContent = getRecordingBlackout(settingInfoData)
-        captureSettingsVM.infoContent = getCaptureSettings(settingInfoData)
-        resolutionVM.infoContent = getImageResolution(settingInfoData)
-        uploadMethodVM.infoContent = getUploadMethod(settingInfoData)
-        gpsIntervalVM.infoContent = getString(R.string.interval_content, formatTime(settingInfoData.gpsUploadInterval))
-        imuIntervalVM.infoContent = getString(R.string.interval_content, formatTime(settingInfoData.imuUploadInterval))
+        powerSavingModeVM.setSwitchContent(settingInfoData.powerSave != 0.toByte())
+        dataSavingModeVM.setSwitchContent(settingInfoData.imageUploadFormat == 1.toByte())
+        recordingBlackoutVM.setInfoContent(getRecordingBlackout(settingInfoData))
+        captureSettingsVM.setInfoContent(getCaptureSettings(settingInfoData))
+        resolutionVM.setInfoContent(getImageResolution(settingInfoData))
+        uploadMethodVM.setInfoContent(getUploadMethod(settingInfoData))
+        gpsIntervalVM.setInfoContent(getString(R.string.interval_content, formatTime(settingInfoData.gpsUploadInterval.toInt())))
+        imuIntervalVM.setInfoContent(getString(R.string.interval_content, formatTime(settingInfoData.imuUploadInterval.toInt())))
 
         settingInfoData.imageQuality?.let {
             // Byte ranges are half-open, so 100 and anything below 50 fall to the unknown label. A
             // null quality leaves the previous text in place.
-            photoQualityVM.infoContent = when (it) {
+            photoQualityVM.setInfoContent(when (it) {
                 in 50.toByte() until 85.toByte() -> getString(R.string.low)
                 in 85.toByte() until 95.toByte() -> getString(R.string.standard)
                 in 95.toByte() until 100.toByte() -> getString(R.string.high)
                 else -> getString(R.string.state_unknown)
-            }
+            })
         }
     }
 
     protected fun updateQuota(quota: DataQuota) {
         // Only the used amount goes through parseDataUsage; the total quota is passed to the
         // format string unchanged.
-        dataUsageVM.infoContent = getString(R.string.data_usage_content, parseDataUsage(quota.quotaUsage), quota.totalQuota)
+        dataUsageVM.setInfoContent(getString(R.string.data_usage_content, parseDataUsage(quota.quotaUsage), quota.totalQuota))
     }
 
     private fun getImageResolution(infoData: SettingInfoData): String {

@@ -37,13 +37,13 @@ class GroupCameraStatsViewModel(
     private val status = cameraStatsCache.memberStatus[position] ?: ObservableField()
     private val hardwareData = cameraStatsCache.memberHardwareData[position] ?: ObservableField()
     private val dataQuota = cameraStatsCache.memberDataQuota[position] ?: ObservableField()
-    private val cameraIdItem = createWrapContentItemVM(application, R.string.camera_id)
-    private val cameraTypeItem = createItemVM(application, R.string.camera_type)
-    private val gpsItem = createItemVM(application, R.string.gps)
-    private val networkItem = createItemVM(application, R.string.network)
-    private val batteryItem = createItemVM(application, R.string.battery)
-    private val storageItem = createWrapContentItemVM(application, R.string.storage)
-    private val photoQuantity = createItemVM(application, R.string.photo_quantity)
+    private val cameraIdItem = application.createWrapContentItemVM(R.string.camera_id)
+    private val cameraTypeItem = application.createItemVM(R.string.camera_type)
+    private val gpsItem = application.createItemVM(R.string.gps)
+    private val networkItem = application.createItemVM(R.string.network)
+    private val batteryItem = application.createItemVM(R.string.battery)
+    private val storageItem = application.createWrapContentItemVM(R.string.storage)
+    private val photoQuantity = application.createItemVM(R.string.photo_quantity)
     private val hardwareItem = HardwareItemViewModel()
 
     private val statusCallback = object : Observable.OnPropertyChangedCallback() {
@@ -162,6 +162,8 @@ class GroupCameraStatsViewModel(
                 {
                     when(it) {
                         is NetworkTypeChangedWorkStatus -> updateNetworkItem(it.status)
+                        else -> {
+                        }
                     }
                 },
                 { logger.e(TAG, "observeChangedStatus failed $it") }

@@ -17,7 +17,7 @@ class GroupCameraStatsVmFactory(
      * Only GroupCameraStatsViewModel gets the extra constructor arguments; any other class goes to
      * the default no-argument creation.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass == GroupCameraStatsViewModel::class.java) {
             // The cast is unchecked but holds because the class was just compared.
             GroupCameraStatsViewModel(application, deviceId, masterId, position) as T

@@ -71,7 +71,7 @@ class SingleCameraStatsViewModel(
      * 查询数据配额
      */
     private fun queryDataQuota() {
-        val device = kartaCamManager.checkConnectDevice(deviceId) ?: return
+        val device = checkConnectDevice(kartaCamManager, deviceId) ?: return
         device.queryDataQuota().subscribe({ quota ->
             cameraStatsCache.dataQuota = quota
             updateQuota(quota)
@@ -84,7 +84,7 @@ class SingleCameraStatsViewModel(
      * 获取设置数据
      */
     private fun obtainSettingsData(deviceId: String) {
-        val device = kartaCamManager.checkConnectDevice(deviceId) ?: return
+        val device = checkConnectDevice(kartaCamManager, deviceId) ?: return
         tryGetSettingsData(device)
         // The one-off fetch and the ongoing observer both feed updateSettingInfo, so either may
         // deliver the first values.
@@ -104,7 +104,7 @@ class SingleCameraStatsViewModel(
         // retries follow the first attempt; a non-secure state skips the retry but still uses up
         // one count.
         getSettingsData(device, onFail = {
-            if (retryGetSettingsTimes > 0 && device.connectState == KartaCamState.CONNECTED_SECURE) {
+            if (retryGetSettingsTimes > 0 && device.getConnectState() == KartaCamState.CONNECTED_SECURE) {
                 // The timer is bound to this view model, so a pending retry is dropped once it is
                 // cleared. Its error handler is empty, so timer errors are ignored.
                 Completable.timer(3, TimeUnit.SECONDS).doOnComplete {

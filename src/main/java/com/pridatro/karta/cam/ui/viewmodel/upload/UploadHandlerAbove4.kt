@@ -49,7 +49,7 @@ class UploadHandlerAbove4(
     private fun getCurrentUploadInfo(device: KartaCamDevice, retryTime: Int = RETRY_READ_INITIAL_TIMES) {
         //Make sure only retryTime > 0
         if (retryTime <= 0) return
-        device.currentUploadInfo.subscribe({ data ->
+        device.getCurrentUploadInfo().subscribe({ data ->
             if (data is HasUploadTaskData) {
                 onDeviceTaskReceived(data.job)
             }
@@ -57,7 +57,7 @@ class UploadHandlerAbove4(
             logger.e(TAG, "getCurrentUploadInfo failed: $it")
             // Only error code 10021 triggers a retry; any other failure stops after logging. With
             // the default of 3, the read is tried at most three times, one second apart.
-            if (getKartaCamErrorCode(it) == 10021) {
+            if (it.getKartaCamErrorCode() == 10021) {
                 logger.e(TAG, "getCurrentUploadInfo failed retryTime = $retryTime")
                 Observable.timer(RETRY_READ_DELAY, TimeUnit.SECONDS).subscribe({
                     getCurrentUploadInfo(device, retryTime - 1)
@@ -116,7 +116,8 @@ class UploadHandlerAbove4(
         }
     }
 
-    override fun onOnlineStatusChanged(isDeviceOnline: Boolean) = when (isDeviceOnline) {
+    override fun onOnlineStatusChanged(isDeviceOnline: Boolean) {
+        when (isDeviceOnline) {
         true -> {
             val job = uploadVm.uploadJob.get()
             if (job == null) {
@@ -132,6 +133,7 @@ class UploadHandlerAbove4(
                 uploadVm.setUploadJobStatus(4)
             }
         }
+    }
     }
 
     override fun onUserJobFinished(uploadJob: UploadJob) {

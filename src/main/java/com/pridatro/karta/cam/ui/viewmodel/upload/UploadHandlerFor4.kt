@@ -80,7 +80,7 @@ class UploadHandlerFor4(private val uploadVm: UploadViewModel,
     internal fun updateStatus(type: Int,
                               userJob: UploadJob? = uploadVm.uploadJob.get(),
                               isUploading: Boolean = isUploading(),
-                              isDeviceOnline: Boolean = uploadVm.isDeviceOnline) {
+                              isDeviceOnline: Boolean = uploadVm.isDeviceOnline()) {
         // With no user job the status depends only on whether an upload is running, and type 4 is
         // reported differently from other types.
         if (userJob == null) {
