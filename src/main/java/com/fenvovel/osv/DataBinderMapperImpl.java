@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvovel.osv.databinding.ActivityMainBindingImpl;
 import com.fenvovel.osv.databinding.BottomNavBarBindingImpl;
 import com.fenvovel.osv.databinding.FragmentCameraControlsBindingImpl;
 import com.fenvovel.osv.databinding.FragmentCameraControlsBindingLandImpl;
@@ -112,11 +113,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PARTIALMAPFRAGMENTCOMMON = 27;
 
+  private static final int LAYOUT_ACTIVITYMAIN = 28;
+
   /**
-   * Maps resource ids from R.layout, which are not consecutive, to the dense constants 1 to 27
-   * above. The capacity of 27 matches the number of entries put below.
+   * Maps resource ids from R.layout, which are not consecutive, to the dense constants 1 to 28
+   * above. The capacity of 28 matches the number of entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_nav_bar, LAYOUT_BOTTOMNAVBAR);
@@ -146,6 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.partial_camera_controls, LAYOUT_PARTIALCAMERACONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.partial_layout_jarvis_goal, LAYOUT_PARTIALLAYOUTJARVISGOAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.partial_map_fragment_common, LAYOUT_PARTIALMAPFRAGMENTCOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
   }
 
   @Override
@@ -358,6 +362,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for partial_map_fragment_common is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -503,11 +513,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Tag string to layout resource id, one entry per variant folder. That gives 35 entries for 27
+   * Tag string to layout resource id, one entry per variant folder. That gives 36 entries for 28
    * layouts, because 8 layouts have both a layout and a layout-land version.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
 
     static {
       // Every tag here must appear word for word in the matching case of getDataBinder. A tag
@@ -547,6 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/partial_camera_controls_0", R.layout.partial_camera_controls);
       sKeys.put("layout/partial_layout_jarvis_goal_0", R.layout.partial_layout_jarvis_goal);
       sKeys.put("layout/partial_map_fragment_common_0", R.layout.partial_map_fragment_common);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
     }
   }
 }

@@ -54,7 +54,7 @@ class PoiServer {
     /** Uploaded files by name. */
     val files = mutableMapOf<String, ByteArray>()
 
-    /** The help and category documents served at ocm/{file}. */
+    /** The help and category documents served at ocm/{file}, by name without ".json". */
     val documents = mutableMapOf<String, String>()
 
     /** Campaigns served as current, each a campaign JSON object. */
@@ -130,9 +130,18 @@ class PoiServer {
             method == "GET" && route == "karta/crowdsourcing/v1/poi/nearby" ->
                 respond(exchange, 200, poiList(query, ""))
             method == "GET" && route.startsWith("karta/crowdsourcing/ocm/") -> {
-                val name = route.removePrefix("karta/crowdsourcing/ocm/").removeSuffix("/detail")
-                documents[name]?.let { respondBytes(exchange, 200, it.toByteArray()) }
-                    ?: respond(exchange, 404, message("no document $name"))
+                // ocm/{name}.json is the file itself; ocm/{name}/detail (the KartaView client) wraps
+                // it as the "default" label of a status answer.
+                val name = route.removePrefix("karta/crowdsourcing/ocm/").removeSuffix("/detail").removeSuffix(".json")
+                val document = documents[name]
+                when {
+                    document == null -> respond(exchange, 404, message("no document $name"))
+                    route.endsWith("/detail") -> respond(exchange, 200, JsonObject().apply {
+                        addProperty("status_code", 0)
+                        add("data", JsonObject().apply { addProperty("default", document) })
+                    })
+                    else -> respondBytes(exchange, 200, document.toByteArray())
+                }
             }
             method == "GET" && route == "karta/crowdsourcing/v1/pois/edit/reasons" ->
                 respond(exchange, 200, JsonObject().apply { add("reasons", gson.toJsonTree(reportReasons)) })
@@ -162,14 +171,14 @@ class PoiServer {
             method == "GET" && route == "karta/crowdsourcing/v1/tasks" -> respond(exchange, 200, generic(tasks(auth, query)))
             method == "GET" && route.startsWith("karta/crowdsourcing/v1/tasks/") -> {
                 val task = places.firstOrNull { it.get("id").asString == route.substringAfterLast('/') }
-                task?.let { respond(exchange, 200, generic(taskOf(it))) } ?: respond(exchange, 404, message("no task"))
+                task?.let { respond(exchange, 200, generic(taskDetailOf(it))) } ?: respond(exchange, 404, message("no task"))
             }
             method == "POST" && route.startsWith("karta/crowdsourcing/v1/tasks/") && route.endsWith("/submit") -> {
                 taskAnswers.add(body!!.asJsonObject.deepCopy().apply {
                     addProperty("task_id", route.removePrefix("karta/crowdsourcing/v1/tasks/").removeSuffix("/submit"))
                     stamp(this, auth)
                 })
-                respond(exchange, 200, generic(null))
+                respond(exchange, 200, generic(JsonObject()))
             }
             method == "GET" && route == "karta/crowdsourcing/v1/user/contributions" ->
                 respond(exchange, 200, generic(JsonObject().apply {
@@ -198,7 +207,8 @@ class PoiServer {
 
     private fun poiList(query: Map<String, String>, keyword: String): JsonObject {
         val (lat, lng) = latLng(query["location"].orEmpty())
-        val radius = query["radius"]?.toDouble() ?: Double.MAX_VALUE
+        // The module gives the radius in kilometres.
+        val radius = query["radius"]?.toDouble()?.times(1000) ?: Double.MAX_VALUE
         val limit = query["limit"]?.toInt() ?: Int.MAX_VALUE
         val found = places.map { it to distance(lat, lng, it.get("lat").asDouble, it.get("lng").asDouble) }
             .filter { (place, d) -> d <= radius && place.str("poi_name").contains(keyword, ignoreCase = true) }
@@ -214,6 +224,7 @@ class PoiServer {
                         addProperty("house", p.str("house_number"))
                         addProperty("postcode", p.str("post_code"))
                         addProperty("name", p.str("poi_name"))
+                        add("language_specific_names", JsonObject().apply { addProperty(query["language"] ?: "en", p.str("poi_name")) })
                         addProperty("distance", d)
                         addProperty("formatted_address", listOf(p.str("house_number"), p.str("street"), p.str("post_code")).filter { it.isNotBlank() }.joinToString(" "))
                         addProperty("latitude", p.get("lat").asDouble)
@@ -230,7 +241,8 @@ class PoiServer {
         val page = query["page"]?.toInt() ?: query["current_page"]?.toInt() ?: 0
         val pageSize = query["page_size"]?.toInt()?.takeIf { it > 0 } ?: Int.MAX_VALUE
         val mine = source.filter { it.get("user").asString == auth && (status == null || it.get("status").asInt == status) }
-        val pageItems = mine.drop(page * pageSize.coerceAtMost(mine.size.coerceAtLeast(1))).take(pageSize)
+        // Pages are counted from 1 (0 reads as the first page).
+        val pageItems = mine.drop((page - 1).coerceAtLeast(0) * pageSize.coerceAtMost(mine.size.coerceAtLeast(1))).take(pageSize)
         return JsonObject().apply {
             addProperty("current_page", page)
             addProperty("total_count", mine.size)
@@ -298,13 +310,30 @@ class PoiServer {
         return JsonObject().apply { add("tasks", JsonArray().apply { open.take(limit).forEach { add(taskOf(it)) } }) }
     }
 
+    /** A task of the list: where it is and its kind (POI_VALIDATION). */
     private fun taskOf(place: JsonObject) = JsonObject().apply {
         addProperty("task_id", place.get("id").asString)
-        addProperty("lat", place.get("lat").asDouble)
-        addProperty("lng", place.get("lng").asDouble)
-        addProperty("name", place.str("poi_name"))
-        addProperty("business_type", place.str("category"))
-        addProperty("street", place.str("street"))
+        addProperty("task_type", TASK_VALIDATION)
+        addProperty("latitude", place.get("lat").asDouble)
+        addProperty("longitude", place.get("lng").asDouble)
+    }
+
+    /** A task's detail: the place to verify under input.poi, names and street by language. */
+    private fun taskDetailOf(place: JsonObject) = taskOf(place).apply {
+        add("input", JsonObject().apply {
+            add("poi", JsonObject().apply {
+                addProperty("business_type", place.str("category"))
+                addProperty("latitude", place.get("lat").asDouble)
+                addProperty("longitude", place.get("lng").asDouble)
+                add("name", JsonObject().apply { addProperty("en", place.str("poi_name")) })
+                add("address", JsonObject().apply {
+                    addProperty("house_no", place.str("house_number"))
+                    addProperty("postcode", place.str("post_code"))
+                    add("street", JsonObject().apply { addProperty("en", place.str("street")) })
+                })
+                add("images", JsonArray())
+            })
+        })
     }
 
     /** A GeoJSON grid of place counts, one cell per 0.01 degree. */
@@ -323,6 +352,7 @@ class PoiServer {
 
     private fun generic(data: JsonElement?) = JsonObject().apply {
         addProperty("code", 0)
+        addProperty("status_code", 0)
         addProperty("message", "OK")
         add("data", data)
     }
@@ -364,6 +394,7 @@ class PoiServer {
         private const val HEAT_MAP = "heatmap.geojson"
         private const val STATUS_REVIEW = 1
         private const val STATUS_ACCEPTED = 2
+        private const val TASK_VALIDATION = 1
         private const val EARTH_RADIUS = 6_371_000.0
     }
 }

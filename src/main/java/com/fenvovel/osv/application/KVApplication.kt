@@ -2,6 +2,9 @@ package com.fenvovel.osv.application
 
 import android.app.Application
 import com.fenvovel.osv.common.Injection
+import com.fenvovel.osv.kartacam.KartaCamManager
+import com.pridatro.mapsdk.GrabMapConfiguration
+import com.pridatro.mapsdk.GrabMapSDK
 import timber.log.Timber
 
 /**
@@ -30,6 +33,12 @@ open class KVApplication : Application() {
         }
         Environment.init(this)
         appPrefs = Injection.provideApplicationPreferences(this)
+        val userRepository = Injection.provideUserRepository(this)
+        KartaCamManager.setup(this, userRepository)
+        userRepository.addUserUpdatedListener(KartaCamManager)
+        // The map engine must be set going before any map view is made.
+        val mapToken = userRepository.getUserBlocking()?.jarvisDetails?.jarvisAccessToken ?: ""
+        GrabMapSDK.getInstance(GrabMapConfiguration.Builder(this, mapToken).create())
     }
 
     fun releaseCamera() {

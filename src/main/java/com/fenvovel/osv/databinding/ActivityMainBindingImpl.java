@@ -119,8 +119,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is the generated binding id of the viewModel variable
-        if (17 == variableId) {
+        // 47 is the generated binding id of the viewModel variable (BR.viewModel)
+        if (47 == variableId) {
             setViewModel((KartaCamRecordingViewModel) variable);
         }
         else {
@@ -137,7 +137,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             // visibility is recomputed and the view model is passed on to the included layout.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(47);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvovel.osv.R;
 import com.fenvovel.osv.kartacam.model.KartaCamStats;
+import com.fenvovel.osv.ui.fragment.camera.controls.kartacam.viewmodel.KartaCamRecordingViewModel;
 
 /**
  * Base binding for layout_kartacam_stats; it exposes the included status binding and six nullable
@@ -126,5 +127,16 @@ public abstract class LayoutKartacamStatsBinding extends ViewDataBinding {
   public static LayoutKartacamStatsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from layout_kartacam_stats.
     return (LayoutKartacamStatsBinding)bind(component, view, R.layout.layout_kartacam_stats);
+  }
+
+  /**
+   * The main screen hands its recording view model on: the strip shows its connection and GPS.
+   */
+  public void setViewModel(@Nullable KartaCamRecordingViewModel viewModel) {
+    if (viewModel == null) {
+      return;
+    }
+    setIsKartaCamConnected(viewModel.isKartaCamConnected().getValue());
+    setIsGPSAvailable(viewModel.isGPSAvailable().getValue());
   }
 }

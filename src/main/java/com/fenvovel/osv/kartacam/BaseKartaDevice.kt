@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * Internal class used as abstraction for {@link KartaCamDevice}
  * It also offers the possibility to queue all the KartaCamDevice operations.
  */
-internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDevice) : KartaDevice {
+abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDevice) : KartaDevice {
 
     /**
      * Channel used to executed operations on a separate thread
@@ -62,7 +62,7 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
     /**
      * Initialize the device by initializing the channel used for device operations
      */
-    suspend fun initialize() {
+    override suspend fun initialize() {
         // The channel must exist before any operation method runs; those methods call
         // channel.send, and sending before initialize throws because the lateinit property is
         // unset.
@@ -87,7 +87,7 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
     /**
      * Used to clear the current disposables.
      */
-    suspend fun clear() {
+    override suspend fun clear() {
         // Only the Rx subscriptions are cleared. The channel stays open and deviceScope keeps its
         // consumer coroutine, so queued operations still run after this call.
         disposables.clear()
@@ -108,7 +108,7 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
      */
     override fun isKartaCamConnected(): Boolean {
         // A plain CONNECTED state is not enough here; only CONNECTED_SECURE counts as connected.
-        return kartaCamDevice.connectState == KartaCamState.CONNECTED_SECURE
+        return kartaCamDevice.getConnectState() == KartaCamState.CONNECTED_SECURE
     }
 
     /**
@@ -126,7 +126,7 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
     /**
      * @see[KartaDevice.type]
      */
-    override val type: CameraTypeData
+    override val type: CameraTypeData?
         get() = kartaCamDevice.cameraTypeData
 
     /**
@@ -189,6 +189,7 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
         // Only emissions accepted by isChargeStatusChanged reach subscribers.
         return kartaCamDevice.observeChangedWorkStatus()
             .filter(::isChargeStatusChanged)
+            .map { it as ChargeChangedWorkStatus }
             ?: Observable.error(Throwable("No KartaCam device found to observe charge status"))
     }
 
@@ -205,7 +206,7 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
     /**
      * @see[KartaDevice.stopRecording]
      */
-    override suspend fun stopRecording(taskId: String, onSuccess: (StopRecordState) -> Unit, onError: (Throwable) -> Unit) {
+    override suspend fun stopRecording(taskId: String?, onSuccess: (StopRecordState) -> Unit, onError: (Throwable) -> Unit) {
         Log.d(TAG, "stopRecording. Status: called.")
         channel.send(SingleOperation(kartaCamDevice.stopRecord(taskId)
             .subscribeOn(Schedulers.io())
@@ -216,7 +217,7 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
      * @see [KartaDevice.getRecordType]
      */
     override suspend fun getRecordType(onSuccess: (RecordTypeData) -> Unit, onError: (Throwable) -> Unit) {
-        channel.send(SingleOperation(kartaCamDevice.recordType
+        channel.send(SingleOperation(kartaCamDevice.getRecordType()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io()), onSuccess) {
             Log.d(TAG, "getRecordType. Status: failed. Message: $it")
@@ -229,14 +230,14 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
      */
     override suspend fun isRecording(onResult: (Boolean, String?) -> Unit) {
         Log.d(TAG, "isRecording. Status: called.")
-        channel.send(SingleOperation(kartaCamDevice.recordType
+        channel.send(SingleOperation(kartaCamDevice.getRecordType()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io()),
             { recordTypeData ->
                 (recordTypeData as? ActiveRecordTypeData?)?.let {
                     // A status of 1 means the active recording is running; any other status
                     // reports false while still passing the trip id.
-                    onResult(it.status == 1, it.tripId)
+                    onResult(it.status.toInt() == 1, it.tripId)
                 } ?: run {
                     // A result that is not ActiveRecordTypeData is reported as not recording, with
                     // no trip id.
@@ -256,7 +257,7 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
      * @see [KartaDevice.cacheHardwareDataAsync]
      */
     override suspend fun cacheHardwareDataAsync(onSuccess: (HardwareData) -> Unit, onError: (Throwable) -> Unit) {
-        channel.send(SingleOperation(kartaCamDevice.hardwareInfo
+        channel.send(SingleOperation(kartaCamDevice.getHardwareInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { mapToHardwareData(it) }, { data: HardwareData ->
@@ -277,7 +278,7 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
      * @see [KartaDevice.getWifiStatusData]
      */
     override suspend fun getWifiStatusData(onSuccess: (WifiStatusData) -> Unit, onError: (Throwable) -> Unit) {
-        channel.send(SingleOperation(kartaCamDevice.wifiStatusData
+        channel.send(SingleOperation(kartaCamDevice.getWifiStatusData()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io()), onSuccess, onError))
     }
@@ -305,7 +306,7 @@ internal abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDe
     /**
      * @see [KartaDevice.configureApn]
      */
-    override suspend fun configureApn(acceptPointName: String, mcc: String, mnc: String, userName: String, password: String, onSuccess: () -> Unit,
+    override suspend fun configureApn(acceptPointName: String, mcc: String, mnc: String, userName: String?, password: String?, onSuccess: () -> Unit,
         onError: (Throwable) -> Unit) {
         channel.send(CompletableOperation(kartaCamDevice.configureApn(ApnConfigurationData(acceptPointName, mcc, mnc, userName, password))
             .subscribeOn(Schedulers.io())

@@ -48,7 +48,7 @@ private fun getNetworkErrorCodeMsg(context: Context, code: Int): String {
  * @return error message.
  */
 private fun Throwable.getKartaCamIotErrorMsg(context: Context, lastError: Throwable?): String {
-    val errorCode = this.getKartaIotErrorCode()
+    val errorCode = getKartaIotErrorCode(this)
     return when (errorCode) {
         50013 -> context.getString(R.string.error_scan_failed)
         50002 -> context.getString(R.string.error_ble_off)
@@ -58,7 +58,7 @@ private fun Throwable.getKartaCamIotErrorMsg(context: Context, lastError: Throwa
         50009, 50014 -> {
             // Same rule as the camera table: only a repeat of the previous failure's IoT code
             // suggests reopening Bluetooth.
-            if (lastError != null && lastError.getKartaIotErrorCode() == errorCode) {
+            if (lastError != null && getKartaIotErrorCode(lastError) == errorCode) {
                 context.getString(R.string.error_reopen_bluetooth)
             } else {
                 context.getString(R.string.error_connect_failed_with_code, errorCode)

@@ -67,7 +67,7 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
         // it stays 0 and the error is only logged.
         channel.send(
             SingleOperation(
-                Single = groupInfoSingle,
+                single = groupInfoSingle,
                 onSuccess = { response -> groupId = response.result.groupId },
                 onError = { Log.d(TAG, "initialize. Status: error. Message: ${it.message}") }
             )
@@ -101,12 +101,14 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
         onResult: ((imageNumber: Int) -> Unit),
         onError: (Throwable) -> Unit
     ) {
+        // The group's image number is the sum of its members' numbers.
         val observable = kartaCamDevice.getGroupImgNumber(startTimeInSeconds, endTimeInSeconds)
+            .map { it.numberMap.values.sum() }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
         channel.send(
             SingleOperation(
-                Single = observable,
+                single = observable,
                 onSuccess = { imageNumber ->
                     Log.d(
                         TAG,
@@ -132,11 +134,12 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
             onSuccess = { id -> //get group id
                 deviceScope.launch { //launch another scope to avoid reusing the existing scope
                     val groupJobsSingle = kartaCamDevice.getGroupUploadJobs(id)
+                        .map { it.result.groupJobs }
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                     channel.send(
                         SingleOperation(
-                            Single = groupJobsSingle,
+                            single = groupJobsSingle,
                             onSuccess = onResult,
                             onError = onError
                         )
@@ -194,7 +197,7 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
             }
         channel.send(
             SingleOperation(
-                Single = groupStateSingle,
+                single = groupStateSingle,
                 onSuccess = { data ->
                     statsSubject.onNext(data)
                     onSuccess(data)
@@ -215,7 +218,7 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
             }
         channel.send(
             SingleOperation(
-                Single = groupSingle,
+                single = groupSingle,
                 onSuccess = { memberInfoMap ->
                     this.memberInfo = memberInfoMap
                     onSuccess()
@@ -234,7 +237,7 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
         // The same group id is copied into every member's info.
         val groupId = groupInfoResponse.result.groupId
         groupInfoResponse.result.memberInfoList.forEach { memberDeviceInfo ->
-            val groupPosition = memberDeviceInfo.position.toByte().parsePosition()!!
+            val groupPosition = parsePosition(memberDeviceInfo.position.toByte())!!
             // If two members report the same position, the later one in the list replaces the
             // earlier one.
             memberInfoMap[groupPosition] =
@@ -304,7 +307,7 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
             .observeOn(Schedulers.io())
         channel.send(
             SingleOperation(
-                Single = uploadSingle,
+                single = uploadSingle,
                 onSuccess = { response -> onSuccess(response) },
                 onError = {
                     Log.d(TAG, "startUploadJob. Status: error. Message: ${it.message}")
@@ -340,7 +343,7 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
                 .observeOn(Schedulers.io())
         channel.send(
             SingleOperation(
-                Single = uploadSingle,
+                single = uploadSingle,
                 onSuccess = { response -> onSuccess(response) },
                 onError = {
                     Log.d(TAG, "startUploadAll. Status: error. Message: ${it.message}")
@@ -362,7 +365,7 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
             .observeOn(Schedulers.io())
         channel.send(
             SingleOperation(
-                Single = connectionSingle,
+                single = connectionSingle,
                 onSuccess = { data -> onSuccess(data) },
                 onError = {
                     Log.d(TAG, "getGroupConnection. Status: error. Message: ${it.message}")
@@ -385,7 +388,7 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
             .observeOn(Schedulers.io())
         channel.send(
             SingleOperation(
-                Single = groupIdSingle,
+                single = groupIdSingle,
                 onSuccess = { response -> onSuccess(response.result.groupId) },
                 onError = {
                     Log.d(TAG, "getGroupId. Status: error. Message: ${it.message}")
@@ -405,8 +408,8 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
             .observeOn(Schedulers.io())
         channel.send(
             SingleOperation(
-                Single = groupIdSingle,
-                onSuccess = { response -> onSuccess(response.result.createTime) },
+                single = groupIdSingle,
+                onSuccess = { response -> onSuccess(response.result.createdAt) },
                 onError = {
                     Log.d(TAG, "getGroupCreationTime. Status: error. Message: ${it.message}")
                     onError(it)
@@ -425,15 +428,15 @@ class GroupCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
 
     private fun convertStateDataToKartaCamState(stateData: MemberStateData): KartaCamStats {
         val gpsStateMessage =
-            if (stateData.gpsSignal != 0) KartaCamGpsStatus.AVAILABLE else KartaCamGpsStatus.NO_GPS
+            if (stateData.gpsSignal.toInt() != 0) KartaCamGpsStatus.AVAILABLE else KartaCamGpsStatus.NO_GPS
 
         return KartaCamStats(
-            gpsSatState = gpsStateMessage,
+            gpsStatus = gpsStateMessage,
             batteryLevel = stateData.batteryLevel,
-            networkTypeMode = convertToKartaCamSignalMode(stateData.networkType),
-            networkState = KartaCamSignalStrength.SIGNAL_LEVEL_3,
-            isCharging = stateData.chargeStatus == 1,
-            storageCapacity = stateData.freeStorage.toLong()
+            signalMode = convertToKartaCamSignalMode(stateData.networkType),
+            signalStrength = KartaCamSignalStrength.SIGNAL_LEVEL_3,
+            isCharging = stateData.chargeStatus.toInt() == 1,
+            freeStorage = stateData.freeStorage.toLong()
         )
     }
 

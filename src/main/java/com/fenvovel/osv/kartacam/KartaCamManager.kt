@@ -177,8 +177,8 @@ object KartaCamManager : KartaCam, UserUpdatedListener {
     override fun clear(): Completable {
         // When not initialized, not connected, or the id is empty, there is nothing to disconnect,
         // so only the cache is cleared.
-        return if (isInitialized && kartaCamDevice.isKartaCamConnected() && kartaCamDevice.getId().isNotEmpty()) {
-            disconnectCompletable(kartaCamDevice.getId())
+        return if (isInitialized && kartaCamDevice.isKartaCamConnected() && kartaCamDevice.id.isNotEmpty()) {
+            disconnectCompletable(kartaCamDevice.id)
         } else {
             Completable.create { emitter ->
                 clearCache()
@@ -335,7 +335,7 @@ object KartaCamManager : KartaCam, UserUpdatedListener {
      *
      * @return The type of the currently connected device as CameraTypeData
      */
-    override fun getDeviceTypeConnected() = kartaCamDevice.getType()
+    override fun getDeviceTypeConnected() = kartaCamDevice.type
 
     /**
      * Checks if KartaCam recording is available based on connection status and user permissions
@@ -449,8 +449,12 @@ object KartaCamManager : KartaCam, UserUpdatedListener {
 
     internal fun initializeKartaCamManager(app: Application, lastKartaCamDeviceId: String?, serverType: ServerType?) {
         userRepository.getUser()
-            .subscribe({
+            .subscribe({ user ->
                 Log.d(TAG, "initializeKartaCamManager. Status: user loaded. Message: serverType $serverType")
+                // The SDK talks to its servers with the user's Jarvis token, on the SDK server
+                // matching the app's (SDK server types: 0 staging, 1 production; no stored type is
+                // production).
+                kartaCamManager.init(app, user.jarvisDetails?.jarvisAccessToken.orEmpty(), if (serverType == ServerType.STAGING) 0 else 1)
                 // Token expiry is observed before the connection attempt to the last known device.
                 observeTokenExpiration()
                 // With no stored device id, firstTimeConnect logs and returns without connecting.
@@ -464,7 +468,7 @@ object KartaCamManager : KartaCam, UserUpdatedListener {
         // Only a device in CONNECTED_SECURE counts. This returns null when none is, and the first
         // match wins if there are several.
         return kartaCamManager.deviceMap.values.firstOrNull { device ->
-            device.connectState == KartaCamState.CONNECTED_SECURE
+            device.getConnectState() == KartaCamState.CONNECTED_SECURE
         }
     }
 
@@ -533,13 +537,13 @@ object KartaCamManager : KartaCam, UserUpdatedListener {
         }
     }
 
-    fun CameraTypeData.getDeviceType(): DeviceType {
+    fun getDeviceType(cameraTypeData: CameraTypeData?): DeviceType {
         // Single2W is matched by equality, while the other types are matched by type check.
-        return if (this is Single4W || this == Single2W) {
+        return if (cameraTypeData is Single4W || cameraTypeData == Single2W) {
             DeviceType.KARTA_CAM_1
-        } else if (this is Group) {
+        } else if (cameraTypeData is Group) {
             DeviceType.KARTA_CAM_360
-        } else if (this is KartaCam2) {
+        } else if (cameraTypeData is KartaCam2) {
             DeviceType.KARTA_CAM_2
         } else {
             DeviceType.NONE

@@ -56,7 +56,7 @@ open class SingleCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
         // The stats are pushed to statsSubject before the caller's callback runs, so subscribers
         // and the caller see the same value.
         channel.send(SingleOperation(
-            kartaCamDevice.workStatusData
+            kartaCamDevice.getWorkStatusData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map { stateData ->
@@ -149,7 +149,7 @@ open class SingleCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
         )
         // GPS counts as available only when the status is 1 and the signal level is non-zero. A
         // status of 1 with level 0 is still reported as NO_GPS.
-        val gpsStatus = if (stateData.gpsStatus == 1 && stateData.gpsSignalLevel != 0) {
+        val gpsStatus = if (stateData.gpsStatus.toInt() == 1 && stateData.gpsSignalLevel.toInt() != 0) {
             KartaCamGpsStatus.AVAILABLE
         } else {
             KartaCamGpsStatus.NO_GPS
@@ -170,14 +170,14 @@ open class SingleCameraDevice(kartaCamDevice: KartaCamDevice) : BaseKartaDevice(
         }
         // Charging is true only for a charge status of exactly 1. Any other value counts as not
         // charging.
-        val isCharging = stateData.chargeStatus == 1
+        val isCharging = stateData.chargeStatus?.toInt() == 1
         return KartaCamStats(
             gpsStatus,
             stateData.batteryLevel,
             mode,
             signalStrength,
             isCharging,
-            stateData.freeStorage
+            stateData.freeStorage.toLong()
         )
     }
 

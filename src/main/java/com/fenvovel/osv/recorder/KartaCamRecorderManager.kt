@@ -5,6 +5,7 @@ import android.util.Size
 
 import com.fenvovel.osv.application.KVApplication
 import com.fenvovel.osv.common.Injection
+import com.fenvovel.osv.obd.provideKartaCamRecordingPersistence
 import com.fenvovel.osv.data.segment.datasource.local.CoverageLocalDataSource
 import com.fenvovel.osv.data.sequence.datasource.local.SequenceLocalDataSource
 import com.fenvovel.osv.data.sequence.model.LocalSequence
@@ -183,7 +184,7 @@ class KartaCamRecorderManager private constructor(
         if (recordingPersistence !is KartaCamPersistenceManager) {
             Log.d(TAG, "getRecordingPersistence. Status: creating new frame persistence")
             val database = Injection.provideKVDatabase(context)
-            persistenceManager = Injection.provideKartaCamRecordingPersistence(Injection.provideSequenceLocalDataSource(context, Injection.provideScoreLocalDataSource(context), Injection.provideLocationLocalDataSource(context)), Injection.provideLocationLocalDataSource(context), Injection.provideFrameLocalDataSource(context), Injection.provideSegmentLocalDataSource(database.segmentDao(), database.locationDao()))
+            persistenceManager = Injection.provideKartaCamRecordingPersistence(Injection.provideSequenceLocalDataSource(context, Injection.provideScoreLocalDataSource(context), Injection.provideLocationLocalDataSource(context)), Injection.provideLocationLocalDataSource(context), Injection.provideSegmentLocalDataSource(database.segmentDao(), database.locationDao()))
         } else {
             persistenceManager = recordingPersistence as KartaCamPersistenceManager
         }

@@ -28,17 +28,27 @@ class ServerChoiceTest {
     private val production = AppServer(URI(ServerType.PRODUCTION.baseUrl).port)
     private val staging = AppServer(URI(ServerType.STAGING.baseUrl).port)
 
+    private var storedBefore: String? = null
+
     @Before
     fun setUp() {
         production.start()
         staging.start()
+        storedBefore = runBlocking { PreferencesDataStore.getDataStore(context).data.first()[PreferencesDataStore.DebugKeys.SERVER_TYPE] }
+        useProductionServer(context)
     }
 
     @After
     fun tearDown() {
         production.stop()
         staging.stop()
-        runBlocking { PreferencesDataStore.getDataStore(context).edit { it.remove(PreferencesDataStore.DebugKeys.SERVER_TYPE) } }
+        // The stored server type and the environment read from it are put back as they were.
+        runBlocking {
+            PreferencesDataStore.getDataStore(context).edit { preferences ->
+                storedBefore?.let { preferences[PreferencesDataStore.DebugKeys.SERVER_TYPE] = it }
+                    ?: preferences.remove(PreferencesDataStore.DebugKeys.SERVER_TYPE)
+            }
+        }
         Environment.init(context)
     }
 
@@ -49,7 +59,6 @@ class ServerChoiceTest {
 
     @Test
     fun requestsGoToTheServerChosenInTheDebugSettings() {
-        Environment.init(context)
         signInAndFetchTasks()
         assertEquals(listOf("POST /id/service/v1/login", "GET /tasks/v1/assigned"), production.requests)
         assertTrue(staging.requests.isEmpty())

@@ -37,8 +37,8 @@ data class KartaCamStats(val gpsStatus: KartaCamGpsStatus = KartaCamGpsStatus.UN
     companion object CREATOR : Parcelable.Creator<KartaCamStats> {
         override fun createFromParcel(parcel: Parcel): KartaCamStats {
             // valueOf throws if a stored name no longer exists in the enum.
-            return KartaCamStats(KartaCamGpsStatus.valueOf(parcel.readString()), parcel.readByte(), KartaCamSignalMode.valueOf(parcel.readString()),
-                KartaCamSignalStrength.valueOf(parcel.readString()), parcel.readInt() != 0, parcel.readLong())
+            return KartaCamStats(KartaCamGpsStatus.valueOf(parcel.readString()!!), parcel.readByte(), KartaCamSignalMode.valueOf(parcel.readString()!!),
+                KartaCamSignalStrength.valueOf(parcel.readString()!!), parcel.readInt() != 0, parcel.readLong())
         }
 
         override fun newArray(size: Int): Array<KartaCamStats?> {

@@ -106,11 +106,11 @@ class BarcodeScannerFragment : KartaConnectionFragmentBase() {
 
         private const val QR_CODE_RECT_WIDTH = 200
 
-        private const val QR_DETECTION_AREA_OFFSET = 1.5f
+        internal const val QR_DETECTION_AREA_OFFSET = 1.5f
 
         private val STROKE_WIDTH = DimenUtils.getDp2px(3)
 
-        private const val RECTANGLE_ALPHA = 0.6f
+        internal const val RECTANGLE_ALPHA = 0.6f
 
         val TAG: String = BarcodeScannerFragment::class.java.simpleName
     }
@@ -227,20 +227,20 @@ class BarcodeScannerFragment : KartaConnectionFragmentBase() {
 
             ComposeCommon.KVToolbarCompose(
                 iconResId = R.drawable.vector_back_black,
-                titleText = R.string.scan_qr,
+                titleId = R.string.scan_qr,
                 backgroundColor = Color.Transparent,
-                titlePrimaryColor = ColorText.INVERSE.value,
-                titleSecondaryColor = ColorText.INVERSE.value,
-                icons = arrayListOf(
+                titleColor = ColorText.INVERSE.value,
+                iconTint = ColorText.INVERSE.value,
+                itemsRight = arrayListOf(
                     ComposeCommon.KVToolbarItemIcon(
                         iconResId = if (torchEnabled) R.drawable.ic_karta_light_off else R.drawable.ic_karta_light_on,
                         height = 16.dp,
                         width = 16.dp,
                         tint = ColorSymbols.INVERSE.value,
-                        click = { cameraTorchController.enableTorch(!torchEnabled) }
+                        onClick = { cameraTorchController.enableTorch(!torchEnabled) }
                     )
                 ),
-                backButtonListener = {
+                onBackClick = {
                     if (connectionFlow == ConnectionFlow.DIGIT_INPUT) {
                         barcodeScannerViewModel.updateConnectionFlow(ConnectionFlow.BARCODE_SCANNING)
                     } else {
@@ -352,7 +352,7 @@ class BarcodeScannerFragment : KartaConnectionFragmentBase() {
                                 R.id.scanNearbyDevicesFragment,
                                 ScanNearbyDevicesFragment(),
                                 ScanNearbyDevicesFragment.TAG,
-                                getUseKeyManagerBundle(getUseFragmentManager())
+                                getUseKeyManagerBundle(useFragmentManager)
                             )
                         },
                     color = ColorText.LINK.value,
@@ -468,8 +468,8 @@ class BarcodeScannerFragment : KartaConnectionFragmentBase() {
                 .padding(top = 131.dp),
             shape = RoundedCornerShape(10.dp),
             color = Color.White,
-            content = BarcodeScannerFragmentDigitInputLayoutClosure(fr1, connectionState, infoText, this, digit1, fullCode,
-                                                                    fr2, digit2, fr3, digit3, fr4, digit4)
+            content = { BarcodeScannerFragmentDigitInputLayoutClosure(fr1, connectionState, infoText, this, digit1, fullCode,
+                                                                    fr2, digit2, fr3, digit3, fr4, digit4)() }
         )
     }
 

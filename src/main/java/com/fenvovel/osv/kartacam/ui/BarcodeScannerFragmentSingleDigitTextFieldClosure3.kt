@@ -12,7 +12,7 @@ internal class BarcodeScannerFragmentSingleDigitTextFieldClosure3(
         // When disabled, input is dropped and the digit stays unchanged.
         if (enabled) {
             // Keep only the last entered digit; advance once there is one
-            digit.value = fragment.getLastDigit(value)
+            digit.value = with(fragment) { value.getLastDigit() }
             // Advances only if a digit remained, so clearing the field does not move focus.
             if (digit.value.isNotEmpty()) {
                 onNext()

@@ -53,7 +53,7 @@ class CameraTypeSelectionFragment : KartaConnectionFragmentBase() {
     Column(modifier = Modifier
       .fillMaxSize()
       .background(ColorBackground.PRIMARY.value)) {
-      ComposeCommon.KVToolbarComposeWithText(imageResId = R.drawable.vector_back_black, titleId = stringResource(id = R.string.select_your_camera), arrayListOf(), onGoBack = remember(this) { { navigateBack() } })
+      ComposeCommon.KVToolbarComposeWithText(imageResId = R.drawable.vector_back_black, titleId = stringResource(id = R.string.select_your_camera), arrayListOf(), onBackPress = remember(this) { { navigateBack() } })
       // Two fixed columns with three items, so the third camera sits alone on a second row in the
       // left column.
       LazyVerticalGrid(GridCells.Fixed(2), modifier = Modifier.padding(start = 24.dp, top = 44.dp, end = 24.dp)) {

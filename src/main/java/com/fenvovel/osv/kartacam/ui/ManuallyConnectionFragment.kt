@@ -94,7 +94,7 @@ class ManuallyConnectionFragment : KartaConnectionFragmentBase() {
         ComposeCommon.DefaultTopBarViewWithText(
             stringResource(R.string.enter_camera_id),
             onBackPressed = { navigateBack() },
-            content = DigitInputLayoutContent(insertedText, this, connectionState, errorMessage)
+            content = { ManuallyConnectionFragmentDigitInputLayoutClosure3(insertedText, this, connectionState, errorMessage)() }
         )
     }
 }

@@ -72,7 +72,7 @@ internal class ManuallyConnectionFragmentDigitInputLayoutClosure3(
                     letterSpacing = 4.sp,
                     lineHeight = 28.sp
                 ),
-                onValueChange = ManuallyConnectionFragmentDigitInputLayoutClosure3x1x1(insertedText, fragment, connectionState),
+                onValueChange = DigitInputTextChange(insertedText, fragment, connectionState),
                 placeholder = { Text("") },
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.Transparent,
@@ -125,8 +125,8 @@ internal class ManuallyConnectionFragmentDigitInputLayoutClosure3(
                     Spacer(Modifier.height(30.dp))
 
                     ComposeCommon.KartaViewButton(
-                        textRes = R.string.connect,
-                        onClick = ManuallyConnectionFragmentDigitInputLayoutClosure3x1x2(fragment, insertedText),
+                        textResId = R.string.connect,
+                        onClick = DigitInputConnectClick(fragment, insertedText),
                         modifier = Modifier.padding(horizontal = 50.dp)
                     )
                 }

@@ -105,7 +105,7 @@ class QrCodeAnalyzer(
      * value wins; a null value is matched as an empty string, and no match yields NONE.
      */
     private fun String?.getDeviceType(): DeviceType {
-        return context@ {
+        return run context@{
             val qrCodeValue = this ?: ""
             for (deviceType in DeviceType.values()) {
                 if (deviceType.regex.matches(qrCodeValue)) {
@@ -113,6 +113,6 @@ class QrCodeAnalyzer(
                 }
             }
             null
-        }() ?: DeviceType.NONE
+        } ?: DeviceType.NONE
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -84,7 +84,7 @@ class ScanNearbyDevicesFragment : KartaConnectionFragmentBase() {
             // recomposition while connected repeats it.
             popBackStack(R.id.cameraTypeSelectionFragment, CameraTypeSelectionFragment.TAG)
         } else {
-            ComposeCommon.DefaultTopBarViewWithText(stringResource(R.string.select_camera_id), onBackButtonPressed = { navigateBack() }) {
+            ComposeCommon.DefaultTopBarViewWithText(stringResource(R.string.select_camera_id), onBackPressed = { navigateBack() }) {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -197,7 +197,7 @@ class ScanNearbyDevicesFragment : KartaConnectionFragmentBase() {
                 .background(color = ColorBackground.PRIMARY.value)
                 .height(56.dp)
                 .clickable(interactionSource = interaction,
-                           indication = rememberRipple(),
+                           indication = ripple(),
                            onClick = {
                                scanNearbyViewModel.connectToKcDevice(id)
                            }),

@@ -20,7 +20,7 @@ abstract class KartaCam1UploadHandler(kartaCam: KartaCam, taskLocalDataSource: T
         private val TAG = KartaCam1UploadHandler::class.java.simpleName
     }
 
-    protected var currentUploadJob: UploadJob? = null
+    internal var currentUploadJob: UploadJob? = null
 
     /**
      * Reports progress for currentUploadJob; with no job set, nothing is observed and the upload

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * @param scope The coroutine scope in which all asynchronous SDK operations will be launched.
  */
 class KartaCamGroupUploadHandler(
-    private val group: Group,
+    internal val group: Group,
     kartaCam: KartaCam,
     taskLocalDataSource: TaskLocalDataSource,
     scope: CoroutineScope
@@ -157,15 +157,15 @@ class KartaCamGroupUploadHandler(
 
     /**
      * An extension inside the handler, so callers outside need the handler in scope, as in
-     * with(handler). The time zone is left empty, and totalImgCount is narrowed with toInt().
+     * with(handler). The job name is left empty, and totalImgCount is narrowed with toInt().
      */
     internal fun GroupJob.toUploadJob(): UploadJob =
         UploadJob(
             jobId = groupJobId,
-            timeZone = "",
+            jobName = "",
             startTimeUtc = startTimeUtc,
             endTimeUtc = endTimeUtc,
-            totalImgCount = totalImgCount.toInt(),
+            totalImageCount = totalImgCount.toInt(),
             uploadType = uploadType
         )
 }

@@ -16,9 +16,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 
-internal abstract class KartaCamUploadHandlerBase<T : KartaCamUploadParametersBase>(protected val kartaCam: KartaCam,
+abstract class KartaCamUploadHandlerBase<T : KartaCamUploadParametersBase>(protected val kartaCam: KartaCam,
                                                                                    protected val taskLocalDataSource: TaskLocalDataSource,
-                                                                                   protected val scope: CoroutineScope) {
+                                                                                   internal val scope: CoroutineScope) {
     
     protected companion object {
         internal const val SINGLE_TASK_SIZE = 1
@@ -27,7 +27,7 @@ internal abstract class KartaCamUploadHandlerBase<T : KartaCamUploadParametersBa
     }
     
     protected var kartaCamUploadResponse: KartaCamUploadResponse? = null
-    protected var uploadParameters: T? = null
+    internal var uploadParameters: T? = null
     
     protected val compositeDisposable = CompositeDisposable()
     
@@ -120,7 +120,7 @@ internal abstract class KartaCamUploadHandlerBase<T : KartaCamUploadParametersBa
      */
     protected abstract fun handleStopUpload(onComplete: () -> Unit)
     
-    protected fun onUploadFailed(throwable: Throwable) {
+    internal fun onUploadFailed(throwable: Throwable) {
         Log.d(TAG, "onUploadFailed. Status: failed. Message: ${throwable.message}")
         // 10004: the KartaCam device is not connected
         if (throwable is KartaCamException && throwable.errorCode == 10004) {
@@ -134,9 +134,8 @@ internal abstract class KartaCamUploadHandlerBase<T : KartaCamUploadParametersBa
         }
     }
     
-    protected fun getDevice(): KartaDevice? {
-        return kartaCam.getConnectedDevice()
-    }
+    internal val device: KartaDevice
+        get() = kartaCam.getConnectedDevice()
     
     /**
      * Maps the error of a failed upload start to the matching response:
@@ -169,7 +168,9 @@ internal abstract class KartaCamUploadHandlerBase<T : KartaCamUploadParametersBa
      *
      */
     protected fun updateProgress(totalImageNumber: Int = 0, uploadedImageNumber: Int = 0, currentUploadData: CurrentUploadData? = null) {
-        kartaCamUploadResponse?.onUploadProgress(totalImageNumber, uploadedImageNumber, currentUploadData)
+        // Progress without task data is reported with the overall counts under no task id.
+        kartaCamUploadResponse?.onUploadProgress(totalImageNumber, uploadedImageNumber,
+            currentUploadData ?: CurrentUploadData("", totalImageNumber, uploadedImageNumber))
         // An empty batch counts as done: with both counts at their default 0 the check passes and
         // success is reported right after the progress call.
         if (uploadedImageNumber >= totalImageNumber) {

@@ -23,6 +23,7 @@ import com.fenvovel.osv.data.datastore.PreferencesDataStore
 import com.fenvovel.osv.databinding.FragmentMapJarvisBinding
 import com.fenvovel.osv.kartacam.KartaCamManager
 import com.fenvovel.osv.kartacam.KartaCamUtils
+import com.fenvovel.osv.obd.provideGridsLoader
 import com.fenvovel.osv.map.MapFragment
 import com.fenvovel.osv.map.render.template.MapRenderTemplateIdentifier
 import com.fenvovel.osv.map.viewmodel.jarvis.MapViewModelJarvis
@@ -94,7 +95,7 @@ open class MapFragmentJarvis<V : ViewBinding, T : MapViewModelJarvis> : MapFragm
                     // Settings open only for a partner user who has a non-empty Jarvis access
                     // token. Any other user gets no response to the click.
                     if (token.isNullOrEmpty()) return@setClickListenerKartaCamSettings
-                    KartaCamUtils.openSettingsWithNavigation(findNavController())
+                    with(KartaCamUtils) { findNavController().openSettingsWithNavigation() }
                 }
             }
             setClickListenerKartaPoi {
@@ -104,8 +105,8 @@ open class MapFragmentJarvis<V : ViewBinding, T : MapViewModelJarvis> : MapFragm
                 // The scanner opens only if Bluetooth is on once permissions are granted. A denial
                 // does nothing.
                 permissionRequester.requestBluetoothPermissions(
-                    { _, _ -> if (isBluetoothOn) openKartaCamScanner(findNavController()) },
-                    {}
+                    { _, _ -> },
+                    { if (isBluetoothOn) openKartaCamScanner(findNavController()) }
                 )
             }
             lifecycleOwner = this@MapFragmentJarvis

@@ -5,7 +5,7 @@ import com.fenvovel.osv.ui.fragment.settings.BluetoothRationaleDialogFragment
 /**
  * Shows the Bluetooth rationale dialog for the given [fragment].
  */
-internal class MapFragmentJarvisOnCreateViewClosure1x4x1(private val fragment: MapFragmentJarvis) : (@ParameterName("required") Boolean, @ParameterName("action") () -> Unit) -> Unit {
+internal class MapFragmentJarvisOnCreateViewClosure1x4x1(private val fragment: MapFragmentJarvis<*, *>) : (@ParameterName("required") Boolean, @ParameterName("action") () -> Unit) -> Unit {
 
     /**
      * Wraps a Boolean-and-action callback so it can be passed as a plain function type.

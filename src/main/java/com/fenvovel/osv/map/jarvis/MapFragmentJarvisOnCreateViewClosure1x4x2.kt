@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Action used to navigate the user to the camera type selection screen
  */
-internal class MapFragmentJarvisOnCreateViewClosure1x4x2(private val fragment: MapFragmentJarvis) : (@ParameterName("show") Boolean) -> Unit {
+internal class MapFragmentJarvisOnCreateViewClosure1x4x2(private val fragment: MapFragmentJarvis<*, *>) : (@ParameterName("show") Boolean) -> Unit {
     override fun invoke(show: Boolean) {
         // A false value does nothing; no indicator is shown and no navigation happens.
         if (show) {

@@ -14,6 +14,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.pridatro.mapsdk.geometry.LatLng
 import com.fenvovel.osv.R
 import com.fenvovel.osv.common.Injection
+import com.fenvovel.osv.obd.provideGapJustificationNetworkHandler
+import com.fenvovel.osv.obd.provideGapJustificationViewModelFactory
+import com.fenvovel.osv.obd.provideGapJustificationViewModelFactoryDeprecated
+import com.fenvovel.osv.obd.provideGridsLoader
+import com.fenvovel.osv.obd.provideKartaCamRecordingViewModelFactory
+import com.fenvovel.osv.obd.provideMapViewRecordingFactory
 import com.fenvovel.osv.common.dialog.KVDialog
 import com.fenvovel.osv.common.filter.FilterFactory
 import com.fenvovel.osv.databinding.FragmentMapRecordingKartaCamBinding
@@ -296,11 +302,11 @@ class MapFragmentRecordingKartaCam : MapFragmentJarvis<FragmentMapRecordingKarta
      */
     private fun observeGapJustification() {
         // deprecated observer
-        gapJustificationViewModelDeprecated.getIncidents().observe(viewLifecycleOwner) { list ->
+        gapJustificationViewModelDeprecated.incidents.observe(viewLifecycleOwner) { list ->
             mapRender?.updateGapJustificationDeprecated(list)
         }
         // new observer
-        gapJustificationViewModel.getGapJustification().observe(viewLifecycleOwner) { list ->
+        gapJustificationViewModel.gapJustification.observe(viewLifecycleOwner) { list ->
             mapRender?.updateGapJustification(list)
         }
 
@@ -314,7 +320,7 @@ class MapFragmentRecordingKartaCam : MapFragmentJarvis<FragmentMapRecordingKarta
     }
 
     private fun observeLocalRender() {
-        kartaCamRecordingViewModel.getRenderTaskData().observe(viewLifecycleOwner) { data ->
+        kartaCamRecordingViewModel.renderTaskData.observe(viewLifecycleOwner) { data ->
             lifecycleScope.launch(Dispatchers.Main) {
                 updateLocalRender(data, this@MapFragmentRecordingKartaCam)
             }

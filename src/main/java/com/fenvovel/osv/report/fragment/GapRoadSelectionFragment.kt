@@ -44,6 +44,9 @@ import com.pridatro.mapsdk.maps.GrabMapOptions
 import com.pridatro.mapsdk.maps.MapView
 import com.fenvovel.osv.R
 import com.fenvovel.osv.common.Injection
+import com.fenvovel.osv.obd.provideCoverageLocalDataSource
+import com.fenvovel.osv.obd.provideGapJustificationNetworkHandler
+import com.fenvovel.osv.obd.provideGapRoadSelectViewModelFactory
 import com.fenvovel.osv.common.dialog.KVDialog
 import com.fenvovel.osv.data.datastore.PreferencesDataStore
 import com.fenvovel.osv.map.render.MapRender
@@ -74,6 +77,13 @@ class GapRoadSelectionFragment : GapJustificationBaseFragment() {
 
     companion object {
         const val TAG = "GapRoadSelectionFragment"
+
+        /**
+         * Test tags of the back, undo and submit buttons.
+         */
+        const val BACK_FRAGMENT_BUTTON_TEST_TAG = "gap_road_selection_back"
+        const val UNDO_BUTTON_TEST_TAG = "gap_road_selection_undo"
+        const val SUBMIT_BUTTON_TEST_TAG = "gap_road_selection_submit"
 
         @JvmStatic
         fun newInstance(gapParcelizeData: GapJustificationParcelizeData): GapRoadSelectionFragment {
@@ -153,8 +163,8 @@ class GapRoadSelectionFragment : GapJustificationBaseFragment() {
     fun GapSelectionLayout() {
         // Each remember keeps the view model's state holder for the life of this composition, so
         // reading value inside the layout makes it redraw when that holder changes.
-        val isLoading = remember { gapRoadSelectViewModel.isLoaderVisible() }
-        val isFtue = remember { gapRoadSelectViewModel.isFtue() }
+        val isLoading = remember { gapRoadSelectViewModel.isLoaderVisible }
+        val isFtue = remember { gapRoadSelectViewModel.isFtue }
         val tooltipData = remember { gapRoadSelectViewModel.tooltipData }
         val ftueRevertFlag = remember { gapRoadSelectViewModel.ftueRevert }
         val ftueSubmitFlag = remember { gapRoadSelectViewModel.ftueSubmit }
@@ -175,7 +185,7 @@ class GapRoadSelectionFragment : GapJustificationBaseFragment() {
                 if (isFtue.value) {
                     GapRoadSelectFtueLegend(Modifier.align(Alignment.BottomStart), ftueIsRoadSelected.value, isLoading.value)
                 }
-                ComposeCommon.BannerView(gapRoadSelectViewModel.isInternetError(), R.string.internet_failure_banner_message)
+                ComposeCommon.BannerView(gapRoadSelectViewModel.isInternetError, R.string.internet_failure_banner_message)
                 CircularIndeterminateProgressBar(
                     Modifier.matchParentSize(),
                     Arrangement.Center,

@@ -31,8 +31,8 @@ interface GapJustificationViewModelInterfaceDeprecated {
     /**
      * MutableState lets Compose recompose whenever the implementation sets these flags.
      */
-    val isLoaderVisible: MutableState<Boolean>
-    val isLocationError: MutableState<Boolean>
-    val isInternetError: MutableState<Boolean>
+    fun isLoaderVisible(): MutableState<Boolean>
+    fun isLocationError(): MutableState<Boolean>
+    fun isInternetError(): MutableState<Boolean>
 
 }

@@ -204,6 +204,24 @@ class GapRoadSelectionViewModel(
         tooltipData.value = GapTooltipData.LONG_TAP_TOO_FAR
     }
 
+    /**
+     * A road was selected by a long tap: in the tutorial, the next step asks for more roads.
+     */
+    fun onLongMapClick() {
+        if (isFtue.value && tooltipData.value in listOf(GapTooltipData.SINGLE_TAP, GapTooltipData.LONG_TAP, GapTooltipData.LONG_TAP_TOO_FAR)) {
+            handleSingleTap()
+        }
+    }
+
+    /**
+     * A connected road was added by a tap: in the tutorial, the selection step is done.
+     */
+    fun onMapClick() {
+        if (isFtue.value && tooltipData.value == GapTooltipData.SINGLE_TAP_MORE) {
+            handleSingleTapMore()
+        }
+    }
+
     private fun handleSingleTap() {
         tooltipData.value = GapTooltipData.SINGLE_TAP_MORE
         ftueIsRoadSelected.value = true

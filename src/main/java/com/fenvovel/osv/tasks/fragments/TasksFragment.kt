@@ -44,6 +44,7 @@ import com.fenvovel.osv.common.model.base.KVBaseFragment
 import com.fenvovel.osv.common.toolbar.KVToolbar
 import com.fenvovel.osv.common.toolbar.ToolbarSettings
 import com.fenvovel.osv.kartacam.KartaCamUtils
+import com.fenvovel.osv.obd.provideCoverageLocalDataSource
 import com.fenvovel.osv.tasks.utils.TaskStatus
 import com.fenvovel.osv.tasks.utils.getTaskThumbnailFile
 import com.fenvovel.osv.tasks.utils.isCoveragePercentageMet
@@ -118,7 +119,7 @@ class TasksFragment : KVBaseFragment() {
         // argument passed on to the default error display.
         tasksViewModel.uploadJobError.observe(this) {
             it?.let {
-                KartaCamUtils.showDefaultError(it.first, requireContext(), resources, it.second)
+                with(KartaCamUtils) { it.first.showDefaultError(requireContext(), resources, it.second) }
             }
         }
     }
@@ -227,17 +228,17 @@ class TasksFragment : KVBaseFragment() {
                     // ids of in-progress tasks whose coverage is enough to be submitted
                     val eligibleSubmitTasks = assignedTasksVal.filter { taskData ->
                         val autoTargetUkm = taskData.task.autoTargetUkm ?: taskData.task.ukm ?: 0.0
-                        isCoveragePercentageMet(coveredUkm = taskData.coveredUkm, taskId = taskData.task.id, autoTargetUkm = autoTargetUkm, acceptedCoverage = taskData.task.minCoverage)
+                        isCoveragePercentageMet(coveredUkm = taskData.coveredUkm, taskId = taskData.task.id, targetLength = autoTargetUkm, minCoverage = taskData.task.minCoverage)
                     }.map { it.task.id }
                     ComposeCommon.KVToolbarCompose(
-                        titleRes = R.string.task,
+                        titleId = R.string.task,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 24.dp),
-                        rightComposables = if (pagerState.currentPage == 0 && eligibleSubmitTasks.isNotEmpty()) listOf(
+                        itemsRight = if (pagerState.currentPage == 0 && eligibleSubmitTasks.isNotEmpty()) listOf(
                             ComposeCommon.KVToolbarItemText(
-                                title = stringResource(R.string.submit_tasks_count, eligibleSubmitTasks.size, assignedTasksVal.size),
-                                titleColor = ColorText.LINK.value,
+                                text = stringResource(R.string.submit_tasks_count, eligibleSubmitTasks.size, assignedTasksVal.size),
+                                color = ColorText.LINK.value,
                                 onClick = {
                                     tasksViewModel.submitAllEligibleTasks(context, eligibleSubmitTasks)
                                 },
@@ -256,8 +257,8 @@ class TasksFragment : KVBaseFragment() {
         // comes from the loader flag.
         CircularIndeterminateProgressBar(
             modifier = Modifier.fillMaxSize(),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
             isVisible = isLoaderVisible.value,
             backgroundColor = ColorBackground.PRIMARY.value
         )

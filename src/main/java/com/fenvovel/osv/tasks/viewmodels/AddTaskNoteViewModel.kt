@@ -54,11 +54,11 @@ class AddTaskNoteViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe({ mutableIsLoaderVisible.value = true })
             .subscribe({
-                Log.d(TAG, "submitTaskFoReview. Status: success. Message: submitted note for task $taskId")
+                Log.d(TAG, "submitTaskFoReview. Status: success. Message: submitted task $taskId for review")
                 mutableIsLoaderVisible.value = false
                 // Results use postValue, so observers get them on a later main-thread pass, after
                 // the loader is already hidden.
-                mutableSubmitNote.postValue(true)
+                mutableSubmitForReview.postValue(true)
             }, { error: Throwable ->
                 Log.d(TAG, "submitTaskFoReview. Status: error. Message: ${error.message}")
                 // The handler picks one outcome: retry after a token refresh, a plain error, or a

@@ -4,5 +4,5 @@ package com.fenvovel.osv.tasks.viewmodels
  * Overall upload state shown by the tasks screen.
  */
 enum class UploadState {
-  DISCONNECTED, AVAILABLE, IN_PROGRESS, FINISHED
+  IDLE, RUNNING, UPLOAD_STOPPED, TASK_SUBMITTED, NO_NETWORK, FINISHED
 }

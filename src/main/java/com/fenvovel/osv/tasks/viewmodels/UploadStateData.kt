@@ -1,9 +1,9 @@
 package com.fenvovel.osv.tasks.viewmodels
 
 /**
- * Defaults give a disconnected state with zero percent.
+ * Defaults give an idle state with zero percent.
  */
 data class UploadStateData(
-    val state: UploadState = UploadState.DISCONNECTED,
-    val totalPercentage: Int = 0
+    val uploadState: UploadState = UploadState.IDLE,
+    val uploadProgress: Int = 0
 )

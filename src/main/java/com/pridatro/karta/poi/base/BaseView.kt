@@ -25,9 +25,10 @@ interface BaseView<VM : BaseViewModel> {
     fun dismiss()
 
     /**
-     * @return true when the view handled back itself, false to let the activity go back
+     * @return true to let the activity go back, false when the view keeps the screen open (for
+     * instance while it asks whether to discard changes)
      */
-    fun back(): Boolean = false
+    fun back(): Boolean = true
 
     fun resume() = Unit
 

@@ -36,13 +36,18 @@ object BitmapUtils {
     /**
      * The clockwise rotation, in degrees, that turns the photo upright.
      */
-    fun needRotation(fileDescriptor: FileDescriptor): Float =
+    fun needRotation(fileDescriptor: FileDescriptor): Float = try {
         when (ExifInterface(fileDescriptor).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
             ExifInterface.ORIENTATION_ROTATE_90 -> 90f
             ExifInterface.ORIENTATION_ROTATE_180 -> 180f
             ExifInterface.ORIENTATION_ROTATE_270 -> 270f
             else -> 0f
         }
+    } catch (e: Exception) {
+        // An orientation that can't be read (the descriptor can't be duplicated or read) leaves
+        // the photo as it is.
+        0f
+    }
 
     /**
      * Returns the bitmap itself when there is nothing to turn.

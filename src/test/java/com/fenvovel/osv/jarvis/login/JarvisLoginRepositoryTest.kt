@@ -1,7 +1,7 @@
 package com.fenvovel.osv.jarvis.login
 
 import androidx.test.core.app.ApplicationProvider
-import com.fenvovel.osv.application.Environment
+import com.fenvovel.osv.application.useProductionServer
 import com.fenvovel.osv.common.Injection
 import com.fenvovel.osv.data.datastore.ServerType
 import com.fenvovel.osv.server.AppServer
@@ -31,7 +31,7 @@ class JarvisLoginRepositoryTest {
     @Before
     fun setUp() {
         server.start()
-        Environment.init(context)
+        useProductionServer(context)
         Injection.provideUserRepository(context).deleteUser()
     }
 

@@ -2,7 +2,7 @@ package com.fenvovel.osv.network.error
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.fenvovel.osv.application.Environment
+import com.fenvovel.osv.application.useProductionServer
 import com.fenvovel.osv.common.Injection
 import com.fenvovel.osv.data.datastore.ServerType
 import com.fenvovel.osv.server.AppServer
@@ -34,7 +34,7 @@ class TokenExpiryTest {
     @Before
     fun setUp() {
         server.start()
-        Environment.init(context)
+        useProductionServer(context)
         server.putTask(JsonParser.parseString(TASK).asJsonObject)
         Injection.provideJarvisLoginRepository(context).login("partner", "oauth-token-1").blockingGet()
         val userId = Injection.provideUserRepository(context).getUserBlocking()!!.id

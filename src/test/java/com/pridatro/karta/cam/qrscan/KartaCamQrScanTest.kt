@@ -7,11 +7,12 @@ import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import com.pridatro.karta.cam.KartaCamManager
+import com.pridatro.karta.cam.StandInCamera
+import com.pridatro.karta.cam.kartaIotAdapter
 import com.pridatro.karta.cam.qrscan.databinding.ActivityKartacamQrscanBinding
 import com.pridatro.karta.cam.qrscan.databinding.FragmentKartacamAddManuallyBinding
 import com.pridatro.karta.cam.qrscan.databinding.FragmentKartacamScanDeviceBinding
@@ -20,6 +21,10 @@ import com.pridatro.karta.cam.qrscan.manual.KartaAddManuallyActivity
 import com.pridatro.karta.cam.qrscan.manual.TAB_DEVICE_LIST
 import com.pridatro.karta.cam.qrscan.manual.TAB_INPUT_ID
 import com.pridatro.karta.cam.qrscan.scan.DevicesFragment
+import com.pridatro.karta.cam.device.KartaCamState
+import com.pridatro.karta.cam.qrscan.utils.QRSCAN_EXTRA_DEVICE_ID
+import com.pridatro.karta.cam.qrscan.utils.QRSCAN_RESULT_SINGLE_ACTION
+import com.pridatro.karta.cam.ui.SingleSettingsActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
@@ -37,9 +42,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 2 of the dashcam screens: the QR scan (KartaCamQrScan.start, as the add-device screens call
- * it) takes a scanned code as the camera id and connects; the add-manually screen lists nearby
- * devices found by a Bluetooth scan and connects to a typed id. No camera answers here, so each
- * connection ends in the code's error.
+ * it) takes a scanned code as the camera id and connects (no camera answers that code: the code's
+ * error); the add-manually screen lists the nearby stand-in camera found by a Bluetooth scan and
+ * connects to its typed id, which opens the single settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class KartaCamQrScanTest {
@@ -57,6 +62,8 @@ class KartaCamQrScanTest {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // The connect checks the adapter KartaIot keeps.
+        shadowOf(kartaIotAdapter()).setEnabled(true)
         shadowOf(app).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT
@@ -104,44 +111,56 @@ class KartaCamQrScanTest {
     }
 
     @Test
-    fun addManuallyListsNearbyDevicesAndConnectsATypedId() {
-        val scan = startScan(DEVICE_TYPE_GROUP)
-        val scanBinding = bindingOf<ActivityKartacamQrscanBinding>((scan.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
-        scanBinding.btnAddManually.performClick()
-        val intent = shadowOf(scan).nextStartedActivity
-        assertEquals(KartaAddManuallyActivity::class.java.name, intent.component?.className)
-        assertEquals(DEVICE_TYPE_GROUP, intent.getIntExtra(EXTRA_DEVICE_TYPE, -1))
+    fun addManuallyListsTheNearbyCameraAndATypedIdConnectsAndOpensSingleSettings() {
+        // The camera answers here: real time runs, with the staging server (the stand-in) that
+        // knows the camera's key.
+        RxJavaPlugins.reset()
+        val camera = StandInCamera(app)
+        val serial = camera.serial
+        camera.peer.startAdvertising()
+        try {
+            val scan = startScan(DEVICE_TYPE_SINGLE)
+            bindingOf<ActivityKartacamQrscanBinding>((scan.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
+                .btnAddManually.performClick()
+            val intent = shadowOf(scan).nextStartedActivity
+            assertEquals(KartaAddManuallyActivity::class.java.name, intent.component?.className)
+            val activity = Robolectric.buildActivity(KartaAddManuallyActivity::class.java, intent).setup().get()
 
-        val activity = Robolectric.buildActivity(KartaAddManuallyActivity::class.java, intent).setup().get()
-        idle()
-        val devices = activity.supportFragmentManager.findFragmentByTag(TAB_DEVICE_LIST) as DevicesFragment
-        val devicesBinding = bindingOf<FragmentKartacamScanDeviceBinding>(devices.requireView())
-        // The nearby scan runs for its time and finds nothing.
-        assertTrue(devicesBinding.vm!!.scanning.get())
-        clock.advanceTimeBy(31, TimeUnit.SECONDS)
-        idle()
-        assertFalse(devicesBinding.vm!!.scanning.get())
-        assertTrue(devicesBinding.vm!!.noFound.get())
-        assertEquals(View.VISIBLE, devicesBinding.btnEnterId.visibility)
+            // The nearby scan lists the camera.
+            val devices = activity.supportFragmentManager.findFragmentByTag(TAB_DEVICE_LIST) as DevicesFragment
+            val devicesVm = bindingOf<FragmentKartacamScanDeviceBinding>(devices.requireView()).vm!!
+            idleUntil { devicesVm.adapter.devices.any { it.serialNumber == serial } }
+            assertFalse(devicesVm.noFound.get())
 
-        // "Enter the camera ID manually" swaps the list for the input.
-        devicesBinding.btnEnterId.performClick()
-        idle()
-        val input = activity.supportFragmentManager.findFragmentByTag(TAB_INPUT_ID) as AddManuallyFragment
-        assertFalse(input.isHidden)
-        assertTrue(devices.isHidden)
-        val inputBinding = bindingOf<FragmentKartacamAddManuallyBinding>(input.requireView())
-        assertEquals(app.getString(R.string.enter_master_camera_id), inputBinding.tvCameraId.text.toString())
+            // "Enter the camera ID manually" swaps the list for the input; the typed id connects.
+            bindingOf<FragmentKartacamScanDeviceBinding>(devices.requireView()).btnEnterId.performClick()
+            idle()
+            val input = activity.supportFragmentManager.findFragmentByTag(TAB_INPUT_ID) as AddManuallyFragment
+            assertTrue(devices.isHidden)
+            val inputBinding = bindingOf<FragmentKartacamAddManuallyBinding>(input.requireView())
+            assertEquals(app.getString(R.string.enter_camera_id), inputBinding.tvCameraId.text.toString())
+            inputBinding.etCameraId.setText(serial.lowercase())
+            inputBinding.ivGo.performClick()
+            idleUntil { activity.isFinishing }
 
-        inputBinding.etCameraId.setText("gks000042nope00")
-        inputBinding.ivGo.performClick()
-        idle()
-        assertTrue(inputBinding.vm!!.isConnecting.get())
-        clock.advanceTimeBy(61, TimeUnit.SECONDS)
-        idle()
-        assertFalse(inputBinding.vm!!.isConnecting.get())
-        val errorBar = inputBinding.errorBar.root as TextView
-        assertEquals(View.VISIBLE, errorBar.visibility)
-        assertEquals(app.getString(com.pridatro.karta.cam.ui.base.R.string.error_scan_failed), errorBar.text.toString())
+            val settings = shadowOf(activity).nextStartedActivity
+            assertEquals(QRSCAN_RESULT_SINGLE_ACTION, settings.action)
+            assertEquals(serial, settings.getStringExtra(QRSCAN_EXTRA_DEVICE_ID))
+            // The manifest resolves the action to the single settings screen.
+            assertEquals(SingleSettingsActivity::class.java.name,
+                app.packageManager.resolveActivity(settings, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name)
+            assertEquals(KartaCamState.CONNECTED_SECURE, KartaCamManager.deviceMap[serial]!!.getConnectState())
+        } finally {
+            camera.close()
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            idle()
+            Thread.sleep(20)
+        }
     }
 }

@@ -12,14 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.pridatro.karta.cam.KartaCamManager
 import com.pridatro.karta.cam.device.GroupPosition
 import com.pridatro.karta.cam.model.Group
-import com.pridatro.karta.cam.model.KartaCam2
-import com.pridatro.karta.cam.qrscan.utils.QRSCAN_EXTRA_DEVICE_ID
 import com.pridatro.karta.cam.qrscan.utils.QRSCAN_RESULT_GROUP_ACTION
-import com.pridatro.karta.cam.qrscan.utils.QRSCAN_RESULT_SINGLE_ACTION
 import com.pridatro.karta.cam.qrscan.utils.sendQrscanResult
 import com.pridatro.karta.cam.ui.GroupSettingsActivity
 import com.pridatro.karta.cam.ui.R
-import com.pridatro.karta.cam.ui.SingleSettingsActivity
 import com.pridatro.karta.cam.ui.base.SP_KEY_DEVICE_ID
 import com.pridatro.karta.cam.ui.base.SP_NAME
 import java.time.Duration
@@ -32,9 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2's hand-over: a connected scan result stores the device id and fires the single or group
- * settings action, which the manifest resolves to the settings screens. The screens open for the
- * id; with no camera connected they show the code's not-connected error.
+ * Job 2's hand-over for a group (the single one runs in KartaCamQrScanTest): a connected scan
+ * result stores the device id and fires the group settings action, which the manifest resolves to
+ * the group settings screen. It opens for the id; with no camera connected it shows the code's
+ * not-connected error.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrScanResultRoutingTest {
@@ -43,12 +40,12 @@ class QrScanResultRoutingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun sendResult(deviceId: String, group: Boolean): Intent {
+    private fun sendGroupResult(deviceId: String): Intent {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         KartaCamManager.init(app, "token")
         val scan = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = View(scan)
-        sendQrscanResult(view, deviceId, if (group) Group(0, 0, mapOf(GroupPosition.FRONT to deviceId)) else KartaCam2)
+        sendQrscanResult(view, deviceId, Group(0, 0, mapOf(GroupPosition.FRONT to deviceId)))
         assertTrue(scan.isFinishing)
         assertEquals(deviceId, app.getSharedPreferences(SP_NAME, 0).getString(SP_KEY_DEVICE_ID, null))
         return shadowOf(scan).nextStartedActivity
@@ -58,22 +55,8 @@ class QrScanResultRoutingTest {
         app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name
 
     @Test
-    fun singleCameraResultOpensSingleSettings() {
-        val intent = sendResult("GKS000012345600", group = false)
-        assertEquals(QRSCAN_RESULT_SINGLE_ACTION, intent.action)
-        assertEquals(SingleSettingsActivity::class.java.name, resolve(intent))
-
-        val settings = Robolectric.buildActivity(SingleSettingsActivity::class.java, intent).setup().get()
-        idle()
-        assertEquals("GKS000012345600", settings.intent.getStringExtra(QRSCAN_EXTRA_DEVICE_ID))
-        val error = settings.findViewById<TextView>(R.id.setting_error_bar)!!
-        assertEquals(View.VISIBLE, error.visibility)
-        assertEquals(app.getString(R.string.error_not_connected_device), error.text.toString())
-    }
-
-    @Test
     fun groupResultOpensGroupSettings() {
-        val intent = sendResult("GKS000065432100", group = true)
+        val intent = sendGroupResult("GKS000065432100")
         assertEquals(QRSCAN_RESULT_GROUP_ACTION, intent.action)
         assertEquals(GroupSettingsActivity::class.java.name, resolve(intent))
 

@@ -78,7 +78,7 @@ open class ManuallyConnectionViewModel(application: Application, val kartaManage
   protected open fun onConnectionFailed(throwable: Throwable) {
     mutableConnectionState.value = ConnectionState.FAILED
     // display the error message
-    mutableErrorMessage.value = getConnectErrorMsg(throwable, getApplication(), lastConnectError)
+    mutableErrorMessage.value = throwable.getConnectErrorMsg(getApplication(), lastConnectError)
     // Saved only after the message is built, so getConnectErrorMsg compares the new failure
     // against the previous one rather than against itself.
     lastConnectError = throwable

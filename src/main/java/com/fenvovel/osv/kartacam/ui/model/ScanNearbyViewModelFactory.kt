@@ -16,5 +16,5 @@ class ScanNearbyViewModelFactory(
      * The cast is unchecked: every requested class receives a ScanNearbyViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = ScanNearbyViewModel(application, kartaCamManager) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = ScanNearbyViewModel(application, kartaCamManager) as T
 }

@@ -17,7 +17,7 @@ class KartaCamUploadViewModelFactory(private val taskId: String, private val kar
      * unchecked, so asking for another type fails with ClassCastException where the result is
      * used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>) = KartaCamUploadViewModel(taskId,
+    override fun <T : ViewModel> create(modelClass: Class<T>) = KartaCamUploadViewModel(taskId,
             kartaCam,
             taskLocalDataSource,
             locationLocalDataSource,

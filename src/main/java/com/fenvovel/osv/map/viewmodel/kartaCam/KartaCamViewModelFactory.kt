@@ -21,7 +21,7 @@ class KartaCamViewModelFactory(private val cameraTypeData: CameraTypeData, priva
      * Group camera data gets GroupKartaCamViewModel, and any other type gets the single-camera
      * model. modelClass is ignored, so the cast to T is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = when (cameraTypeData) {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when (cameraTypeData) {
         is Group -> GroupKartaCamViewModel(kartaCam, userRepository)
         else -> SingleKartaCamViewModel(kartaCam, userRepository)
     } as T

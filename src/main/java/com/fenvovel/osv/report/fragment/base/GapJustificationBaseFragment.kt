@@ -30,7 +30,7 @@ abstract class GapJustificationBaseFragment : KVBaseFragment() {
         return false
     }
 
-    override fun getToolbarSettings(kvToolbar: KVToolbar?): ToolbarSettings? {
+    override fun getToolbarSettings(kvToolbar: KVToolbar): ToolbarSettings? {
         return null
     }
 }

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.fenvovel.osv.R
 import com.fenvovel.osv.common.Injection
+import com.fenvovel.osv.obd.provideGapJustificationViewModelFactoryDeprecated
+import com.fenvovel.osv.location.provideLocationService
 import com.fenvovel.osv.common.dialog.KVDialog
 import com.fenvovel.osv.common.model.base.KVBaseFragment
 import com.fenvovel.osv.common.model.data.SnackBarItem
@@ -102,7 +104,7 @@ abstract class GapJustificationBaseFragmentDeprecated : KVBaseFragment() {
         return false
     }
 
-    override fun getToolbarSettings(kvToolbar: KVToolbar?): ToolbarSettings? {
+    override fun getToolbarSettings(kvToolbar: KVToolbar): ToolbarSettings? {
         return null
     }
 

@@ -62,8 +62,8 @@ class GapJustificationDetailsFragment : KVBaseFragment() {
         backgroundColor = ColorBackground.PRIMARY.value,
         topBar = {
           ComposeCommon.KVToolbarCompose(
-              backIconId = R.drawable.vector_back_black,
-              toolbarTitleId = R.string.issue_report_explained_title,
+              iconResId = R.drawable.vector_back_black,
+              titleId = R.string.issue_report_explained_title,
               onBackClick = { activity?.onBackPressed() }
           )
         },

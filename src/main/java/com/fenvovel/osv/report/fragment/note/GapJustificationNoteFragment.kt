@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.ComposeView
@@ -108,12 +109,12 @@ class GapJustificationNoteFragment : GapJustificationBaseFragment() {
             topBar = {
                 ComposeCommon.KVToolbarCompose(
                     iconResId = R.drawable.vector_back_black,
-                    titleResId = R.string.issue_report_explained_title,
-                    rightItemsText = arrayListOf(ComposeCommon.KVToolbarItemText(
+                    titleId = R.string.issue_report_explained_title,
+                    itemsRight = arrayListOf(ComposeCommon.KVToolbarItemText(
                         text = stringResource(id = R.string.skip_label),
                         color = ColorBrand.KARTAVIEW_VIOLET.value,
                         onClick = { skipClick() })),
-                    onLeftIconClick = { backClick() }
+                    onBackClick = { backClick() }
                 )
             },
             backgroundColor = ColorBackground.PRIMARY.value,
@@ -132,7 +133,7 @@ class GapJustificationNoteFragment : GapJustificationBaseFragment() {
                     // Draw the editable note text.
                     ComposeCommon.KVOutlinedTextField(
                         label = R.string.further_details,
-                        requester = textFieldFocusRequester,
+                        focusRequester = textFieldFocusRequester,
                         state = note,
                         keyboardActions = KeyboardActions(onDone = { keyboardDone(focusManager) }))
                     // Draw the space.
@@ -149,9 +150,31 @@ class GapJustificationNoteFragment : GapJustificationBaseFragment() {
     }
 
     /**
+     * Skips the note: the skip is logged and the roads are selected without a note.
+     */
+    private fun skipClick() {
+        GapJustificationNoteFragmentNoteScreenClosure2x1x1(this).invoke()
+    }
+
+    /**
+     * Leaves the note screen.
+     */
+    private fun backClick() {
+        GapJustificationNoteFragmentNoteScreenClosure2x2x1(this).invoke()
+    }
+
+    /**
+     * The keyboard's Done goes on to the roads, then hides the keyboard.
+     */
+    private fun keyboardDone(focusManager: FocusManager) {
+        goToRoadsDrawing()
+        focusManager.clearFocus()
+    }
+
+    /**
      * Function that is used to go to roads drawing screen when the "Draw road" button is clicked.
      */
-    private fun goToRoadsDrawing() {
+    internal fun goToRoadsDrawing() {
         // The Draw road button is enabled only while the note is non-empty, so this normally
         // stores the typed text; an empty note would be stored as null rather than as an empty
         // string.

@@ -96,17 +96,17 @@ class GapJustificationUnsafeFragmentDeprecated : GapJustificationBaseFragmentDep
         Scaffold(modifier = Modifier.pointerInput(Unit, GapJustificationUnsafeFragmentDeprecatedUnsafeScreenClosure(focusManager)),
             topBar = {
                 ComposeCommon.KVToolbarCompose(
-                    icon = R.drawable.vector_back_black,
-                    title = R.string.issue_report_explained_title,
+                    iconResId = R.drawable.vector_back_black,
+                    titleId = R.string.issue_report_explained_title,
                     onBackClick = GapJustificationUnsafeFragmentDeprecatedUnsafeScreenClosure2x1(
                         this@GapJustificationUnsafeFragmentDeprecated
                     )
                 )
             },
             backgroundColor = ColorBackground.PRIMARY.value,
-            content = GapJustificationUnsafeFragmentDeprecatedUnsafeScreenClosure3(isLoaderActive, this,
+            content = { padding -> GapJustificationUnsafeFragmentDeprecatedUnsafeScreenClosure3(isLoaderActive, this,
                 otherEditTextFocused, otherFocusRequester, focusManager, data, requestFocus, isVisible
-            )
+            )(padding) }
         )
         // Keyed on requestFocus.value, so the effect restarts each time that flag changes, and
         // focus is moved to the "Other" field from a coroutine after composition rather than
@@ -153,6 +153,14 @@ class GapJustificationUnsafeFragmentDeprecated : GapJustificationBaseFragmentDep
         )
     }
 
+    /**
+     * Placeholder of the "other" text field.
+     */
+    @Composable
+    fun OtherTextPlaceholder() {
+        `ComposableSingletons$GapJustificationUnsafeFragmentDeprecatedKt`.`lambda-1`()
+    }
+
     @Composable
     fun ItemView(index: Int, selected: Boolean, titleID: Int, onClick: (Int) -> Unit) {
         OutlinedButton(
@@ -168,7 +176,7 @@ class GapJustificationUnsafeFragmentDeprecated : GapJustificationBaseFragmentDep
                 contentColor = ColorText.PRIMARY.value
             ),
             contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-            content = GapJustificationUnsafeFragmentDeprecatedItemViewClosure2(titleID)
+            content = { GapJustificationUnsafeFragmentDeprecatedItemViewClosure2(titleID)(this) }
         )
     }
 

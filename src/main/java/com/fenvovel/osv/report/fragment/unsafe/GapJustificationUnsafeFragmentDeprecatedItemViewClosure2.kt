@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
 /**
  * Item view title composable content.
  */
-internal class GapJustificationUnsafeFragmentDeprecatedItemViewClosure2(@StringRes private val titleId: Int) : @Composable RowScope.() -> Unit {
+internal class GapJustificationUnsafeFragmentDeprecatedItemViewClosure2(@StringRes private val titleId: Int) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // The title comes from a string resource id, so the text follows the device locale; the
         // scope receiver is unused.
         Text(text = stringResource(id = titleId),

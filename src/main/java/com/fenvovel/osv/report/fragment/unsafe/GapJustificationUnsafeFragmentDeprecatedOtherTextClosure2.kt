@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusManager
  * On done action for unsafe other text.
  */
 internal class GapJustificationUnsafeFragmentDeprecatedOtherTextClosure2(private val focusManager: FocusManager,
-                                                                        private val fragment: GapJustificationUnsafeFragmentDeprecated) : KeyboardActionScope.() -> Unit {
+                                                                        private val fragment: GapJustificationUnsafeFragmentDeprecated) : (KeyboardActionScope) -> Unit {
 
     override fun invoke(scope: KeyboardActionScope) {
         // Focus is cleared before sending so the keyboard closes; the unsafe report is then sent

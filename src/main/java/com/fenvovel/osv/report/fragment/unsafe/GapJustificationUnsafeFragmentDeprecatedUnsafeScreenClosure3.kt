@@ -38,11 +38,11 @@ internal class GapJustificationUnsafeFragmentDeprecatedUnsafeScreenClosure3(
     private val data: List<Int>,
     private val otherClicked: MutableState<Boolean>,
     private val enabled: MutableState<Boolean>
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
     @OptIn(ExperimentalFoundationApi::class)
-    override operator fun invoke(padding: PaddingValues) {
+    operator fun invoke(padding: PaddingValues) {
         // The banners and progress bar are Box siblings drawn over the form column, so they
         // overlay it rather than push it down.
         Box(
@@ -81,8 +81,8 @@ internal class GapJustificationUnsafeFragmentDeprecatedUnsafeScreenClosure3(
                 // Send is gated only by the shared enabled state, not by loading, though the form
                 // is invisible while loading.
                 ComposeCommon.KartaViewButton(
-                    text = R.string.send_report,
-                    enabled = enabled.value,
+                    textResId = R.string.send_report,
+                    isEnabled = enabled.value,
                     onClick = GapJustificationUnsafeFragmentDeprecatedUnsafeScreenClosure3x1x1x2(deprecated)
                 )
             }

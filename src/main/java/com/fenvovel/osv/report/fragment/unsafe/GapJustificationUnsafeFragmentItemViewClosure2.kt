@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 internal class GapJustificationUnsafeFragmentItemViewClosure2(
     private val titleId: Int,
     private val dirty: Int
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Centered body1 text with 16dp side and 4dp vertical padding, so the label never touches
         // the item edges.
         Text(

@@ -39,7 +39,7 @@ import com.fenvovel.osv.ui.compose.ComposeCommon
 internal class GapJustificationUnsafeFragmentUnsafeScreenClosure3(
     private val otherClicked: MutableState<Boolean>,
     private val focusRequester: FocusRequester, private val fragment: GapJustificationUnsafeFragment, private val enabled: MutableState<Boolean>
-    , private val data: List<Int>, private val selectedIndex: MutableState<Int>, private val focusManager: FocusManager
+    , private val data: List<Int>, private val selectedIndex: MutableState<Int?>, private val focusManager: FocusManager
 ) {
     /**
      * Draws the body content of the unsafe-report screen. The padding passed in is not applied;
@@ -94,7 +94,7 @@ internal class GapJustificationUnsafeFragmentUnsafeScreenClosure3(
                     ComposeCommon.KVOutlinedTextField(
                         focusRequester = focusRequester,
                         state = fragment.otherText,
-                        stringId = R.string.further_details,
+                        label = R.string.further_details,
                         keyboardActions = KeyboardActions(onDone = GapJustificationUnsafeFragmentUnsafeScreenClosure3x1x1x2(fragment, selectedIndex, focusManager, enabled, otherClicked)),
                     )
                 }
@@ -108,9 +108,9 @@ internal class GapJustificationUnsafeFragmentUnsafeScreenClosure3(
                 // The button is only clickable while enabled.value is true. The options and the
                 // Done action share this flag to control when sending is allowed.
                 ComposeCommon.KartaViewButton(
-                    stringId = R.string.send_report,
+                    textResId = R.string.send_report,
                     onClick = GapJustificationUnsafeFragmentUnsafeScreenClosure3x1x1x3(fragment, selectedIndex, focusManager, enabled, otherClicked),
-                    enabled = enabled.value)
+                    isEnabled = enabled.value)
             }
         }
         // The effect is keyed on otherClicked.value, so it restarts each time the field is shown

@@ -51,7 +51,9 @@ import com.pridatro.karta.cam.network.response.MemberJob
 import com.pridatro.karta.cam.network.response.MetaData
 import com.pridatro.karta.cam.network.response.UploadJob
 import com.pridatro.karta.cam.network.response.UploadJobsResponse
+import com.pridatro.karta.cam.version.ParseHandler
 import com.pridatro.karta.iot.KartaIotDevice
+import com.pridatro.karta.iot.check.KartaIotScanRecord
 import com.pridatro.karta.iot.model.ProtocolData
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -66,7 +68,7 @@ class KartaCamMockedDevice(
     override val communicationVersion: Byte,
     override val deviceId: String,
     override val featureVersion: Byte,
-    override val kartaIotScanRecord: Void? = null
+    override val kartaIotScanRecord: KartaIotScanRecord? = null
 ) :
     KartaCamDevice {
     /**
@@ -81,46 +83,53 @@ class KartaCamMockedDevice(
     private var recordedImages = 50
     private var deviceFreeStorage = 50000
 
+    /**
+     * The mocked camera's Wi-Fi: status 0 is off and 5 connected to [wifiSsid]. openWifi,
+     * closeWifi and configureWifi change it, and the Wi-Fi status calls report it.
+     */
+    private var wifiStatus: Byte = 0
+    private var wifiSsid = "12312"
+
     private var groupState: GroupStateData = GroupStateData(
         hashMapOf<GroupPosition, MemberStateData>(
             Pair(
                 GroupPosition.FRONT,
                 MemberStateData(
-                    battery = 55,
-                    memoryCardCapacity = 40_000u,
-                    imageFrontDistance = 0,
-                    imageLeftDistance = 2,
-                    recordReadiness = 0
+                    batteryLevel = 55,
+                    networkType = 0,
+                    gpsSignal = 1,
+                    freeStorage = 40_000u,
+                    chargeStatus = 0
                 )
             ),
             Pair(
                 GroupPosition.RIGHT,
                 MemberStateData(
-                    battery = 35,
-                    memoryCardCapacity = 30_000u,
-                    imageFrontDistance = 5,
-                    imageLeftDistance = 2,
-                    recordReadiness = 0
+                    batteryLevel = 35,
+                    networkType = 0,
+                    gpsSignal = 1,
+                    freeStorage = 30_000u,
+                    chargeStatus = 0
                 )
             ),
             Pair(
                 GroupPosition.BACK,
                 MemberStateData(
-                    battery = 28,
-                    memoryCardCapacity = 35_000u,
-                    imageFrontDistance = 0,
-                    imageLeftDistance = 2,
-                    recordReadiness = 0
+                    batteryLevel = 28,
+                    networkType = 0,
+                    gpsSignal = 1,
+                    freeStorage = 35_000u,
+                    chargeStatus = 0
                 )
             ),
             Pair(
                 GroupPosition.LEFT,
                 MemberStateData(
-                    battery = 99,
-                    memoryCardCapacity = 42_000u,
-                    imageFrontDistance = 0,
-                    imageLeftDistance = 2,
-                    recordReadiness = 0
+                    batteryLevel = 99,
+                    networkType = 0,
+                    gpsSignal = 1,
+                    freeStorage = 42_000u,
+                    chargeStatus = 0
                 )
             )
         )
@@ -142,51 +151,43 @@ class KartaCamMockedDevice(
     private val hoursOffset = TimeUnit.MILLISECONDS.toHours(offsetInMillis.toLong()).toByte()
 
     private var settingInfoData = SettingInfoData(
+            settingVersionNumber = 1,
+            takePhotoMode = 1,
+            takePhotoInterval = 12,
+            takePhotoDistance = 12,
+            zone = hoursOffset,
+            workStartHour = 22,
+            workStartMinute = 0,
+            workEndHour = 12,
+            workEndMinute = 12,
+            imageResolution = 2,
             videoResolution = 0b0000_0001,
-            audioState = 1,
-            videoBitrate = 2,
-            cameraPreviewFrameRatio = 4,
-            timeZoneInfo = hoursOffset,
-            gpsLogDurationSecond = 5,
-            keepAliveDurationSecond = 0,
-            startTimeHour = 22,
-            startTimeMinute = 0,
-            endTimeHour = 12,
-            endTimeMinute = 12,
-            gsensorSensitivity = 1,
-            cameraVoltage = 1,
-            accKeepTimerMin = 5,
-            accStartVoltage = 6,
-            languageId = 0,
-            obdLogStatus = 1,
-            12,
-            12,
-            2u,
-            2,
-            1,
-            1,
-            1
+            imageUploadFormat = 1,
+            imageUploadMethod = 1,
+            gpsUploadInterval = 5,
+            imuUploadInterval = 5,
+            powerSave = 0,
+            aiModelEnable = 0,
+            imageQuality = 90
     )
 
     /**
      * The two properties are read only once here, so this snapshot does not follow later changes
-     * to recordedImages or deviceFreeStorage. recordedDuration is fed from the free-storage value
-     * of 50000.
+     * to recordedImages or deviceFreeStorage. freeStorage is fed from the free-storage value of
+     * 50000. The mocked camera has a full battery, a 4G link and GPS.
      */
     private var workStatusData = WorkStatusData(
-            recordedImages = recordedImages,
-            deviceTemperature = 23,
-            videoStatus = emptySet(),
-            batteryInfo = 0,
-            batteryLevel = 4,
-            workingMode = 0,
-            currentTFCardStatus = 3,
-            previewStatus = 1,
-            cardStatus = 2,
-            recordedDuration = deviceFreeStorage,
-            recordTaskImages = 0,
-            imageFrontDistance = 1,
-            recordTaskStatus = 0
+            totalImageNum = recordedImages,
+            batteryLevel = 100,
+            deviceErrorCodes = emptySet(),
+            networkType = 0,
+            cameraWorkStatus = 1,
+            simCardStatus = 1,
+            simCardSignalLevel = 4,
+            gpsStatus = 1,
+            gpsSignalLevel = 3,
+            freeStorage = deviceFreeStorage,
+            chargeStatus = 0
     )
 
     private var createUploadJobResponse: CreateGroupJobResponse
@@ -199,15 +200,15 @@ class KartaCamMockedDevice(
             MemberJob(1232, 1,"2", totalImgCount, toUploadImgCount, 1),
             MemberJob(1233, 2,"3", totalImgCount, toUploadImgCount, 1),
             MemberJob(1234, 3,"4", totalImgCount, toUploadImgCount, 1))
-        val groupJob = GroupJob(id = 123L, startTimeUtc, endTimeUtc, uploadedImgCnt = 2, memberJobs)
-        createUploadJobResponse = CreateGroupJobResponse(groupJob, metadata = MetaData())
+        val groupJob = GroupJob(123L, startTimeUtc, endTimeUtc, 0, memberJobs)
+        createUploadJobResponse = CreateGroupJobResponse(groupJob, metaData = MetaData())
     }
 
     override fun read(cmdType: Byte): Single<ProtocolData> {
         TODO("Not yet implemented")
     }
 
-    override fun <T> read(commandType: Byte, parseHandler: (ByteArray) -> T): Single<T> {
+    override fun <T> read(commandType: Byte, parseHandler: ParseHandler<T>): Single<T> {
         TODO("Not yet implemented")
     }
 
@@ -218,7 +219,7 @@ class KartaCamMockedDevice(
     override fun <T> writeAndGetNotification(
             commandType: Byte,
             writePayload: ByteArray,
-            parseHandler: (ByteArray) -> T
+            parseHandler: ParseHandler<T>
     ): Single<T> {
         TODO("Not yet implemented")
     }
@@ -226,7 +227,7 @@ class KartaCamMockedDevice(
     override fun <T> writeAndGetNotification(
             commandType: Byte,
             writePayload: ByteArray,
-            parseHandler: (ByteArray) -> T,
+            parseHandler: ParseHandler<T>,
             timeoutInSeconds: Long
     ): Single<T> {
         TODO("Not yet implemented")
@@ -306,7 +307,7 @@ class KartaCamMockedDevice(
 
     override fun <T> observeNotification(
             commandType: Byte,
-            parseHandler: (ByteArray) -> T
+            parseHandler: ParseHandler<T>
     ): Observable<T> {
         TODO("Not yet implemented")
     }
@@ -365,10 +366,10 @@ class KartaCamMockedDevice(
         return Single.just(originJobs)
     }
 
-    override fun findFirstValidUploadJob(originJobs: List<UploadJob>?): Single<UploadJob?> {
+    override fun findFirstValidUploadJob(originJobs: List<UploadJob>?): Single<UploadJob> {
         // Calling first() on a non-null empty list throws NoSuchElementException synchronously,
-        // before any Single exists. A null list yields Single.just(null).
-        return Single.just(originJobs?.first())
+        // before any Single exists. A null list throws NullPointerException.
+        return Single.just(originJobs!!.first())
     }
 
     override fun forgetWifi(ssid: String): Completable {
@@ -376,7 +377,7 @@ class KartaCamMockedDevice(
     }
 
     override fun getApnInfo(): Single<ApnStateData> {
-        return Single.just(NoApnState(mnc = 1))
+        return Single.just(NoApnState(NoApnState.APN_STATUS_NO_APN))
     }
 
     override fun getCameraType(): Single<CameraTypeData> {
@@ -472,11 +473,12 @@ class KartaCamMockedDevice(
     }
 
     override fun getWifiStatusData(): Single<WifiStatusData> {
-        return Single.just(WifiStatusData(0, "12312"))
+        return Single.fromCallable { WifiStatusData(wifiStatus, wifiSsid) }
     }
 
     override fun observeChangedWorkStatus(): Observable<ChangedWorkStatusData> {
-        TODO("Not yet implemented")
+        // The mocked camera's work status never changes.
+        return Observable.never()
     }
 
     override fun observeConnectState(): Observable<KartaCamState> {
@@ -571,11 +573,11 @@ class KartaCamMockedDevice(
     }
 
     override fun observeWifiStatusData(): Observable<WifiStatusData> {
-        return Observable.just(WifiStatusData(0, "12312"))
+        return Observable.fromCallable { WifiStatusData(wifiStatus, wifiSsid) }
     }
 
     override fun openWifi(): Completable {
-        TODO("Not yet implemented")
+        return Completable.fromAction { wifiStatus = 5 }
     }
 
     override fun queryDataQuota(): Single<DataQuota> {
@@ -752,10 +754,10 @@ class KartaCamMockedDevice(
                 GetGroupJobsResult(
                     mutableListOf(
                         GroupJob(
-                            id = 123,
+                            123,
                             startTimeUtc,
                             endTimeUtc,
-                            uploadedImgCnt = 2,
+                            0,
                             mutableListOf(
                                 MemberJob(
                                     1231,
@@ -793,7 +795,7 @@ class KartaCamMockedDevice(
                         )
                     )
                 ),
-                metadata = MetaData()
+                metaData = MetaData()
             )
         )
     }
@@ -802,34 +804,34 @@ class KartaCamMockedDevice(
         return Single.just(
             GroupInfoResponse(
                 GroupInfoResult(
-                    id = 123L,
+                    groupId = 123L,
                     status = 1,
-                    createdTimeUtc = startTimeUtc,
-                    updatedTimeUtc = startTimeUtc,
-                    members = mutableListOf(
+                    createdAt = startTimeUtc,
+                    updatedAt = startTimeUtc,
+                    memberInfoList = mutableListOf(
                         MemberInfo(
                             deviceId = "1",
-                            cameraPosition = 0,
-                            videoResolution = 1,
-                            hardwareDetectTimeUtc = startTimeUtc
+                            position = 0,
+                            role = 0,
+                            joinedAt = startTimeUtc
                         ),
                         MemberInfo(
                             deviceId = "2",
-                            cameraPosition = 1,
-                            videoResolution = 2,
-                            hardwareDetectTimeUtc = startTimeUtc
+                            position = 1,
+                            role = 1,
+                            joinedAt = startTimeUtc
                         ),
                         MemberInfo(
                             deviceId = "3",
-                            cameraPosition = 2,
-                            videoResolution = 3,
-                            hardwareDetectTimeUtc = startTimeUtc
+                            position = 2,
+                            role = 1,
+                            joinedAt = startTimeUtc
                         ),
                         MemberInfo(
                             deviceId = "4",
-                            cameraPosition = 3,
-                            videoResolution = 4,
-                            hardwareDetectTimeUtc = startTimeUtc
+                            position = 3,
+                            role = 1,
+                            joinedAt = startTimeUtc
                         )
                     )
                 ),
@@ -875,7 +877,11 @@ class KartaCamMockedDevice(
     }
 
     override fun configureWifi(wifiType: Byte, ssidStr: String, passwordStr: String): Completable {
-        return Completable.complete()
+        // The mocked camera joins any network it is given.
+        return Completable.fromAction {
+            wifiSsid = ssidStr
+            wifiStatus = 5
+        }
     }
 
     override fun getDeviceFeatureVersion(): Byte {
@@ -883,7 +889,7 @@ class KartaCamMockedDevice(
     }
 
     override fun closeWifi(): Completable {
-        TODO("Not yet implemented")
+        return Completable.fromAction { wifiStatus = 0 }
     }
 
     override fun bindAccount(account: String): Completable {
@@ -898,9 +904,8 @@ class KartaCamMockedDevice(
         return false
     }
 
-    override fun getKartaIotDevice(): KartaIotDevice {
-        TODO("Not yet implemented")
-    }
+    override val kartaIotDevice: KartaIotDevice
+        get() = TODO("Not yet implemented")
 
     // Simulates upload progress by lowering the count of images still to upload.
     private fun updateImgCount() {

@@ -20,9 +20,9 @@ internal class KartaCamApnOptionItem(private val enable: Boolean, private val fr
                     enabled = enable,
                     onClick = KartaCamOpenApnScreen(fragment)
                 ),
-                icon = R.drawable.ic_apn,
-                titleText = R.string.apn,
-                showDivider = true
+                iconId = R.drawable.ic_apn,
+                textId = R.string.apn,
+                supplementSize = true
             )
         }
     }

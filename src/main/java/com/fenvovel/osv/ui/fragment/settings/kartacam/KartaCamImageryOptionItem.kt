@@ -22,8 +22,8 @@ internal class KartaCamImageryOptionItem(
                     enabled = enable,
                     onClick = KartaCamOpenImageryScreen(fragment)
                 ),
-                icon = R.drawable.ic_imagery,
-                titleText = R.string.imagery_settings_new_line
+                iconId = R.drawable.ic_imagery,
+                textId = R.string.imagery_settings_new_line
             )
         }
     }

@@ -16,7 +16,7 @@ internal class KartaCamOptionsGridContent(
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(lazyVerticalGrid: LazyGridScope) {
         lazyVerticalGrid.item {
-            KartaCamWifiOptionItem(enable, fragment, wifiState)(this)
+            KartaCamOptionsItemContent(enable, fragment, wifiState)(this)
         }
         lazyVerticalGrid.item {
             KartaCamApnOptionItem(enable, fragment)(this)

@@ -15,7 +15,7 @@ class KartaCamOptionsWifiResultAction(private val fragment: KartaCamSettingsFrag
         R.id.action_kartaCamSettingsFragment_to_kartaCamSettingsWifiFragment,
         KartaCamSettingsWifiFragment(),
         KartaCamSettingsWifiFragment.TAG,
-        fragment.getUseKeyManagerBundle(fragment.getUseFragmentManager())
+        fragment.getUseKeyManagerBundle(fragment.useFragmentManager)
       )
     } else {
       // When the permission is denied, the user stays on this screen with a hint to grant it.

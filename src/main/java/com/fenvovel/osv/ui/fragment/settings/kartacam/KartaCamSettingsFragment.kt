@@ -99,8 +99,8 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
                     signalMode = KartaCamSignalMode.NETWORK_4G,
                     signalStrength = KartaCamSignalStrength.SIGNAL_LEVEL_4,
                     batteryLevel = 0,
-                    freeSpaceSD = 32,
-                    totalSpaceSD = 128
+                    usedStorage = 32,
+                    totalStorage = 128
                 )
             )
 
@@ -118,8 +118,8 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
                     signalMode = KartaCamSignalMode.NETWORK_4G,
                     signalStrength = KartaCamSignalStrength.SIGNAL_LEVEL_4,
                     batteryLevel = 70,
-                    freeSpaceSD = 32,
-                    totalSpaceSD = 128,
+                    usedStorage = 32,
+                    totalStorage = 128,
                 )
             )
 
@@ -193,6 +193,10 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
         settingsViewModel = getViewModel()
         permissionRequester = PermissionRequester.build(this)
     }
+
+    override fun viewModelExtras() = KartaCamSettingsFragmentOnCreateInlinedGetViewModelClosure(this, this).invoke()
+
+    override fun viewModelFactory() = KartaCamSettingsFragmentOnCreateInlinedGetViewModelClosure2().invoke()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
         setContent {
@@ -270,7 +274,7 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
             if (!isLoading && data != null) {
                 Surface(
                     color = ColorBackground.PRIMARY.value,
-                    content = KartaCamSettingsFragmentKartaCamSettingsViewClosure1x1x1(scrollState, this, data, wifiState)
+                    content = { KartaCamSettingsFragmentKartaCamSettingsViewClosure1x1x1(scrollState, this@KartaCamSettingsFragment, data, wifiState)() }
                 )
             }
             CircularIndeterminateProgressBar(
@@ -291,8 +295,8 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
                 .padding(40.dp)
                 .clickable(enabled = !isError) {
                     settingsViewModel.disconnect(
-                        KartaCamSettingsFragmentKartaCamDisconnectViewClosure1x1(this@KartaCamSettingsFragment),
-                        KartaCamSettingsFragmentKartaCamDisconnectViewClosure1x2(this@KartaCamSettingsFragment)
+                        KartaCamDisconnectSuccessAction(this@KartaCamSettingsFragment),
+                        KartaCamDisconnectFailureAction(this@KartaCamSettingsFragment)
                     )
                 },
             color = (if (isError) ColorText.DISABLED else ColorText.NEGATIVE).value,
@@ -310,25 +314,25 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
                 .fillMaxWidth()
                 .padding(top = 18.dp),
             color = ColorText.DISABLED.value,
-            content = KartaCamSettingsFragmentKartaCamSettingsHeaderViewClosure(aspectRatio, descriptionImage)
+            content = { KartaCamSettingsHeaderContent(aspectRatio, descriptionImage)() }
         )
     }
 
     @Composable
     internal fun KartaCamSettingsTitleView(@StringRes titleResId: Int, subtitle: String, isSingleKCam: Boolean, isDisconnected: Boolean) {
         ComposeCommon.KVToolbarCompose(
-            leftImageResId = R.drawable.vector_back_black,
-            titleResId = titleResId,
+            iconResId = R.drawable.vector_back_black,
+            titleId = titleResId,
             itemsRight = arrayListOf(
                 ComposeCommon.KVToolbarItemIcon(
-                    drawable = R.drawable.ic_record,
+                    iconResId = R.drawable.ic_record,
                     tint = ColorSymbols.INACTIVE.value,
                     onClick = {
                         Toast.makeText(requireContext(), R.string.not_implemented_yet, Toast.LENGTH_SHORT).show()
                     },
                 ),
                 ComposeCommon.KVToolbarItemIcon(
-                    drawable = R.drawable.ic_upload,
+                    iconResId = R.drawable.ic_upload,
                     tint = ColorSymbols.INACTIVE.value,
                     onClick = {
                         Toast.makeText(requireContext(), R.string.not_implemented_yet, Toast.LENGTH_SHORT).show()
@@ -381,7 +385,7 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             userScrollEnabled = false,
-            content = KartaCamSettingsFragmentKartaCamOptionsViewClosure(isSingleKCam, isKartaCamV2, enable, this, wifiState)
+            content = KartaCamOptionsGridContent(isSingleKCam, isKartaCamV2, enable, this@KartaCamSettingsFragment, wifiState)
         )
     }
 
@@ -425,7 +429,7 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
                 .padding(top = 8.dp),
             shape = RoundedCornerShape(8.dp),
             color = ColorBackground.NEGATIVE_LIGHT.value,
-            content = KartaCamSettingsFragmentErrorElementClosure(title)
+            content = { ErrorElementContent(title)() }
         )
     }
 
@@ -438,7 +442,7 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
             modifier = modifier,
             shape = RoundedCornerShape(8.dp),
             elevation = 8.dp,
-            content = KartaCamSettingsFragmentOptionsElementClosure(textId, wifiState, supplementSize, iconId, enable, this)
+            content = { OptionsElementContent(textId, wifiState, supplementSize, iconId, enable, this@KartaCamSettingsFragment)() }
         )
     }
 
@@ -450,14 +454,14 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
                 shape = RoundedCornerShape(8.dp),
                 color = ColorBackground.PRIMARY.value,
                 elevation = 8.dp,
-                content = KartaCamSettingsFragmentSingleKartaCamStatsViewClosure1x1(data, this@KartaCamSettingsFragment)
+                content = { KartaCamSettingsFragmentSingleKartaCamStatsViewClosure1x1(data, this@KartaCamSettingsFragment)() }
             )
             Surface(
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                 shape = RoundedCornerShape(8.dp),
                 color = ColorBackground.PRIMARY.value,
                 elevation = 8.dp,
-                content = KartaCamSettingsFragmentSingleKartaCamStatsViewClosure1x2(data, this@KartaCamSettingsFragment)
+                content = { KartaCamSettingsFragmentSingleKartaCamStatsViewClosure1x2(data, this@KartaCamSettingsFragment)() }
             )
         }
     }
@@ -512,7 +516,7 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
             shape = RoundedCornerShape(8.dp),
             color = ColorBackground.PRIMARY.value,
             elevation = 8.dp,
-            content = KartaCamSettingsFragmentGroupKartaCamStatsViewClosure(list, this)
+            content = { GroupKartaCamStatsViewContent(list, this@KartaCamSettingsFragment)() }
         )
     }
 
@@ -542,7 +546,7 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
             ) {
                 Box(contentAlignment = Alignment.Center) {
                     ComposeCommon.KartaViewIcon(
-                        drawable = data.iconDescriptionId,
+                        icon = data.iconDescriptionId,
                     )
                     // Zero is the default and means no master label, since 0 is never a valid
                     // resource id.
@@ -551,7 +555,7 @@ class KartaCamSettingsFragment : TempNavigationFragmentBase() {
                             modifier = Modifier.align(Alignment.BottomCenter),
                             shape = RoundedCornerShape(2.dp),
                             color = ColorBrand.KARTAVIEW_VIOLET.value,
-                            content = KartaCamSettingsFragmentMultipleCameraStatusElementClosure1x2x1x1(masterDescription)
+                            content = { KartaCamSettingsFragmentMultipleCameraStatusElementClosure1x2x1x1(masterDescription)() }
                         )
                     }
                 }

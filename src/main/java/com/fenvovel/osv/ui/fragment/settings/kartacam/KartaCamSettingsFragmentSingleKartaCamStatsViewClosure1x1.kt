@@ -22,13 +22,13 @@ import com.fenvovel.osv.utils.UiUtils
 internal class KartaCamSettingsFragmentSingleKartaCamStatsViewClosure1x1(
     private val data: KCamSettingsData,
     private val fragment: KartaCamSettingsFragment
-) : @Composable () -> Unit {
+) {
 
     /**
      * Recomposes from the data it was built with; fresh values need a new instance.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 16.dp),
             verticalArrangement = Arrangement.Top,
@@ -39,12 +39,12 @@ internal class KartaCamSettingsFragmentSingleKartaCamStatsViewClosure1x1(
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 // With no error status, each element's isError falls back to false, so none is
                 // flagged.
-                fragment.StatusElement(iconResId = UiUtils.getGpsDrawableRes(data.gpsStatus), titleRes = R.string.gps, status = stringResource(id = UiUtils.getGpsStringRes(data.gpsStatus)), isError = data.errorStatus?.isGpsError() ?: false)
-                fragment.StatusElement(iconResId = UiUtils.getNetworkStrengthIconResId(data.signalStrength, data.signalMode), titleRes = R.string.network, status = stringResource(id = UiUtils.getSignalModeRes(data.signalMode)), isError = data.errorStatus?.isNetworkError() ?: false)
+                fragment.StatusElement(icon = UiUtils.getGpsDrawableRes(data.gpsStatus), title = R.string.gps, status = stringResource(id = UiUtils.getGpsStringRes(data.gpsStatus)), isError = data.errorStatus?.isGpsError ?: false)
+                fragment.StatusElement(icon = UiUtils.getNetworkStrengthIconResId(data.signalStrength, data.signalMode), title = R.string.network, status = stringResource(id = UiUtils.getSignalModeRes(data.signalMode)), isError = data.errorStatus?.isNetworkError ?: false)
                 // Battery icon keeps its own colours: Color.Unspecified leaves the drawable
                 // untinted, unlike the GPS and network icons. A disconnect error is flagged on the
                 // battery element.
-                fragment.StatusElement(iconResId = UiUtils.getBatteryDrawableId(data.batteryLevel, data.isCharging), titleRes = R.string.battery, status = fragment.getBatteryStatus(data.batteryLevel), tintColor = Color.Unspecified, isError = data.errorStatus?.isDisconnectError() ?: false)
+                fragment.StatusElement(icon = UiUtils.getBatteryDrawableId(data.batteryLevel, data.isCharging), title = R.string.battery, status = fragment.getBatteryStatus(data.batteryLevel), tint = Color.Unspecified, isError = data.errorStatus?.isDisconnectError ?: false)
             }
             // The error line is added only when errorStatus is non-null; otherwise the column
             // holds just the status row.

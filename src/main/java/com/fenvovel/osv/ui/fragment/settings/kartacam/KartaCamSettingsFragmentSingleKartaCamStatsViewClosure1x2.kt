@@ -30,10 +30,10 @@ import com.fenvovel.osv.ui.theme.ColorText
 internal class KartaCamSettingsFragmentSingleKartaCamStatsViewClosure1x2(
     private val data: KCamSettingsData,
     private val fragment: KartaCamSettingsFragment
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // One spacing value, in dp, shared by the outer padding, the gap below the bar and the gap
         // between legend entries.
         val padding = 16

@@ -22,10 +22,10 @@ internal class KartaCamSettingsFragmentKartaCamSettingsViewClosure1x1x1(
     private val fragment: KartaCamSettingsFragment,
     private val camData: KartaCamData,
     private val wifiState: KCamSettingsWifiState
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Runs inside the fragment so its helpers and settingsViewModel resolve without
         // qualification.
         with(fragment) {
@@ -36,14 +36,14 @@ internal class KartaCamSettingsFragmentKartaCamSettingsViewClosure1x1x1(
                 // entry; first() throws on an empty map. The error flag follows only that camera's
                 // connection, while the subtitle counts connected cameras against the total.
                 KartaCamSettingsTitleView(
-                        text = camData.title,
-                        subText = getSubTitle(
+                        titleResId = camData.title,
+                        subtitle = getSubTitle(
                             camData.stats.values.first().id,
                             camData.stats.values.filter { it.isConnected }.size,
                             camData.stats.values.size
                         ),
                         isSingleKCam = isSingleKCam(camData),
-                        isError = !camData.stats.values.first().isConnected
+                        isDisconnected = !camData.stats.values.first().isConnected
                 )
                 // The negative spacing makes each section overlap the one above it by 4 dp.
                 Column(
@@ -64,9 +64,9 @@ internal class KartaCamSettingsFragmentKartaCamSettingsViewClosure1x1x1(
                     // Advanced settings are offered only for a single camera, and the firmware
                     // update only for KartaCamV2 data.
                     KartaCamOptionsView(
-                        isOptionsEnabled = isOptionsEnabled(camData),
-                        shouldShowAdvancedSettings = isSingleKCam(camData),
-                        shouldShowFirmwareUpdate = camData is KartaCamV2,
+                        enable = isOptionsEnabled(camData),
+                        isSingleKCam = isSingleKCam(camData),
+                        isKartaCamV2 = camData is KartaCamV2,
                         wifiState = wifiState
                     )
                     KartaCamDisconnectView(isError = settingsViewModel.isError(camData))

@@ -8,7 +8,7 @@ import com.fenvovel.osv.R
 
 /**
  * Grid cell for the camera status. Taps are ignored while enable is false. Unlike the APN cell, it
- * passes no showDivider argument.
+ * passes no supplementSize argument.
  */
 internal class KartaCamStatusOptionItem(
     private val enable: Boolean,
@@ -22,8 +22,8 @@ internal class KartaCamStatusOptionItem(
                     enabled = enable,
                     onClick = KartaCamOpenStatusScreen(fragment)
                 ),
-                icon = R.drawable.ic_camera,
-                titleText = R.string.camera_status_new_line
+                iconId = R.drawable.ic_camera,
+                textId = R.string.camera_status_new_line
             )
         }
     }

@@ -16,14 +16,14 @@ import com.fenvovel.osv.ui.theme.ColorText
  */
 internal class KartaCamSettingsFragmentMultipleCameraStatusElementClosure1x2x1x1(
     @StringRes private val masterDescription: Int
-) : @Composable () -> Unit {
+) {
 
     /**
      * The label is drawn in the inverse text colour with overline type and 2 dp horizontal
      * padding.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The text comes from a string resource id, so it is resolved against the current locale
         // when composed.
         Text(

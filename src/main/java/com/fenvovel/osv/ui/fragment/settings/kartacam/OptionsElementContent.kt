@@ -32,17 +32,17 @@ import com.fenvovel.osv.ui.theme.ColorText
 /**
  * [OptionsElement] content itself
  */
-private class OptionsElementContent(
+internal class OptionsElementContent(
     private val textId: Int,
     private val wifiState: KCamSettingsWifiState?,
     private val supplementSize: Boolean,
     private val iconId: Int,
     private val enable: Boolean,
     private val fragment: KartaCamSettingsFragment,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -56,7 +56,7 @@ private class OptionsElementContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ComposeCommon.KartaViewIcon(
-                    iconId = iconId,
+                    icon = iconId,
                     color = ColorSymbols.SECONDARY.value,
                     modifier = Modifier.size(24.dp)
                 )
@@ -68,7 +68,7 @@ private class OptionsElementContent(
                     // arrives.
                     Switch(
                         checked = it.isOpen,
-                        onCheckedChange = OptionsSwitchListener(fragment),
+                        onCheckedChange = KartaCamSettingsFragmentOptionsElementClosure1x1x1x1x1(fragment),
                         modifier = Modifier.height(24.dp),
                         enabled = enable,
                         colors = SwitchDefaults.colors(

@@ -20,8 +20,8 @@ class FontSpan(private val newType: Typeface) : TypefaceSpan(null as? String) {
     }
 
     private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
-        val oldType: Typeface = paint.typeface
-        val oldStyle = oldType.style
+        // A paint with no typeface set has the default, plain style.
+        val oldStyle = paint.typeface?.style ?: Typeface.NORMAL
         // Styles of the old typeface that the new one lacks are emulated
         val fake = oldStyle and tf.style.inv()
         if (fake and Typeface.BOLD != 0) {

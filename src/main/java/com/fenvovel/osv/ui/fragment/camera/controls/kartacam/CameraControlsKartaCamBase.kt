@@ -29,7 +29,6 @@ abstract class CameraControlsKartaCamBase<T : RecordingViewModelBase> : CameraCo
     /*database*/
     private lateinit var segmentLocalDataSource: SegmentLocalDataSource
     /*recording*/
-    abstract val recordingCurrentTaskData: TaskParcelizeData?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,5 +157,9 @@ abstract class CameraControlsKartaCamBase<T : RecordingViewModelBase> : CameraCo
                 true,
                 "javaClass")
         }
+    }
+
+    companion object {
+        private const val TAG = "CameraControlsKartaCamBase"
     }
 }

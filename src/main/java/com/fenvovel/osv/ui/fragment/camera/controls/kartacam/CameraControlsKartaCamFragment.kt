@@ -17,6 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import com.fenvovel.osv.R
 import com.fenvovel.osv.application.KVApplication
 import com.fenvovel.osv.common.Injection
+import com.fenvovel.osv.obd.provideGapJustificationNetworkHandler
+import com.fenvovel.osv.obd.provideKartaCamRecordingViewModelFactory
 import com.fenvovel.osv.common.dialog.KVDialog
 import com.fenvovel.osv.data.user.datasource.UserRepository
 import com.fenvovel.osv.databinding.FragmentCameraControlsKartaCamBinding
@@ -97,7 +99,7 @@ class CameraControlsKartaCamFragment : CameraControlsKartaCamBase<SingleKartaCam
                 // Settings open only for a partner user who holds a Jarvis access token; in every
                 // other case the click does nothing and no reset is scheduled for the next resume.
                 if (isPartner(userRepository) && userRepository.getUserBlocking()?.jarvisDetails?.jarvisAccessToken != null) {
-                    KartaCamUtils.openSettings(requireActivity().supportFragmentManager)
+                    with(KartaCamUtils) { requireActivity().supportFragmentManager.openSettings() }
                     triggerKartaCamDeviceReset = true
                 }
             }
@@ -268,7 +270,7 @@ class CameraControlsKartaCamFragment : CameraControlsKartaCamBase<SingleKartaCam
     }
 
     private fun observeKartaCamWarning() {
-        getViewModel().getWarning().observe(this) { warning ->
+        getViewModel().warning.observe(this) { warning ->
             warning?.let {
                 val message = getString(warning.messageId)
                 binding.banner.show(message)
@@ -279,7 +281,7 @@ class CameraControlsKartaCamFragment : CameraControlsKartaCamBase<SingleKartaCam
     }
 
     private fun observeKartaCamConnection() {
-        getViewModel().isKartaCamConnected().observe(this) { isConnected ->
+        getViewModel().isKartaCamConnected.observe(this) { isConnected ->
             if (!isConnected && getViewModel().isRecording()) {
                 val message = getString(KartaCamRecordingEvent.Warning.CAMERA_DISCONNECTED.messageId)
                 binding.banner.show(message)

@@ -37,10 +37,10 @@ internal class ApnSettingsContent(
     private val username: MutableState<String>,
     private val password: MutableState<String>,
     private val focusManager: FocusManager,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Scrolls vertically with the shared scrollState, so fields stay reachable when they don't
         // fit.
         Column(
@@ -53,37 +53,37 @@ internal class ApnSettingsContent(
         ) {
             // Only this field is bound to focusRequester, so a focus request on it lands here.
             fragment.ApnItemWithSymbol(
-                property = name,
-                nameResId = R.string.access_point_name,
+                text = name,
+                placeholderResId = R.string.access_point_name,
                 keyboardOptions = onNextKeyboardOptions,
                 keyboardActions = onNextKeyboardAction,
                 focusRequester = focusRequester
             )
             // MCC uses the same item type as the name field, and is required by the button.
             fragment.ApnItemWithSymbol(
-                property = mcc,
-                nameResId = R.string.mcc,
+                text = mcc,
+                placeholderResId = R.string.mcc,
                 keyboardOptions = onNextKeyboardOptions,
                 keyboardActions = onNextKeyboardAction
             )
             // MNC is the third required field; the button stays disabled while it is empty.
             fragment.ApnItemWithSymbol(
-                property = mnc,
-                nameResId = R.string.mnc,
+                text = mnc,
+                placeholderResId = R.string.mnc,
                 keyboardOptions = onNextKeyboardOptions,
                 keyboardActions = onNextKeyboardAction
             )
             // The username may be left empty; it does not affect whether the button is enabled.
             fragment.ApnItem(
-                property = username,
-                nameResId = R.string.user_name,
+                text = username,
+                placeholderResId = R.string.user_name,
                 keyboardOptions = onNextKeyboardOptions,
                 keyboardActions = onNextKeyboardAction
             )
             // The last field uses Done instead of Next: it clears focus, then calls configureApn.
             fragment.ApnItem(
-                property = password,
-                nameResId = R.string.password,
+                text = password,
+                placeholderResId = R.string.password,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done
                 ),
@@ -96,7 +96,7 @@ internal class ApnSettingsContent(
             // Enabled only when name, MCC and MNC are all non-empty. Reading the state values here
             // recomposes the button whenever they change.
             ComposeCommon.KartaViewButton(
-                resId = R.string.configure_apn,
+                textResId = R.string.configure_apn,
                 isEnabled = mcc.value.isNotEmpty() && name.value.isNotEmpty() && mnc.value.isNotEmpty(),
                 onClick = {
                     fragment.apnViewModel.configureApn()

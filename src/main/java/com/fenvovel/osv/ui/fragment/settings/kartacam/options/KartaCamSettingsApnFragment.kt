@@ -83,7 +83,7 @@ class KartaCamSettingsApnFragment : TempNavigationFragmentBase() {
 
     // A null value is skipped, so only a Pair of (success flag, string resource id) triggers a
     // toast or the error dialog.
-    apnViewModel.isSuccess().observe(viewLifecycleOwner, androidx.lifecycle.Observer manage@{
+    apnViewModel.isSuccess.observe(viewLifecycleOwner, androidx.lifecycle.Observer manage@{
       if (it == null) return@manage
       if (it.first) {
         Toast.makeText(requireContext(), it.second, Toast.LENGTH_SHORT).show()
@@ -110,7 +110,7 @@ class KartaCamSettingsApnFragment : TempNavigationFragmentBase() {
   fun KartaCamSettingsApnScreen() {
     // The ViewModel's loading state object is held, and reading .value below makes the screen
     // recompose when loading changes.
-    val isLoading = androidx.compose.runtime.saveable.rememberSaveable { apnViewModel.isLoading() }
+    val isLoading = androidx.compose.runtime.saveable.rememberSaveable { apnViewModel.isLoading }
     KartaCamSettingsApnView(apnViewModel.accessPointData, isLoading.value)
   }
 
@@ -126,11 +126,11 @@ class KartaCamSettingsApnFragment : TempNavigationFragmentBase() {
     val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = ImeAction.Next)
     // The MutableState objects come from apnSettingsData, so edits in the text fields write
     // straight into the ViewModel's data rather than into local copies.
-    val apnName = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.apnNameState }
-    val mcc = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.mccState }
-    val mnc = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.mncState }
-    val username = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.usernameState }
-    val password = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.passwordState }
+    val apnName = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.name }
+    val mcc = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.mcc }
+    val mnc = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.mnc }
+    val username = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.username }
+    val password = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.password }
     val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
     val coroutineScope = rememberCoroutineScope()
@@ -140,14 +140,10 @@ class KartaCamSettingsApnFragment : TempNavigationFragmentBase() {
     KartaCamSettingsApnUi(apnName, keyboardOptions, keyboardActions, focusRequester, mcc, mnc, username, password, focusManager, rememberScrollState())
     // The progress bar is drawn after the form, so while loading it is layered over the fields.
     CircularIndeterminateProgressBar(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterVertically, isLoading, ColorBackground.PRIMARY.value)
-    // Focus the first field once the screen is shown.
-    LaunchedEffect(Unit) {
-      // LaunchedEffect(Unit) runs once per entry into composition, so focus is requested on the
-      // first field only when the screen appears, not on every recomposition.
-      coroutineScope.launch {
-        focusRequester.requestFocus()
-      }
-    }
+    // Focus the first field once the screen is shown. LaunchedEffect(Unit) runs once per entry
+    // into composition; ApnFocusEffect waits until the top bar's content, which holds the field,
+    // is laid out.
+    LaunchedEffect(Unit, ApnFocusEffect(coroutineScope, focusRequester))
   }
 
   @Composable
@@ -163,21 +159,10 @@ class KartaCamSettingsApnFragment : TempNavigationFragmentBase() {
                                     scrollState: ScrollState) {
     Surface(modifier = Modifier.fillMaxSize(), color = ColorBackground.PRIMARY.value) {
       // The top bar's back action uses the same navigateBack as a successful save.
+      // The fields and the configure button are ApnSettingsContent.
       ComposeCommon.DefaultTopBarView(R.string.apn_desc, { navigateBack() }) {
-        Column(modifier = Modifier.verticalScroll(scrollState)) {
-          // Only the APN name gets the focus requester and the required marker; the other fields
-          // take focus through Next.
-          ApnItemWithSymbol(apnName, R.string.apn_name, keyboardOptions, keyboardActions, focusRequester)
-          ApnItem(mcc, R.string.apn_mcc, keyboardOptions, keyboardActions)
-          ApnItem(mnc, R.string.apn_mnc, keyboardOptions, keyboardActions)
-          ApnItem(username, R.string.apn_username, keyboardOptions, keyboardActions)
-          // The last field swaps Next for Done, and Done clears focus so the keyboard closes
-          // instead of moving past the end of the form.
-          ApnItem(password,
-            R.string.apn_password,
-            KeyboardOptions(imeAction = ImeAction.Done),
-            KeyboardActions(onDone = { focusManager.clearFocus() }))
-        }
+        ApnSettingsContent(scrollState, this@KartaCamSettingsApnFragment, apnName, keyboardOptions, keyboardActions, focusRequester, mcc, mnc,
+          username, password, focusManager)()
       }
     }
   }
@@ -242,7 +227,7 @@ class KartaCamSettingsApnFragment : TempNavigationFragmentBase() {
      * Mock data used by the preview.
      */
     private val mockData = ApnSettingsData(
-      apnName = mutableStateOf("Access Point Name"),
+      name = mutableStateOf("Access Point Name"),
     )
   }
 

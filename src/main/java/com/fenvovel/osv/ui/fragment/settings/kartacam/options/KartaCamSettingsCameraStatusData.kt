@@ -6,11 +6,12 @@ import android.os.Parcelable
 /**
  * Wrapper for camera status data needed for ui rendering.
  */
-data class KartaCamSettingsCameraStatusData(val cameraType: Int, val id: String, val groupId: Long? = null, val stats: KCamStatusSettingsStatsData, val hardwareData: KCamStatusSettingsHardwareData) : Parcelable {
+data class KartaCamSettingsCameraStatusData(val deviceNameResId: Int, val serialNo: String, val groupId: Long? = null, val availableStorageGb: Int = 0, val stats: KCamStatusSettingsStatsData, val hardware: KCamStatusSettingsHardwareData) : Parcelable {
     private constructor(source: Parcel) : this(
         source.readInt(),
         source.readString()!!,
         if (source.readInt() == 0) null else source.readLong(),
+        source.readInt(),
         KCamStatusSettingsStatsData.CREATOR.createFromParcel(source),
         KCamStatusSettingsHardwareData.CREATOR.createFromParcel(source)
     )
@@ -18,8 +19,8 @@ data class KartaCamSettingsCameraStatusData(val cameraType: Int, val id: String,
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeInt(cameraType)
-        writeString(id)
+        writeInt(deviceNameResId)
+        writeString(serialNo)
         // Writes only the flag when groupId is null, so no long is stored and the reader must not
         // consume one.
         if (groupId == null) {
@@ -28,8 +29,9 @@ data class KartaCamSettingsCameraStatusData(val cameraType: Int, val id: String,
             writeInt(1)
             writeLong(groupId)
         }
+        writeInt(availableStorageGb)
         stats.writeToParcel(this, flags)
-        hardwareData.writeToParcel(this, flags)
+        hardware.writeToParcel(this, flags)
     }
 
     companion object {

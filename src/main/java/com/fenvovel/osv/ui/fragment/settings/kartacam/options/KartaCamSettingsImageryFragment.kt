@@ -107,12 +107,14 @@ class KartaCamSettingsImageryFragment : TempNavigationFragmentBase() {
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = ColorBackground.PRIMARY.value,
-            content = KartaCamSettingsImageryFragmentKartaCamSettingsViewClosure(
-                isLoading,
-                this@KartaCamSettingsImageryFragment,
-                scrollState,
-                imagerySettings
-            )
+            content = {
+                KartaCamSettingsImageryFragmentKartaCamSettingsViewClosure(
+                    isLoading,
+                    this@KartaCamSettingsImageryFragment,
+                    scrollState,
+                    imagerySettings
+                )()
+            }
         )
     }
 

@@ -21,10 +21,10 @@ internal class KartaCamSettingsImageryFragmentKartaCamSettingsViewClosure1x2(
     private val scrollState: ScrollState,
     private val imagerySettings: KCamImagerySettings,
     private val fragment: KartaCamSettingsImageryFragment
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             Modifier
                 .verticalScroll(scrollState)

@@ -39,14 +39,14 @@ internal fun KartaCamSettingsWifiFragmentKartaCamWifiSettingViewClosure1x1(
             // Only add mode shows an editable name field, because otherwise selectedWifi already
             // holds the chosen network.
             if (addNetwork.value) {
-                ComposeCommon.KVToolbarCompose(startIcon = R.drawable.vector_back_black, titleId = R.string.add_network, onStartIconClick = {
+                ComposeCommon.KVToolbarCompose(iconResId = R.drawable.vector_back_black, titleId = R.string.add_network, onBackClick = {
                     fragment.changeBottomSheet(scope, false, focusManager = focusManager)
                 })
                 fragment.BottomSheetOutlineItem(stringResource(R.string.network_name), focusRequesterNetwork, KeyboardActions(onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
                 }), selectedWifi, R.string.network_name, ImeAction.Next)
             } else {
-                ComposeCommon.KVToolbarCompose(startIcon = R.drawable.vector_back_black, titleId = R.string.enter_password, onStartIconClick = {
+                ComposeCommon.KVToolbarCompose(iconResId = R.drawable.vector_back_black, titleId = R.string.enter_password, onBackClick = {
                     fragment.changeBottomSheet(scope, false, focusManager = focusManager)
                 })
             }

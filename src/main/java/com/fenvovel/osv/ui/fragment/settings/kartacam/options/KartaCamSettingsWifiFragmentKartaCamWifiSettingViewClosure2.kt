@@ -37,21 +37,20 @@ internal class KartaCamSettingsWifiFragmentKartaCamWifiSettingViewClosure2(
     private val isLoading: MutableState<Boolean>, private val bottomSheetScaffoldState: BottomSheetScaffoldState,
     private val wifiFragment: KartaCamSettingsWifiFragment, private val dataState: MutableState<List<KCamWifiItem>>,
     private val coroutineScope: CoroutineScope, private val focusManagerState: FocusManager
-) :
-    @Composable (PaddingValues) -> Unit {
+) {
     /**
      * The PaddingValues argument is never applied, so the content fills the whole Surface.
      */
     @Composable
-    override fun invoke(it: PaddingValues) {
+    operator fun invoke(it: PaddingValues) {
         // Children of a Surface stack in order, so the progress bar paints over the list and the
         // overlay paints over both.
         Surface(modifier = Modifier.fillMaxSize(), color = ColorSheets.PRIMARY.value) {
             Column(modifier = Modifier
                 .fillMaxSize(), content = {
-                ComposeCommon.KVToolbarCompose(iconRes = R.drawable.vector_back_black,
-                    backAction = KartaCamSettingsWifiFragmentKartaCamWifiSettingViewClosure2x1x1x1(wifiFragment),
-                    title = R.string.wifi
+                ComposeCommon.KVToolbarCompose(iconResId = R.drawable.vector_back_black,
+                    onBackClick = KartaCamSettingsWifiFragmentKartaCamWifiSettingViewClosure2x1x1x1(wifiFragment),
+                    titleId = R.string.wifi
                 )
                 LazyColumn(
                     modifier = Modifier
@@ -65,7 +64,7 @@ internal class KartaCamSettingsWifiFragmentKartaCamWifiSettingViewClosure2(
             CircularIndeterminateProgressBar(modifier = Modifier.fillMaxSize(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
-                showProgress = isLoading.value,
+                isVisible = isLoading.value,
                 backgroundColor = ColorBackground.PRIMARY.value
             )
             // Overlay shown on top of the content while the bottom sheet is expanded

@@ -7,7 +7,7 @@ import com.fenvovel.osv.kartacam.model.KartaCamSignalStrength
  * Used to inject the needed data for each card from KartaCam settings screen.
  */
 data class KCamSettingsData(val isConnected: Boolean,
-                            val isCharging: Boolean,
+                            val isCharging: Boolean = false,
                             val id: String,
                             val gpsStatus: Int,
                             val signalMode: KartaCamSignalMode,

@@ -14,13 +14,13 @@ import io.reactivex.disposables.Disposable
 abstract class KartaCamSettingsViewModelBase(
   protected val kartaCamManager: KartaCamManager
 ) : ViewModel() {
-  protected val compositeDisposable = CompositeDisposable()
+  internal val compositeDisposable = CompositeDisposable()
   val isLoading = mutableStateOf(false)
   /**
    * Holds the device connected at construction and is replaced whenever the manager emits a new
    * device.
    */
-  var kartaDevice = kartaCamManager.connectedDevice
+  var kartaDevice = kartaCamManager.getConnectedDevice()
 
   init {
     // Runs during construction, so an override of onNewDevice may be called before subclass fields

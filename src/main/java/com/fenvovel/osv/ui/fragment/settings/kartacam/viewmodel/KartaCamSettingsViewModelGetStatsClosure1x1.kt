@@ -22,10 +22,10 @@ internal class KartaCamSettingsViewModelGetStatsClosure1x1(
         if (device is SingleCameraDevice) {
             device.getKartaCamState(
                 { stats ->
-                    model.convertKartaCamStatsToSettingsData(
+                    model.kartaCamData.value = model.convertKartaCamStatsToSettingsData(
                         (device as SingleCameraDevice).deviceId,
-                        device.isKartaCamConnected,
-                        device.hardwareData.totalStorage,
+                        device.isKartaCamConnected(),
+                        device.hardwareData.totalStorage.toInt(),
                         stats,
                         KartaCamManager.getDeviceType((device).type)
                     )
@@ -39,10 +39,10 @@ internal class KartaCamSettingsViewModelGetStatsClosure1x1(
             // connection flag.
             device.getGroupState(
                 { stats ->
-                    model.convertKartaCamStatsToSettingsData(
+                    model.kartaCamData.value = model.convertKartaCamStatsToSettingsData(
                         (device as GroupCameraDevice).memberInfo,
                         stats,
-                        device.hardwareData.totalStorage
+                        device.hardwareData.totalStorage.toInt()
                     )
                 },
                 { throwable ->

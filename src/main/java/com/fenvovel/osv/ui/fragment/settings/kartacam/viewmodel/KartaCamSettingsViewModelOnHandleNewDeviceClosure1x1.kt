@@ -15,7 +15,7 @@ internal class KartaCamSettingsViewModelOnHandleNewDeviceClosure1x1(
                 Log.d("KartaCamSettingsViewModel", "getWifiStatusData. Status: ${wifiStatus.status}. Message: ${wifiStatus.ssid}")
                 // The state is set before it is read on the next line, so the non-null assertion
                 // depends on getKCamWifiState never returning null.
-                model.wifiState.value = model.getKCamWifiState(wifiStatus)
+                model.wifiState.value = with(model) { wifiStatus.getKCamWifiState() }
                 if (model.wifiState.value!!.isOpen) {
                     // Continuous observation starts only when the camera Wi-Fi is open.
                     model.observeWifiStatusChanges()
@@ -26,7 +26,7 @@ internal class KartaCamSettingsViewModelOnHandleNewDeviceClosure1x1(
             }
         )
         // Hardware data is fetched only once; afterwards the device data is reset directly.
-        if (!device.isHardwareDataSet) {
+        if (!device.isHardwareDataSet()) {
             // The device data is reset only after the hardware data has been cached. If caching
             // fails, the reset never happens.
             device.cacheHardwareDataAsync(

@@ -9,10 +9,10 @@ import com.fenvovel.osv.R
  */
 class KartaCamV1(
   @DrawableRes descriptionImage: Int = R.drawable.kcam_v1,
-  data: KCamSettingsData
+  stats: KCamSettingsData
 ) : KartaCamData(
   R.string.kartacam_1,
   descriptionImage,
   0.7f,
-  hashMapOf(Pair(GroupPosition.FRONT.position, data))
+  hashMapOf(Pair(GroupPosition.FRONT.position, stats))
 )

@@ -9,10 +9,10 @@ import com.fenvovel.osv.R
  */
 class KartaCamV2(
   @DrawableRes descriptionImage: Int = R.drawable.kcam_v2,
-  data: KCamSettingsData
+  stats: KCamSettingsData
 ) : KartaCamData(
   R.string.kartacam_2,
   descriptionImage,
   0.3f,
-  hashMapOf(Pair(GroupPosition.FRONT.position, data))
+  hashMapOf(Pair(GroupPosition.FRONT.position, stats))
 )

@@ -10,10 +10,10 @@ import java.util.HashMap
  */
 class KartaCamV360(
   @DrawableRes descriptionImage: Int = R.drawable.kcam_v360,
-  data: HashMap<Byte, KCamSettingsData>
+  stats: HashMap<Byte, KCamSettingsData>
 ) : KartaCamData(
   R.string.kartacam_360,
   descriptionImage,
   0.8f,
-  data
+  stats
 )

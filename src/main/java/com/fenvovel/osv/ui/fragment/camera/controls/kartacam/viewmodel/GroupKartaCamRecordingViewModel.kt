@@ -101,7 +101,7 @@ class GroupKartaCamRecordingViewModel(
             mutableStats.value?.apply {
                 // Only status 1 sets isCharging to true. A position missing from the map is
                 // ignored.
-                this[it]?.isCharging = (chargeStatus.status == 1)
+                this[it]?.isCharging = (chargeStatus.status.toInt() == 1)
                 // The same map instance is changed in place and re-posted, so observers are
                 // notified.
                 mutableStats.postValue(this)
@@ -241,16 +241,14 @@ class GroupKartaCamRecordingViewModel(
         super.checkIfRecordingCanBeStarted { isRecordingAvailable ->
             if (isRecordingAvailable) {
                 // The connection check runs only after the base checks pass.
-                viewModelScope.launch {
-                    kartaCamDevice?.getGroupConnection(CheckRecordingStartConnectionHandler(this@GroupKartaCamRecordingViewModel, onResult))
-                }
+                viewModelScope.launch(block = GroupKartaCamRecordingViewModelCheckIfRecordingCanBeStartedClosure2x1(this@GroupKartaCamRecordingViewModel, onResult))
             } else {
                 onResult(false)
             }
         }
     }
 
-    override fun getDevice(): KartaDevice {
+    override val device: KartaDevice get() {
         // With no group device set, callers get a NoDevice instead of null.
         return kartaCamDevice ?: NoDevice()
     }

@@ -63,7 +63,7 @@ abstract class KartaCamRecordingViewModel(
 
     protected val userRepository: UserRepository,
 
-    protected val recorder: KartaCamRecorderManager?,
+    internal val recorder: KartaCamRecorderManager?,
 
     private val segmentLocalDataSource: SegmentLocalDataSource,
 
@@ -124,6 +124,11 @@ abstract class KartaCamRecordingViewModel(
      */
     val isKartaCamLoaded: LiveData<Boolean> = mutableKartaCamStatsLoaded
 
+    /** The main screen shows the dashcam stats strip once the stats are loaded. */
+    val shouldDisplay: LiveData<Boolean> = mutableKartaCamStatsLoaded
+
+    val isPartnerLogin: LiveData<Boolean> = MutableLiveData(com.fenvovel.osv.utils.isPartner(userRepository))
+
     val renderTaskData: LiveData<TaskRecordingData> = mutableRenderLocalTaskData
 
     /**
@@ -181,7 +186,7 @@ abstract class KartaCamRecordingViewModel(
      *
      * @param sequenceId
      */
-    internal fun resumeRecording(sequenceId: String) {
+    internal fun resumeRecording(sequenceId: String?) {
         recorder?.resume(sequenceId) {
             onRecordingStateChanged(true)
         }
@@ -337,7 +342,7 @@ abstract class KartaCamRecordingViewModel(
             getRecordingStatus().postValue(newRecordingStatus ?: KartaCamRecordingStatus.Recording)
             // Only the non-KartaCam2 device reports remaining working minutes. A check is
             // scheduled for when that time runs out.
-            if (kartaCam.deviceTypeConnected is KartaCam2 == false) {
+            if (kartaCam.getDeviceTypeConnected() is KartaCam2 == false) {
                 getCameraRemainingWorkingMinutes { remainingTime ->
                     scheduleWorkingHoursIntervalCheck(remainingTime)
                 }
@@ -403,7 +408,7 @@ abstract class KartaCamRecordingViewModel(
 
     override fun isRecording(): Boolean {
         val recordingStatus = getRecordingStatus().value
-        return recordingStatus?.isRecording() ?: false
+        return recordingStatus?.isRecording ?: false
     }
 
     private fun initValues() {
@@ -435,7 +440,7 @@ abstract class KartaCamRecordingViewModel(
     }
 
     protected open suspend fun checkIfRecordingCanBeStarted(onResult: (Boolean) -> Unit) {
-        if (kartaCam.deviceTypeConnected is KartaCam2) {
+        if (kartaCam.getDeviceTypeConnected() is KartaCam2) {
             onResult(true)
         } else {
             if (this.isKartaCamConnected.value == false) {
@@ -529,7 +534,7 @@ abstract class KartaCamRecordingViewModel(
                 Log.d(TAG, "observeChargingStatus. Status: $statusChangedEvent")
                 // Charging status 1 stops a non-KartaCam2 recording unless the remote config flag
                 // allows recording while charging. The charge stats are still updated afterwards.
-                if (device !is KartaCam2Device && statusChangedEvent.status == 1 &&
+                if (device !is KartaCam2Device && statusChangedEvent.status.toInt() == 1 &&
                         FirebaseRemoteConfig.getInstance().getBoolean("recordingWhileCharging") == false && isRecording()) {
                     stopRecording()
                     getMutableRecordingError().postValue(KartaCamRecordingEvent.Error.CAMERA_IN_CHARGING_MODE)
@@ -568,6 +573,7 @@ abstract class KartaCamRecordingViewModel(
                             stopRecording()
                         }
                     }
+                    else -> {}
                 }
             }, KartaCamRecordingViewModelObserveRecordTypeClosure2)
     }
@@ -617,7 +623,7 @@ abstract class KartaCamRecordingViewModel(
                         totalDistance += roadCoverage.length
                     }
                     val complexRoads = recorder?.taskSegmentGenerator?.getComplexRoads() ?: emptyMap()
-                    val generatedCoverage = generateCoveredGeometry(coverage, complexRoads)
+                    val generatedCoverage = coverage.generateCoveredGeometry(complexRoads)
                     TaskLocalData(totalDistance, generatedCoverage, unmatched, raw)
                 })
                 renderDisposable = taskLocalData.subscribe({ data ->

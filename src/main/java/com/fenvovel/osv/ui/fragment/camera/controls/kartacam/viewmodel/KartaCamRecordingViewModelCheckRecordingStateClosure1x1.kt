@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class KartaCamRecordingViewModelCheckRecordingStateClosure1x1(private val viewModel: KartaCamRecordingViewModel) : (Boolean, String) -> Unit {
-    override fun invoke(isWorkingHour: Boolean, tripId: String) {
+class KartaCamRecordingViewModelCheckRecordingStateClosure1x1(private val viewModel: KartaCamRecordingViewModel) : (Boolean, String?) -> Unit {
+    override fun invoke(isWorkingHour: Boolean, tripId: String?) {
         if (isWorkingHour) {
             // Runs on IO only when inside working hours; outside them the recording state is left
             // untouched.

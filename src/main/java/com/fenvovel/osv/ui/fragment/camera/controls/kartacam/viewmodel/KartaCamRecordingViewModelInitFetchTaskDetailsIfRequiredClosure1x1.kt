@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class KartaCamRecordingViewModelInitFetchTaskDetailsIfRequiredClosure1x1(val viewModel: KartaCamRecordingViewModel,
                                                                          val taskInProgress: AtomicReference<Task?>,
-                                                                         val coverageUpdateListener: CoverageUpdateListener) : () -> Unit {
+                                                                         val coverageUpdateListener: CoverageUpdateListener?) : () -> Unit {
     override fun invoke() {
         // Requires a task to be set; a null task throws here before the status is posted.
         viewModel.fetchTaskDetails(taskInProgress.get()!!.id,

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class KartaCamRecordingViewModelInitFetchTaskDetailsIfRequiredClosure2x1(val viewModel: KartaCamRecordingViewModel,
                                                                          val taskInProgress: AtomicReference<Task?>,
-                                                                         val coverageUpdateListener: CoverageUpdateListener) : () -> Unit {
+                                                                         val coverageUpdateListener: CoverageUpdateListener?) : () -> Unit {
     /**
      * Same fetch as the other variant but leaves the recording status unchanged; also requires a
      * non-null task.

@@ -1,7 +1,7 @@
 package com.fenvovel.osv.ui.fragment.camera.controls.kartacam.viewmodel
 
 import com.fenvovel.osv.kartacam.model.KartaCamRecordingEvent
-import com.fenvovel.osv.map.recording.model.RecordingStatus
+import com.fenvovel.osv.kartacam.model.KartaCamRecordingStatus
 import com.fenvovel.osv.utils.Log
 
 /**
@@ -22,7 +22,7 @@ internal class KartaCamRecordingViewModelStopRecordingClosure1x2(
                 // since the recording is taken to still be running.
                 viewModel.onRecordingError(error)
                 // Stopping failed. Keep the recording status.
-                viewModel.recordingStatus.postValue(RecordingStatus.Recording)
+                viewModel.recordingStatus.postValue(KartaCamRecordingStatus.Recording)
             }
         }
     }

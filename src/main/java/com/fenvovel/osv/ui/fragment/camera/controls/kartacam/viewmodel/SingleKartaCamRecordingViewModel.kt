@@ -65,7 +65,7 @@ open class SingleKartaCamRecordingViewModel(
     override suspend fun isKartaCamCharging(onResult: (Boolean) -> Unit) {
         kartaCamDevice?.let { kartaCamDevice ->
             kartaCamDevice.getKartaCamState(
-                onResult = {
+                onSuccess = {
                     Log.d(TAG, "isKartaCamCharging. Status: ${it.isCharging}.")
                     if (it.isCharging) {
                         // The caller's callback runs before the charging error is posted, whatever
@@ -85,7 +85,7 @@ open class SingleKartaCamRecordingViewModel(
         }
     }
 
-    override fun getDevice(): KartaDevice {
+    override val device: KartaDevice get() {
         return kartaCamDevice ?: NoDevice()
     }
 
@@ -107,7 +107,7 @@ open class SingleKartaCamRecordingViewModel(
      */
     override fun updateStatsChargeStatus(chargeStatus: ChargeChangedWorkStatus) {
         mutableStats.value?.let {
-            it.isCharging = chargeStatus.status == 1
+            it.isCharging = chargeStatus.status.toInt() == 1
             // Only a low-battery warning is cleared when charging starts, since charging removes
             // its cause; a free-storage warning stays.
             if (it.isCharging && mutableKartaCamWarning.value == Warning.BATTERY_LOW) {

@@ -34,18 +34,18 @@ class KartaCamSettingsImageryViewModel(kartaCamManager: KartaCamManager) : Karta
 
     init {
         // Set before the request starts and cleared only in the success callback.
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
-            val kartaDevice = getKartaDevice()
+            val kartaDevice = kartaDevice
             kartaDevice.getSettingsData(
                     { settings: SettingInfoData ->
                         data.value = KCamImagerySettings(
-                                photoInterval = settings.takePhotoInterval,
-                                photoDistance = settings.takePhotoDistance,
+                                imageCaptureTimelapsInS = settings.takePhotoInterval,
+                                imagCaptureDistanceInM = settings.takePhotoDistance.toInt(),
                                 imageQuality = settings.imageQuality,
-                                imageResolution = getResolution(settings.imageResolution)
+                                resolution = getResolution(settings.imageResolution)
                         )
-                        isLoading().value = false
+                        isLoading.value = false
                     },
                     { error: Throwable ->
                         Log.d(TAG, "getSettingsData. Status: error. Message: ${error.message}")

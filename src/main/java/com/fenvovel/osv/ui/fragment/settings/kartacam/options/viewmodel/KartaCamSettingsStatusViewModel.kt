@@ -31,18 +31,18 @@ class KartaCamSettingsStatusViewModel(
 
     init {
         // Cleared by both the success and the error callback.
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
-            val kartaDevice = getKartaDevice()
+            val kartaDevice = kartaDevice
             kartaDevice.getImageNumber(
                     startTimestame = 0.toLong(),
                     endTimestamp = System.currentTimeMillis(),
                     success = { info: Int ->
-                        isLoading().value = false
+                        isLoading.value = false
                         recordedImages.value = info
                     },
                     error = { error: Throwable ->
-                        isLoading().value = false
+                        isLoading.value = false
                         Log.d(TAG, "getImageNumber. Status: error. message: ${error.message}")
                         mutableError.postValue(Any())
                     })

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.fenvovel.osv.kartacam.DeviceType
 import com.fenvovel.osv.kartacam.DeviceWifiType
@@ -40,7 +40,7 @@ class KartaCamSettingsWifiViewModel(kartaCamManager: KartaCamManager, val wifiMa
      * Observers are not notified again when the same success flag and network name pair is posted
      * twice in a row, such as a second identical failure.
      */
-    val wifiConnectionState: LiveData<Pair<Boolean, String>?> = Transformations.distinctUntilChanged(mutableWifiConnectionState)
+    val wifiConnectionState: LiveData<Pair<Boolean, String>?> = mutableWifiConnectionState.distinctUntilChanged()
 
     private val wifiScanReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

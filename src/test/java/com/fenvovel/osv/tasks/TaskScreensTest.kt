@@ -1,0 +1,127 @@
+package com.fenvovel.osv.tasks
+
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import com.fenvovel.osv.application.AppScreens
+import com.fenvovel.osv.R
+import com.fenvovel.osv.application.useProductionServer
+import com.fenvovel.osv.common.Injection
+import com.fenvovel.osv.data.datastore.ServerType
+import com.fenvovel.osv.server.AppServer
+import com.fenvovel.osv.tasks.fragments.TaskContainer
+import com.fenvovel.osv.tasks.model.GridStatus
+import com.fenvovel.osv.tasks.utils.getTaskFromStatus
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.URI
+
+/**
+ * Jobs 2 and 3, from the app's start with a signed-in partner: the tasks list (reached from the
+ * drawer) with its five tabs, and the task details screen that each status opens, whose failed
+ * calls offer a retry. The screen is wide enough for the five tabs side by side.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w600dp-h900dp")
+class TaskScreensTest {
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val server = AppServer(URI(ServerType.PRODUCTION.baseUrl).port)
+    private fun string(id: Int): String = context.getString(id)
+
+    @Before
+    fun setUp() {
+        server.start()
+        useProductionServer(context)
+        Injection.provideJarvisLoginRepository(context).login("partner", "oauth-token-1").blockingGet()
+        val userId = Injection.provideUserRepository(context).getUserBlocking()!!.id
+        GridStatus.values().forEach { status ->
+            server.putTask(JsonParser.parseString(task("grid-${status.status}", status.status, userId)).asJsonObject)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppScreens.finish()
+    }
+
+    @Test
+    fun tasksListShowsTheFiveTabsTheEmptyStateAndATapOpensTheTask() {
+        // The user has no rejected task.
+        val userId = Injection.provideUserRepository(context).getUserBlocking()!!.id
+        server.putTask(JsonParser.parseString(task("grid-7", GridStatus.MAP_OPS_QC.status, userId)).asJsonObject)
+        val activity = AppScreens.start()
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.tasksFragment, 0)
+        AppScreens.idleUntil { "Grid 1" in AppScreens.texts(activity) }
+
+        val tabs = listOf(R.string.task_status_in_progress, R.string.task_status_rejected, R.string.task_status_in_review,
+            R.string.task_status_accepted, R.string.task_status_paid).map { string(it) }
+        assertTrue(AppScreens.texts(activity).containsAll(tabs))
+        AppScreens.tap(activity, string(R.string.task_status_rejected))
+        AppScreens.idleUntil { string(R.string.no_coverage_task) in AppScreens.texts(activity) }
+        // The paid tab shows its tasks and the earnings.
+        AppScreens.tap(activity, string(R.string.task_status_paid))
+        AppScreens.idleUntil { "Grid 6" in AppScreens.texts(activity) }
+        assertTrue(string(R.string.total_payment_received) in AppScreens.texts(activity))
+
+        AppScreens.tap(activity, string(R.string.task_status_in_progress))
+        AppScreens.idleUntil { "Grid 1" in AppScreens.texts(activity) }
+        AppScreens.tap(activity, "Grid 1")
+        AppScreens.idleUntil { "Grid 1" in AppScreens.texts(activity) }
+        assertEquals(R.id.taskDetailsInProgressFragment, AppScreens.navController(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun eachStatusOpensItsDetailsScreen() {
+        val activity = AppScreens.start()
+        val navController = AppScreens.navController(activity)
+        val screens = mapOf(
+            GridStatus.TO_DO to (R.id.taskDetailsInProgressFragment to R.string.reserve_doit_later),
+            GridStatus.MAP_OPS_QC to (R.id.taskDetailsInReviewFragment to R.string.grid_status_map_ops_qc),
+            GridStatus.ACCEPTED to (R.id.taskDetailsAcceptedFragment to R.string.grid_status_accepted),
+            GridStatus.PAID to (R.id.taskDetailsPaidFragment to R.string.grid_status_paid),
+            GridStatus.REJECTED to (R.id.taskDetailsRejectedFragment to R.string.add_note)
+        )
+        screens.forEach { (status, screen) ->
+            // As the map opens the task of a tapped grid.
+            navController.navigate(R.id.action_mapFragmentJarvis_to_taskContainer, bundleOf(
+                TaskContainer.KEY_TASK_ID to "grid-${status.status}",
+                "key_task_type" to getTaskFromStatus(status.status).type,
+                "key_back_destination" to R.id.mapFragmentJarvis
+            ))
+            AppScreens.idleUntil { string(screen.second) in AppScreens.texts(activity) }
+            assertEquals(screen.first, navController.currentDestination!!.id)
+            assertTrue("Grid ${status.status}" in AppScreens.texts(activity))
+            navController.popBackStack(R.id.mapFragmentJarvis, false)
+        }
+    }
+
+    @Test
+    fun failedCallShowsTheRetryDialogAndTryAgainMakesItAgain() {
+        val activity = AppScreens.start()
+        AppScreens.navController(activity).navigate(R.id.action_mapFragmentJarvis_to_taskContainer, bundleOf(
+            TaskContainer.KEY_TASK_ID to "grid-1", "key_task_type" to getTaskFromStatus(GridStatus.TO_DO.status).type
+        ))
+        AppScreens.idleUntil { string(R.string.reserve_doit_later) in AppScreens.texts(activity) }
+        server.stop()
+
+        AppScreens.tap(activity, string(R.string.reserve_doit_later))
+        AppScreens.idleUntil { string(R.string.oops) in AppScreens.texts(activity) }
+        server.start()
+        AppScreens.tap(activity, string(R.string.dialog_try_again))
+
+        AppScreens.idleUntil { server.getTask("grid-1")!!["status"].asInt == GridStatus.RECORDING.status }
+    }
+
+    private fun task(id: String, status: Int, assignedUserId: String?) =
+        """{"id":"$id","title":"Grid ${id.removePrefix("grid-")}","status":$status,"neLat":1.31,"neLon":103.86,"swLat":1.30,"swLon":103.85,
+            "currency":"SGD","amount":12.5,"campaignId":7,"assignedUserId":${assignedUserId ?: "null"},
+            "coordinates":[[[103.85,1.30],[103.86,1.30],[103.86,1.31],[103.85,1.31],[103.85,1.30]]]}"""
+}
