@@ -3,13 +3,15 @@ package com.fenvovel.osv.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.fenvovel.osv.R
+import com.fenvovel.osv.common.Injection
 import com.fenvovel.osv.databinding.ActivityMainBinding
 
 /**
  * The main screen: the task map and the screens reached from it, in the navigation graph's host,
- * with the drawer opening its destinations.
+ * with the drawer opening its destinations; the login screen comes first when no user is signed in.
  */
 class MainActivity : AppCompatActivity() {
 
@@ -27,6 +29,10 @@ class MainActivity : AppCompatActivity() {
                     .setPrimaryNavigationFragment(it)
                     .commitNow()
             }
+        // With no user signed in, the login screen takes the task map's place.
+        if (savedInstanceState == null && Injection.provideUserRepository(this).getUserBlocking() == null) {
+            host.navController.navigate(R.id.loginFragment, null, NavOptions.Builder().setPopUpTo(R.id.mapFragmentJarvis, true).build())
+        }
         binding.navigationView.setNavigationItemSelectedListener { item ->
             host.navController.navigate(item.itemId)
             binding.activityMainRoot.closeDrawers()

@@ -11,6 +11,7 @@ import com.fenvovel.osv.server.AppServer
 import com.fenvovel.osv.tasks.fragments.TaskContainer
 import com.fenvovel.osv.tasks.model.GridStatus
 import com.fenvovel.osv.tasks.utils.getTaskFromStatus
+import com.fenvovel.osv.tasks.utils.getTaskThumbnailFile
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.net.URI
 
 /**
@@ -118,6 +120,46 @@ class TaskScreensTest {
         AppScreens.tap(activity, string(R.string.dialog_try_again))
 
         AppScreens.idleUntil { server.getTask("grid-1")!!["status"].asInt == GridStatus.RECORDING.status }
+    }
+
+    @Test
+    fun inProgressTaskSavesItsThumbnailGivesUpContinuesAndIsSubmitted() {
+        // grid-9 has covered enough of its target: continue collecting and submit.
+        val userId = Injection.provideUserRepository(context).getUserBlocking()!!.id
+        server.putTask(JsonParser.parseString(task("grid-9", GridStatus.RECORDING.status, userId)).asJsonObject.apply {
+            addProperty("ukm", 2.0)
+            addProperty("coveredUkm", 1.5)
+            addProperty("minCoverage", 70)
+        })
+        val activity = AppScreens.start()
+        val navController = AppScreens.navController(activity)
+        fun open(taskId: String) = navController.navigate(R.id.action_mapFragmentJarvis_to_taskContainer, bundleOf(
+            TaskContainer.KEY_TASK_ID to taskId, "key_task_type" to getTaskFromStatus(GridStatus.RECORDING.status).type,
+            "key_back_destination" to R.id.mapFragmentJarvis
+        ))
+
+        // Nothing recorded yet on grid-2: the drawn map is kept as the task's thumbnail; give up.
+        open("grid-2")
+        AppScreens.idleUntil { string(R.string.revoke_task) in AppScreens.texts(activity) }
+        AppScreens.idleUntil { getTaskThumbnailFile(context, "grid-2").exists() }
+        AppScreens.tap(activity, string(R.string.revoke_task))
+        AppScreens.tap(activity, string(R.string.give_up_task_positive_button_text))
+        AppScreens.idleUntil { navController.currentDestination!!.id == R.id.mapFragmentJarvis }
+        assertEquals(GridStatus.TO_DO.status, server.getTask("grid-2")!!["status"].asInt)
+        assertEquals(context.getString(R.string.give_up_task_success_toast_message, "grid-2"), ShadowToast.getTextOfLatestToast())
+        AppScreens.idleUntil { !getTaskThumbnailFile(context, "grid-2").exists() }
+
+        // Continuing needs a connected KartaCam; with none the code says so. Then submit for review.
+        open("grid-9")
+        AppScreens.idleUntil { string(R.string.submit_for_review) in AppScreens.texts(activity) }
+        AppScreens.tap(activity, string(R.string.continue_collecting))
+        assertTrue(string(R.string.kartacam_not_connected) in AppScreens.texts(activity))
+        AppScreens.tap(activity, string(R.string.ok_label))
+        AppScreens.tap(activity, string(R.string.submit_for_review))
+        AppScreens.tap(activity, string(R.string.submit))
+        AppScreens.idleUntil { navController.currentDestination!!.id == R.id.mapFragmentJarvis }
+        assertEquals(GridStatus.MAP_OPS_QC.status, server.getTask("grid-9")!!["status"].asInt)
+        assertTrue(string(R.string.task_submitted) in AppScreens.texts(activity))
     }
 
     private fun task(id: String, status: Int, assignedUserId: String?) =
