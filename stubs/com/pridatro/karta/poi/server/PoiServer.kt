@@ -2,7 +2,7 @@
  * Stand-in for the POI services (CrowdsourcingApi, GeoCollectionApi, GrabViewApi, FileApi): a small
  * in-process HTTP server on 127.0.0.1. It keeps what it is sent (places, edits and reports, photos,
  * verification answers) and answers searches, nearby places, contributions, reasons, help/category
- * files, campaigns, the leaderboard and heat maps from that data. Every request must carry an
+ * files, campaigns, the leaderboard, heat maps and inferred missing places from that data. Every request must carry an
  * accepted Authorization token, or it gets 401. The module reaches it through ApiConstants' base
  * URLs set to baseUrl().
  */
@@ -60,8 +60,15 @@ class PoiServer {
     /** Campaigns served as current, each a campaign JSON object. */
     val campaigns = CopyOnWriteArrayList<JsonObject>()
 
+    /** Places the server infers to be missing (poi_id, likely_name, lat, lng, checked), offered near a location. */
+    val inferredPlaces = CopyOnWriteArrayList<JsonObject>()
+
     /** Reason codes offered for reporting a problem. */
     val reportReasons = CopyOnWriteArrayList(listOf(1, 2, 3, 4, 5, 6, 7, 8))
+
+    /** While true, places and edits sent (poi/collect, .../pois, pois/edit) are refused with 503 and not kept. */
+    @Volatile
+    var refuseUploads = false
 
     /** The city every location resolves to. */
     var countryId = 1
@@ -113,6 +120,10 @@ class PoiServer {
         }
         val body: JsonElement? = if (bodyBytes.isEmpty()) null else JsonParser.parseString(String(bodyBytes))
         val route = path.replace(Regex("^geo-tools-collection-v2/v2/[^/]+/poi-collectors/"), "collectors/")
+        if (refuseUploads && method == "POST" && route in UPLOADS) {
+            respond(exchange, 503, message("unavailable"))
+            return
+        }
         when {
             method == "POST" && (route == "karta/crowdsourcing/v1/poi/collect" || route == "collectors/pois") ->
                 respond(exchange, 200, storePlace(body!!.asJsonObject, auth))
@@ -166,8 +177,13 @@ class PoiServer {
             method == "GET" && (route == "collectors/v2/campaigns/current" || route == "karta/crowdsourcing/v2/campaign/current") ->
                 campaigns.firstOrNull()?.let { respond(exchange, 200, it) } ?: respond(exchange, 404, message("no campaign"))
             method == "GET" && route == "collectors/inferred_pois" ->
-                respond(exchange, 200, JsonObject().apply { add("missing_pois", JsonArray()) })
-            method == "PUT" && route.startsWith("collectors/inferred_pois/") -> respond(exchange, 200, null)
+                respond(exchange, 200, JsonObject().apply { add("inferred_pois", inferred(query)) })
+            method == "PUT" && route.startsWith("collectors/inferred_pois/") -> {
+                // A rejected inferred place stays listed, as checked.
+                val id = route.removePrefix("collectors/inferred_pois/").removeSuffix("/reject")
+                inferredPlaces.filter { it.get("poi_id").asString == id }.forEach { it.addProperty("checked", true) }
+                respond(exchange, 200, null)
+            }
             method == "GET" && route == "karta/crowdsourcing/v1/tasks" -> respond(exchange, 200, generic(tasks(auth, query)))
             method == "GET" && route.startsWith("karta/crowdsourcing/v1/tasks/") -> {
                 val task = places.firstOrNull { it.get("id").asString == route.substringAfterLast('/') }
@@ -233,6 +249,16 @@ class PoiServer {
                     })
                 }
             })
+        }
+    }
+
+    /** Inferred missing places within 2 km of lat/lng. */
+    private fun inferred(query: Map<String, String>): JsonArray {
+        val lat = query["lat"]?.toDoubleOrNull() ?: 0.0
+        val lng = query["lng"]?.toDoubleOrNull() ?: 0.0
+        return JsonArray().apply {
+            inferredPlaces.filter { distance(lat, lng, it.get("lat").asDouble, it.get("lng").asDouble) <= INFERRED_RADIUS }
+                .forEach { add(it.deepCopy().apply { if (!has("checked")) addProperty("checked", false) }) }
         }
     }
 
@@ -336,7 +362,7 @@ class PoiServer {
         })
     }
 
-    /** A GeoJSON grid of place counts, one cell per 0.01 degree. */
+    /** A GeoJSON grid of place counts (the layer reads them as "score"), one cell per 0.01 degree. */
     private fun heatMap(): JsonObject {
         val cells = places.groupBy { (it.get("lat").asDouble * 100).toInt() to (it.get("lng").asDouble * 100).toInt() }
         return JsonObject().apply {
@@ -344,7 +370,7 @@ class PoiServer {
             add("features", JsonArray().apply {
                 cells.forEach { (cell, list) ->
                     val (la, ln) = cell.first / 100.0 to cell.second / 100.0
-                    add(JsonParser.parseString("""{"type":"Feature","properties":{"count":${list.size}},"geometry":{"type":"Polygon","coordinates":[[[$ln,$la],[${ln + 0.01},$la],[${ln + 0.01},${la + 0.01}],[$ln,${la + 0.01}],[$ln,$la]]]}}"""))
+                    add(JsonParser.parseString("""{"type":"Feature","properties":{"count":${list.size},"score":${list.size}},"geometry":{"type":"Polygon","coordinates":[[[$ln,$la],[${ln + 0.01},$la],[${ln + 0.01},${la + 0.01}],[$ln,${la + 0.01}],[$ln,$la]]]}}"""))
                 }
             })
         }
@@ -391,10 +417,12 @@ class PoiServer {
 
     companion object {
         private const val FILES = "files/"
+        private val UPLOADS = setOf("karta/crowdsourcing/v1/poi/collect", "collectors/pois", "karta/crowdsourcing/v1/pois/edit")
         private const val HEAT_MAP = "heatmap.geojson"
         private const val STATUS_REVIEW = 1
         private const val STATUS_ACCEPTED = 2
         private const val TASK_VALIDATION = 1
         private const val EARTH_RADIUS = 6_371_000.0
+        private const val INFERRED_RADIUS = 2_000.0
     }
 }

@@ -11,7 +11,7 @@ import com.fenvovel.osv.databinding.ActivityMainBinding
 
 /**
  * The main screen: the task map and the screens reached from it, in the navigation graph's host,
- * with the drawer opening its destinations; the login screen comes first when no user is signed in.
+ * with the drawer opening its destinations; the sign-in screens come first when no user is signed in.
  */
 class MainActivity : AppCompatActivity() {
 
@@ -29,9 +29,9 @@ class MainActivity : AppCompatActivity() {
                     .setPrimaryNavigationFragment(it)
                     .commitNow()
             }
-        // With no user signed in, the login screen takes the task map's place.
+        // With no user signed in, the screen before the login screen takes the task map's place.
         if (savedInstanceState == null && Injection.provideUserRepository(this).getUserBlocking() == null) {
-            host.navController.navigate(R.id.loginFragment, null, NavOptions.Builder().setPopUpTo(R.id.mapFragmentJarvis, true).build())
+            host.navController.navigate(R.id.preLoginFragment, null, NavOptions.Builder().setPopUpTo(R.id.mapFragmentJarvis, true).build())
         }
         binding.navigationView.setNavigationItemSelectedListener { item ->
             host.navController.navigate(item.itemId)

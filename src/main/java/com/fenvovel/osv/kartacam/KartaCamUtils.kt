@@ -36,12 +36,14 @@ object KartaCamUtils {
         // positive, e.g. hour 2 with zone -5 gives -3, then 21, so 21:30 is 1290 minutes.
         val currentTimeInMinutes =
             TimeUnit.HOURS.toMinutes(((hourOfDayGmtTime + settingsData.zone) % NUMBER_OF_HOURS).mod(NUMBER_OF_HOURS).toLong()) + minutes
-        // Both ends are inclusive and the interval never wraps past midnight, so a window ending
-        // before it starts never matches and the default is returned.
-        if (currentTimeInMinutes in startIntervalInMinutes..endIntervalInMinutes) {
+        // Both ends are inclusive; a window ending before it starts (22:00..12:12) wraps past
+        // midnight.
+        val inWindow = if (startIntervalInMinutes <= endIntervalInMinutes) currentTimeInMinutes in startIntervalInMinutes..endIntervalInMinutes
+            else currentTimeInMinutes >= startIntervalInMinutes || currentTimeInMinutes <= endIntervalInMinutes
+        if (inWindow) {
             // With a window of 08:00..17:00 (480..1020) and a current time of 16:15 (975), this
             // leaves 45 minutes.
-            workingMinutesLeft = endIntervalInMinutes - currentTimeInMinutes
+            workingMinutesLeft = (endIntervalInMinutes - currentTimeInMinutes).mod(TimeUnit.HOURS.toMinutes(NUMBER_OF_HOURS.toLong()))
         }
         Log.d(
             "KartaCamUtils",

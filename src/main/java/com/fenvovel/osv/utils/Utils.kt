@@ -9,6 +9,7 @@ import android.os.BatteryManager
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import com.fenvovel.osv.R
 import com.fenvovel.osv.common.dialog.KVDialog
 import com.fenvovel.osv.data.datastore.PreferencesDataStore
@@ -47,8 +48,8 @@ suspend fun <T> Context.saveDataStore(key: Preferences.Key<T>, value: T) {
 }
 
 /**
- * Tells the user that the session expired and takes them back to the start of the app, where
- * they sign in again.
+ * Tells the user that the session expired (the user is already signed out) and takes them to the
+ * screen shown while nobody is signed in, from where they sign in again.
  */
 fun showSessionExpiredDialog(navController: NavController, context: Context?) {
     context ?: return
@@ -57,7 +58,7 @@ fun showSessionExpiredDialog(navController: NavController, context: Context?) {
         .setInfoResId(R.string.session_expired_message)
         .setPositiveButton(R.string.ok_label) {
             it.dismiss()
-            navController.popBackStack(navController.graph.startDestinationId, false)
+            navController.navigate(R.id.preLoginFragment, null, NavOptions.Builder().setPopUpTo(navController.graph.id, true).build())
         }
         .build()
         .show()

@@ -18,22 +18,36 @@ import com.fenvovel.osv.ui.fragment.settings.kartacam.options.KartaCamSettingsAp
 import com.fenvovel.osv.ui.fragment.settings.kartacam.options.KartaCamSettingsImageryFragment
 import com.fenvovel.osv.ui.fragment.settings.kartacam.options.KartaCamSettingsStatusFragment
 import kotlinx.coroutines.runBlocking
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.fenvovel.osv.application.AppScreens
+import com.fenvovel.osv.ui.fragment.settings.kartacam.options.KartaCamSettingsWifiFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * The dashcam screens as the recording screen opens them (added by the fragment manager to its
  * container): with no camera the model choice, with the debug mock camera the settings hub and
  * its options. Each screen is drawn to target/kartacam-screens (or -Dscreens.dir). The Wi-Fi set-up
- * screen is left out: while it waits for the phone's scan it shows an endless progress
- * animation, which keeps Robolectric's main looper busy (its view model is tested in
- * KartaCamSettingsJobsTest).
+ * screen shows an endless progress animation while it waits for the phone's scan: its test pauses
+ * Robolectric's Choreographer, so that frames come only as the clock is moved.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +57,10 @@ class KartaCamScreensTest {
     private val support = KartaCamTestSupport(app)
 
     @After
-    fun tearDown() = support.tearDown()
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        support.tearDown()
+    }
 
     private fun host(): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -114,5 +131,50 @@ class KartaCamScreensTest {
         shows(activity, "settings_apn") { it is KartaCamSettingsApnFragment }
         open(activity, KartaCamSettingsImageryFragment())
         shows(activity, "settings_imagery") { it is KartaCamSettingsImageryFragment }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1200dp") // tall enough for the hub's options below its stats
+    fun withTheMockCameraTheWifiScreenListsTheNetworksAroundAndAddsOne() {
+        val activity = startWithMock()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_WIFI_STATE, android.Manifest.permission.CHANGE_WIFI_STATE)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf("office" to 2412, "office-5g" to 5180).map { (name, frequency) ->
+            ScanResult().apply { SSID = name; this.frequency = frequency }
+        })
+        ShadowChoreographer.setPaused(true)
+        activity.supportFragmentManager.openSettings()
+        support.idleUntil {
+            (activity.supportFragmentManager.fragments.lastOrNull() as? KartaCamSettingsFragment)?.settingsViewModel
+                ?.let { it.kartaCamData.value != null && !it.isLoading.value } == true
+        }
+        AppScreens.idleUntil { app.getString(R.string.wifi) in AppScreens.texts(activity) }
+
+        AppScreens.tap(activity, app.getString(R.string.wifi))
+        app.sendBroadcast(android.content.Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true))
+        support.idleUntil { "office" in AppScreens.texts(activity) }
+        // A KartaCam 1 takes 2.4 GHz networks only.
+        assertFalse("office-5g" in AppScreens.texts(activity))
+        shows(activity, "settings_wifi") { it is KartaCamSettingsWifiFragment }
+
+        AppScreens.tap(activity, app.getString(R.string.add_network))
+        val wifi = activity.supportFragmentManager.fragments.last() as KartaCamSettingsWifiFragment
+        support.idleUntil { wifi.bottomSheetScaffoldState.bottomSheetState.isExpanded }
+        fun field(label: String): SemanticsNode = textFields(wifi).first { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        field(app.getString(R.string.network_name)).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("home"))
+        field(app.getString(R.string.password)).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret"))
+        AppScreens.idle()
+        field(app.getString(R.string.password)).config[SemanticsActions.OnImeAction].action!!.invoke()
+
+        // The camera reports it is on the added network.
+        support.idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.wifi_connected_to, "home") }
+    }
+
+    /** The text fields that the Compose screen of [fragment] shows, with their labels. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun textFields(fragment: Fragment): List<SemanticsNode> {
+        val root = (fragment.view as ComposeView).getChildAt(0) as ViewRootForTest
+        root.measureAndLayoutForTest()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root.semanticsOwner.rootSemanticsNode).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
     }
 }

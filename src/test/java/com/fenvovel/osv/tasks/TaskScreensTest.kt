@@ -6,13 +6,19 @@ import com.fenvovel.osv.application.AppScreens
 import com.fenvovel.osv.R
 import com.fenvovel.osv.application.useProductionServer
 import com.fenvovel.osv.common.Injection
+import com.fenvovel.osv.data.datastore.KartaCamMockedType
 import com.fenvovel.osv.data.datastore.ServerType
+import com.fenvovel.osv.kartacam.DeviceType
+import com.fenvovel.osv.kartacam.KartaCamManager
+import com.fenvovel.osv.obd.RecordingActivity
 import com.fenvovel.osv.server.AppServer
 import com.fenvovel.osv.tasks.fragments.TaskContainer
+import com.fenvovel.osv.tasks.fragments.TaskDetailsCommonFragment
 import com.fenvovel.osv.tasks.model.GridStatus
 import com.fenvovel.osv.tasks.utils.getTaskFromStatus
 import com.fenvovel.osv.tasks.utils.getTaskThumbnailFile
 import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.URI
@@ -37,8 +44,21 @@ class TaskScreensTest {
     private val server = AppServer(URI(ServerType.PRODUCTION.baseUrl).port)
     private fun string(id: Int): String = context.getString(id)
 
+    /**
+     * The dashcam manager is a process-wide object: it is set up again for each test's app (as
+     * the app's start does), with no camera.
+     */
+    private fun resetKartaCamManager() {
+        runBlocking { runCatching { KartaCamManager.clear().blockingAwait() } }
+        listOf("isSetup", "isInitialized", "forceUseMockedDevice").forEach { name ->
+            KartaCamManager::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(KartaCamManager, false)
+        }
+    }
+
     @Before
     fun setUp() {
+        resetKartaCamManager()
+        KartaCamManager.setup(context, Injection.provideUserRepository(context))
         server.start()
         useProductionServer(context)
         Injection.provideJarvisLoginRepository(context).login("partner", "oauth-token-1").blockingGet()
@@ -52,6 +72,7 @@ class TaskScreensTest {
     fun tearDown() {
         server.stop()
         AppScreens.finish()
+        resetKartaCamManager()
     }
 
     @Test
@@ -161,6 +182,71 @@ class TaskScreensTest {
         assertEquals(GridStatus.MAP_OPS_QC.status, server.getTask("grid-9")!!["status"].asInt)
         assertTrue(string(R.string.task_submitted) in AppScreens.texts(activity))
     }
+
+    @Test
+    fun continueCollectingWithAConnectedDashcamOpensTheRecordingScreenForTheTask() {
+        putCoveredTask()
+        val activity = AppScreens.start()
+        // The debug screen's mock camera: a KartaCam 1 connected.
+        runBlocking { KartaCamManager.resetMockedDevice(KartaCamMockedType.KC1) }
+        AppScreens.idleUntil { KartaCamManager.isKartaCamRecordingAvailable() }
+        openInProgress(activity, "grid-9")
+        AppScreens.idleUntil { string(R.string.continue_collecting) in AppScreens.texts(activity) }
+
+        AppScreens.tap(activity, string(R.string.continue_collecting))
+        AppScreens.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(RecordingActivity::class.java.name, intent.component!!.className)
+        assertEquals("grid-9", intent.getStringExtra(TaskDetailsCommonFragment.KEY_RECORDING_TASK_ID))
+        assertEquals(DeviceType.KARTA_CAM_1.name, intent.getStringExtra(TaskDetailsCommonFragment.KEY_RECORDING_DEVICE_TYPE))
+    }
+
+    @Test
+    fun failedGiveUpAndSubmitOfferTheirOwnRetry() {
+        putCoveredTask()
+        val activity = AppScreens.start()
+        val failure = string(R.string.give_up_task_failure_dialog_message)
+
+        openInProgress(activity, "grid-2")
+        AppScreens.idleUntil { string(R.string.revoke_task) in AppScreens.texts(activity) }
+        server.stop()
+        AppScreens.tap(activity, string(R.string.revoke_task))
+        AppScreens.tap(activity, string(R.string.give_up_task_positive_button_text))
+        AppScreens.idleUntil { failure in AppScreens.texts(activity) }
+        server.start()
+        AppScreens.tap(activity, string(R.string.dialog_try_again))
+        AppScreens.idleUntil { AppScreens.navController(activity).currentDestination!!.id == R.id.mapFragmentJarvis }
+        assertEquals(GridStatus.TO_DO.status, server.getTask("grid-2")!!["status"].asInt)
+
+        openInProgress(activity, "grid-9")
+        AppScreens.idleUntil { string(R.string.submit_for_review) in AppScreens.texts(activity) }
+        server.stop()
+        AppScreens.tap(activity, string(R.string.submit_for_review))
+        AppScreens.tap(activity, string(R.string.submit))
+        AppScreens.idleUntil { failure in AppScreens.texts(activity) }
+        server.start()
+        AppScreens.tap(activity, string(R.string.dialog_try_again))
+        AppScreens.idleUntil { AppScreens.navController(activity).currentDestination!!.id == R.id.mapFragmentJarvis }
+        assertEquals(GridStatus.MAP_OPS_QC.status, server.getTask("grid-9")!!["status"].asInt)
+    }
+
+    /** grid-9 has covered enough of its target: it can be continued and submitted. */
+    private fun putCoveredTask() {
+        val userId = Injection.provideUserRepository(context).getUserBlocking()!!.id
+        server.putTask(JsonParser.parseString(task("grid-9", GridStatus.RECORDING.status, userId)).asJsonObject.apply {
+            addProperty("ukm", 2.0)
+            addProperty("coveredUkm", 1.5)
+            addProperty("minCoverage", 70)
+        })
+    }
+
+    /** Opens an in-progress task as the map does for a tapped grid. */
+    private fun openInProgress(activity: com.fenvovel.osv.activity.MainActivity, taskId: String) =
+        AppScreens.navController(activity).navigate(R.id.action_mapFragmentJarvis_to_taskContainer, bundleOf(
+            TaskContainer.KEY_TASK_ID to taskId, "key_task_type" to getTaskFromStatus(GridStatus.RECORDING.status).type,
+            "key_back_destination" to R.id.mapFragmentJarvis
+        ))
 
     private fun task(id: String, status: Int, assignedUserId: String?) =
         """{"id":"$id","title":"Grid ${id.removePrefix("grid-")}","status":$status,"neLat":1.31,"neLon":103.86,"swLat":1.30,"swLon":103.85,

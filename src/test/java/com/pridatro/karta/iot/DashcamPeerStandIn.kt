@@ -5,6 +5,7 @@
 // the protocol's own frame, CRC and message code (RxCipher.kt, ProtocolData.kt). Callbacks reach
 // the phone asynchronously on the peer's own thread, as a radio would deliver them. What each
 // command answers is given by the test through onCommand / onRead, from the state it keeps.
+// DashcamCameraState is such state: the camera's Wi-Fi, APN and firmware, answering their commands.
 package com.pridatro.karta.iot
 
 import android.bluetooth.BluetoothAdapter
@@ -111,6 +112,9 @@ class DashcamPeerStandIn(
 
     /** Sends notifications under the dynamic key, for state the camera pushes by itself. */
     fun push(commandType: Byte, payload: ByteArray) = later { notifyPhone(2, commandType, payload) }
+
+    /** Runs a change of the camera's own state on the peer's thread, in order with the notifications pushed. */
+    fun schedule(task: () -> Unit) = later(task)
 
     private fun advertisement(): ByteArray {
         val record = java.io.ByteArrayOutputStream()

@@ -18,8 +18,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The login screen: the partner button signs in through Jarvis with the partner account's OAuth
- * token and opens the task map; a failed sign-in shows its error.
+ * The login screen: each button (OpenStreetMap, Google, Facebook, partner) signs in through Jarvis
+ * with the OAuth token of its provider's account and opens the task map; a failed sign-in shows its
+ * error.
  */
 class LoginFragment : KVBaseFragment() {
 
@@ -29,20 +30,23 @@ class LoginFragment : KVBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentLoginBinding.inflate(inflater, container, false)
-        binding.loginPartnerClickListener = View.OnClickListener { loginPartner() }
+        binding.loginOsmClickListener = View.OnClickListener { login(OsmSignInService.PROVIDER, OsmSignInService.oauthToken()) }
+        binding.loginGoogleClickListener = View.OnClickListener { login(GoogleSignInService.PROVIDER, GoogleSignInService.oauthToken()) }
+        binding.loginFacebookClickListener = View.OnClickListener { login(FacebookSignInService.PROVIDER, FacebookSignInService.oauthToken()) }
+        binding.loginPartnerClickListener = View.OnClickListener { login(PartnerSignInService.PROVIDER, PartnerSignInService.oauthToken()) }
         binding.dismissClickListener = View.OnClickListener { requireActivity().finish() }
         return binding.root
     }
 
-    private fun loginPartner() {
+    private fun login(provider: String, oauthToken: String) {
         showLoadingIndicator()
         loginDisposable = Injection.provideJarvisLoginRepository(requireContext())
-            .login(PartnerSignInService.PROVIDER, PartnerSignInService.oauthToken())
+            .login(provider, oauthToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 hideLoadingIndicator()
-                findNavController().navigate(R.id.mapFragmentJarvis, null, NavOptions.Builder().setPopUpTo(R.id.loginFragment, true).build())
+                findNavController().navigate(R.id.mapFragmentJarvis, null, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
             }, { error ->
                 hideLoadingIndicator()
                 Toast.makeText(requireContext(), error.message ?: getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()

@@ -39,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -213,7 +214,12 @@ class TasksViewModel(
             if (span.first == 0L && span.second == 0L) {
                 continue
             }
-            device.getImageNumber(span.first, span.second, onResult(item), onError(item))
+            // The count answers later on the device's queue; the next task waits for it, so the
+            // finish step that follows sees every count.
+            val counted = CompletableDeferred<Unit>()
+            device.getImageNumber(span.first, span.second, { onResult(item)(it); counted.complete(Unit) },
+                { onError(item)(it); counted.complete(Unit) })
+            counted.await()
         }
     }
 

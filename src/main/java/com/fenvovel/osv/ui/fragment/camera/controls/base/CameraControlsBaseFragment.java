@@ -110,9 +110,14 @@ public abstract class CameraControlsBaseFragment<T extends RecordingViewModelBas
         common.layoutPartialCameraControlsRecordingPoints.getRoot().setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Back to the controls of no recording: the start button instead of the stop chronometer.
+     */
     public void hideRecordingDetailsLayout() {
         PartialCameraControlsBinding common = getCameraControlsCommonLayout();
         common.chronometerPartialCameraControlsStopRecording.stop();
+        common.chronometerPartialCameraControlsStopRecording.setVisibility(View.GONE);
+        common.buttonPartialCameraControlsStartRecording.setVisibility(View.VISIBLE);
         common.layoutPartialCameraControlsRecordingPoints.getRoot().setVisibility(View.GONE);
     }
 

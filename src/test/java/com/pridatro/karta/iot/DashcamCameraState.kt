@@ -1,0 +1,140 @@
+// Part of the stand-in dashcam (DashcamPeerStandIn): the camera's own state that its commands
+// change and its answers come from, as the camera's firmware keeps it: the Wi-Fi switch and the
+// stored networks (commands 1, 2, 6, 13, 14, 15), the APN (command 7, read on ffeb) and the
+// firmware with its upgrade (commands 36, 37, 38), and the photos it keeps until its uploader
+// sends them for the upload jobs the server holds for it (command 12: photo time range and count).
+// Payloads follow the byte layouts the SDK's use cases write and parse (WiFiUseCaseImpl,
+// ApnUseCaseImpl, UpgradeUseCaseV2Impl, BaseImgUseCaseImpl).
+package com.pridatro.karta.iot
+
+import com.pridatro.karta.cam.network.KartaCamServerStandIn
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.CopyOnWriteArrayList
+
+class DashcamCameraState(
+    private val peer: DashcamPeerStandIn,
+    /** Firmware version the camera runs. */
+    var firmwareVersion: String = "1.0.0",
+    /** A newer firmware the camera's server offers (version to release notes), if any. */
+    var offeredFirmware: Pair<String, String>? = null
+) {
+    var wifiOpen = false
+        private set
+    val storedWifi: MutableList<Pair<String, String>> = mutableListOf()
+    var apn: ByteArray? = null
+        private set
+    /** Upgrade status bytes (status, progress or expected minutes), as command 37 reports them. */
+    var upgradeStatus: ByteArray = byteArrayOf(0)
+        private set
+    /** Capture times (UTC seconds) of the photos the camera holds and has not uploaded yet. */
+    val photos: MutableList<Long> = CopyOnWriteArrayList()
+
+    init {
+        peer.onCommand(1) { payload -> listOf(1.toByte() to configureWifi(payload)) }
+        peer.onCommand(2) { payload -> listOf(2.toByte() to switchWifi(payload.firstOrNull() == 1.toByte())) }
+        peer.onCommand(6) { listOf(6.toByte() to wifiStatus()) }
+        peer.onCommand(13) {
+            listOf(13.toByte() to (byteArrayOf(1, storedWifi.size.toByte()) + storedWifi.flatMap { lengthPrefixed(it.first).toList() }))
+        }
+        peer.onCommand(14) { payload ->
+            val ssid = String(payload, 1, payload[0].toInt())
+            val removed = storedWifi.removeAll { it.first == ssid }
+            listOf(14.toByte() to if (removed) byteArrayOf(0) + lengthPrefixed(ssid) else byteArrayOf(1))
+        }
+        peer.onCommand(15) { payload ->
+            val ssid = String(payload, 1, payload[0].toInt())
+            val known = storedWifi.firstOrNull { it.first == ssid }
+            if (known != null) {
+                storedWifi.remove(known); storedWifi.add(0, known)
+            }
+            listOf(15.toByte() to byteArrayOf(if (known != null) 0 else 1))
+        }
+        peer.onCommand(7) { payload ->
+            apn = payload.copyOf()
+            listOf(7.toByte() to byteArrayOf(0))
+        }
+        peer.onRead(DashcamPeerStandIn.READ_APN) { 8.toByte() to (apn?.let { byteArrayOf(0) + it } ?: byteArrayOf(1)) }
+        peer.onCommand(36) { listOf(36.toByte() to firmwareData()) }
+        peer.onCommand(37) { listOf(37.toByte() to upgradeStatus) }
+        peer.onCommand(38) { listOf(38.toByte() to byteArrayOf(startUpgrade())) }
+        peer.onCommand(12) { payload -> listOf(12.toByte() to photoData(payload)) }
+    }
+
+    /**
+     * Type 0: the time range of the photos not uploaded (type, start, end: 8 bytes each, little
+     * endian; zeros with none). Type 1 with a range: how many photos not uploaded lie in it (4 bytes).
+     */
+    private fun photoData(payload: ByteArray): ByteArray {
+        val answer = ByteBuffer.allocate(17).order(ByteOrder.LITTLE_ENDIAN).put(payload[0])
+        if (payload[0] == 0.toByte()) {
+            return answer.putLong(photos.minOrNull() ?: 0L).putLong(photos.maxOrNull() ?: 0L).array()
+        }
+        val range = ByteBuffer.wrap(payload, 1, 16).order(ByteOrder.LITTLE_ENDIAN).let { it.long..it.long }
+        return answer.putInt(photos.count { it in range }).array().copyOf(5)
+    }
+
+    /**
+     * The camera's uploader sends up to [count] of its photos (oldest first) that fall in the open
+     * upload jobs the server holds for it, as it does over its own mobile link.
+     */
+    fun uploadPhotos(count: Int) = peer.schedule {
+        val jobs = synchronized(KartaCamServerStandIn) { KartaCamServerStandIn.jobs.filter { it.deviceId == peer.serialNumber && !it.stopped } }
+        photos.filter { photo -> jobs.any { photo in it.startTimeUtc..it.endTimeUtc } }.sorted().take(count).forEach { photos.remove(it) }
+    }
+
+    private fun lengthPrefixed(text: String): ByteArray = text.toByteArray().let { byteArrayOf(it.size.toByte()) + it }
+
+    /** Payload: type, SSID length, password length, SSID, password. Answer: status, then the SSID. */
+    private fun configureWifi(payload: ByteArray): ByteArray {
+        val ssidLength = payload[1].toInt() and 0xFF
+        val passwordLength = payload[2].toInt() and 0xFF
+        if (ssidLength > 32) return byteArrayOf(0x81.toByte())
+        if (passwordLength > 64) return byteArrayOf(0x82.toByte())
+        val ssid = String(payload, 3, ssidLength)
+        storedWifi.removeAll { it.first == ssid }
+        storedWifi.add(0, ssid to String(payload, 3 + ssidLength, passwordLength))
+        return byteArrayOf(0) + lengthPrefixed(ssid)
+    }
+
+    /** The camera can only open its Wi-Fi with a network stored (0x84: no Wi-Fi configuration). */
+    private fun switchWifi(open: Boolean): ByteArray {
+        if (open && storedWifi.isEmpty()) return byteArrayOf(0x84.toByte())
+        wifiOpen = open
+        return byteArrayOf(0)
+    }
+
+    /** Status 0 (closed), or 5 (connected) with the SSID of the network in use. */
+    private fun wifiStatus(): ByteArray =
+        if (!wifiOpen) byteArrayOf(0) else byteArrayOf(5) + lengthPrefixed(storedWifi.first().first)
+
+    /** Version length, version, notes size (4 bytes, little endian), notes; empty when nothing newer. */
+    private fun firmwareData(): ByteArray {
+        val (version, notes) = offeredFirmware?.let { it.first.toByteArray() to it.second.toByteArray() }
+            ?: (ByteArray(0) to ByteArray(0))
+        val size = notes.size
+        return byteArrayOf(version.size.toByte()) + version +
+            byteArrayOf(size.toByte(), (size shr 8).toByte(), (size shr 16).toByte(), (size shr 24).toByte()) + notes
+    }
+
+    /**
+     * Accepts the upgrade when a newer firmware is offered (0), else answers 2 (no new firmware);
+     * then downloads it, reporting progress, and installs it, pushing each status (command 37).
+     */
+    private fun startUpgrade(): Byte {
+        val offered = offeredFirmware ?: return 2
+        listOf(0, 40, 80, 100).forEach { progress -> report(byteArrayOf(1, progress.toByte())) }
+        report(byteArrayOf(2, 1))
+        peer.schedule {
+            firmwareVersion = offered.first
+            offeredFirmware = null
+        }
+        report(byteArrayOf(4))
+        return 0
+    }
+
+    private fun report(status: ByteArray) {
+        peer.schedule { upgradeStatus = status }
+        peer.push(37, status)
+    }
+}
