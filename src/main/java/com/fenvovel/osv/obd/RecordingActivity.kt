@@ -3,10 +3,12 @@ package com.fenvovel.osv.obd
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.fenvovel.osv.R
 import com.fenvovel.osv.application.KVApplication
 import com.fenvovel.osv.common.Injection
 import com.fenvovel.osv.common.OnBackPressed
+import com.fenvovel.osv.data.datastore.PreferencesDataStore
 import com.fenvovel.osv.databinding.ActivityRecordingBinding
 import com.fenvovel.osv.kartacam.DeviceType
 import com.fenvovel.osv.location.AccuracyQualityChecker
@@ -19,8 +21,11 @@ import com.fenvovel.osv.recorder.gpsTrail.GpsTrailHelper
 import com.fenvovel.osv.recorder.shutter.KartaCamShutterManager
 import com.fenvovel.osv.tasks.fragments.TaskDetailsCommonFragment
 import com.fenvovel.osv.ui.fragment.camera.controls.kartacam.CameraControlsKartaCam360Fragment
+import com.fenvovel.osv.ui.fragment.RoutePlanFtueFragment
 import com.fenvovel.osv.ui.fragment.camera.controls.kartacam.CameraControlsKartaCamFragment
 import com.fenvovel.osv.utils.Log
+import com.fenvovel.osv.utils.getDataStore
+import kotlinx.coroutines.launch
 
 /**
  * The recording screen of a task with a dashcam: the coverage map of the task, the dashcam's
@@ -58,6 +63,23 @@ class RecordingActivity : AppCompatActivity() {
                 .add(R.id.layout_activity_recording_map_container, MapFragmentRecordingKartaCam.newInstance(deviceType, taskId), MAP_TAG)
                 .add(R.id.layout_activity_recording_camera_container, controls, CONTROLS_TAG)
                 .commitNow()
+            showRoutePlanFtue()
+        }
+    }
+
+    /**
+     * The route plan's first-run overlay over the task's recording, while its debug switch is on,
+     * until it is dismissed on its last page.
+     */
+    private fun showRoutePlanFtue() {
+        lifecycleScope.launch {
+            if (getDataStore(this@RecordingActivity, PreferencesDataStore.DebugKeys.ROUTE_PLAN_FTUE_ENABLED, false) &&
+                getDataStore(this@RecordingActivity, PreferencesDataStore.RoutePlanKeys.FTUE, true)) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.layout_activity_recording_extra, RoutePlanFtueFragment.newInstance())
+                    .addToBackStack(null)
+                    .commit()
+            }
         }
     }
 

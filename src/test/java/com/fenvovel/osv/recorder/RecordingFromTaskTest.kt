@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.fenvovel.osv.map.viewmodel.kartaCam.mock.KartaCamMockedDevice
 import com.fenvovel.osv.ui.fragment.camera.controls.kartacam.CameraControlsKartaCam360Fragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.fenvovel.osv.data.datastore.PreferencesDataStore
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 import com.pridatro.karta.cam.model.CameraTypeData
 import com.pridatro.karta.cam.model.Group
 import com.pridatro.karta.cam.model.SettingInfoData
@@ -222,6 +225,32 @@ class RecordingFromTaskTest {
         AppScreens.idleUntil { string(R.string.camera_is_charging) in AppScreens.texts(activity) }
         assertEquals(KartaCamRecordingStatus.NotRecording, controls.viewModel.recordingObservable.value)
         assertTrue(start.isShown)
+    }
+
+    @Test
+    fun theRoutePlanTutorialShowsOverTheRecordingOnceWhileItsDebugSwitchIsOn() {
+        val dataStore = PreferencesDataStore.getDataStore(context)
+        runBlocking { dataStore.edit { it[PreferencesDataStore.DebugKeys.ROUTE_PLAN_FTUE_ENABLED] = true } }
+        try {
+            val activity = openRecordingScreen { connectMockedCamera(Single4W) }
+            AppScreens.idleUntil { string(R.string.route_plan_follow_grey_lines) in AppScreens.texts(activity) }
+            AppScreens.scrollTo(activity, 2)
+            AppScreens.idleUntil { string(R.string.lets_go) in AppScreens.texts(activity) }
+            AppScreens.tap(activity, string(R.string.lets_go))
+            AppScreens.idleUntil { runBlocking { dataStore.data.first()[PreferencesDataStore.RoutePlanKeys.FTUE] } == false }
+            AppScreens.idleUntil { string(R.string.lets_go) !in AppScreens.texts(activity) }
+
+            // Seen: the next recording screen opens without it.
+            val intent = activity.intent
+            recording!!.run { get().finish(); pause().stop().destroy() }
+            recording = Robolectric.buildActivity(RecordingActivity::class.java, intent).setup()
+            val again = recording!!.get()
+            AppScreens.idleUntil { again.supportFragmentManager.findFragmentByTag("CameraControlsKartaCam") != null }
+            AppScreens.idle(1000)
+            assertFalse(string(R.string.route_plan_follow_grey_lines) in AppScreens.texts(again))
+        } finally {
+            runBlocking { dataStore.edit { it.remove(PreferencesDataStore.DebugKeys.ROUTE_PLAN_FTUE_ENABLED); it.remove(PreferencesDataStore.RoutePlanKeys.FTUE) } }
+        }
     }
 
     @Test

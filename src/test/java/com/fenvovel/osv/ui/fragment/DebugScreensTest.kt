@@ -2,7 +2,6 @@ package com.fenvovel.osv.ui.fragment
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.fenvovel.osv.application.AppScreens
 import com.fenvovel.osv.R
@@ -16,15 +15,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
 /**
- * Jobs 5 and 6: the debug screen, opened from the main screen's drawer, stores its toggles and the
- * server picked on its variants screen, and restarts the app through the launcher; the route-plan
- * tutorial is dismissed on its last page and remembered as seen.
+ * Job 5: the debug screen, opened from the main screen's drawer, stores its toggles and the server
+ * picked on its variants screen, and restarts the app through the launcher.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugScreensTest {
@@ -40,7 +37,6 @@ class DebugScreensTest {
         runBlocking {
             dataStore.edit {
                 it.remove(PreferencesDataStore.DebugKeys.MOUNT_TYPE_ENABLED)
-                it.remove(PreferencesDataStore.RoutePlanKeys.FTUE)
             }
         }
         useProductionServer(context)
@@ -72,20 +68,5 @@ class DebugScreensTest {
             System.setSecurityManager(null)
         }
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun routePlanTutorialIsDismissedOnItsLastPage() {
-        // No screen of the app opens the tutorial: it is shown as its own code shows a fragment.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, RoutePlanFtueFragment.newInstance()).addToBackStack(null).commit()
-        AppScreens.idleUntil { context.getString(R.string.route_plan_follow_grey_lines) in AppScreens.texts(activity) }
-
-        AppScreens.scrollTo(activity, 2)
-        AppScreens.idleUntil { context.getString(R.string.lets_go) in AppScreens.texts(activity) }
-        AppScreens.tap(activity, context.getString(R.string.lets_go))
-
-        AppScreens.idleUntil { activity.supportFragmentManager.fragments.isEmpty() && stored(PreferencesDataStore.RoutePlanKeys.FTUE) == false }
     }
 }
