@@ -2,9 +2,11 @@
 // change and its answers come from, as the camera's firmware keeps it: the Wi-Fi switch and the
 // stored networks (commands 1, 2, 6, 13, 14, 15), the APN (command 7, read on ffeb) and the
 // firmware with its upgrade (commands 36, 37, 38), and the photos it keeps until its uploader
-// sends them for the upload jobs the server holds for it (command 12: photo time range and count).
+// sends them for the upload jobs the server holds for it (command 12: photo time range and count),
+// its record job (commands 17, 18), its work status (command 3), its settings (read on ffea) and its
+// camera type (command 20).
 // Payloads follow the byte layouts the SDK's use cases write and parse (WiFiUseCaseImpl,
-// ApnUseCaseImpl, UpgradeUseCaseV2Impl, BaseImgUseCaseImpl).
+// ApnUseCaseImpl, UpgradeUseCaseV2Impl, BaseImgUseCaseImpl, RecordUseCaseImpl, DataQueryUseCaseImpl).
 package com.pridatro.karta.iot
 
 import com.pridatro.karta.cam.network.KartaCamServerStandIn
@@ -29,6 +31,16 @@ class DashcamCameraState(
         private set
     /** Capture times (UTC seconds) of the photos the camera holds and has not uploaded yet. */
     val photos: MutableList<Long> = CopyOnWriteArrayList()
+    /** Start time (UTC seconds) of the record job running, null when the camera does not record. */
+    var recordingSince: Long? = null
+        private set
+    /** The settings' time zone (hours from GMT) and working hours (hour to minute) in that zone. */
+    var zone: Int = 0
+    var workStart: Pair<Int, Int> = 0 to 0
+    var workEnd: Pair<Int, Int> = 23 to 59
+    var batteryLevel: Int = 100
+    /** Camera type byte command 20 reports (0: single 2W, 1: single 4W). */
+    var cameraType: Byte = 1
 
     init {
         peer.onCommand(1) { payload -> listOf(1.toByte() to configureWifi(payload)) }
@@ -59,7 +71,46 @@ class DashcamCameraState(
         peer.onCommand(37) { listOf(37.toByte() to upgradeStatus) }
         peer.onCommand(38) { listOf(38.toByte() to byteArrayOf(startUpgrade())) }
         peer.onCommand(12) { payload -> listOf(12.toByte() to photoData(payload)) }
+        peer.onCommand(20) { listOf(20.toByte() to byteArrayOf(cameraType)) }
+        peer.onCommand(3) { listOf(3.toByte() to workStatus()) }
+        peer.onRead(DashcamPeerStandIn.READ_SETTINGS) { 5.toByte() to settings() }
+        // Active record type, then 1 while a record job runs.
+        peer.onCommand(17) { listOf(17.toByte() to byteArrayOf(1, if (recordingSince != null) 1 else 0)) }
+        peer.onCommand(18) { payload -> listOf(18.toByte() to record(payload.firstOrNull() == 1.toByte())) }
     }
+
+    /**
+     * Start (1): status 0, or 2 when a job already runs. Stop (0): status 3 when none runs, else 0
+     * with the job (start, end: 8 bytes each, photos taken: 4 bytes, little endian).
+     */
+    private fun record(start: Boolean): ByteArray {
+        val now = System.currentTimeMillis() / 1000
+        val since = recordingSince
+        if (start) {
+            if (since != null) return byteArrayOf(1, 2)
+            recordingSince = now
+            return byteArrayOf(1, 0)
+        }
+        if (since == null) return byteArrayOf(0, 3)
+        recordingSince = null
+        return ByteBuffer.allocate(22).order(ByteOrder.LITTLE_ENDIAN).put(0).put(0).putLong(since).putLong(now)
+            .putInt(photos.count { it in since..now }).array()
+    }
+
+    /**
+     * Photos held (2 bytes), battery, no error codes (4 bytes), network 4G, camera working, SIM
+     * ready with full signal, GPS fixed with full signal, free storage (2 bytes), not charging,
+     * MQTT and photo upload idle.
+     */
+    private fun workStatus(): ByteArray = ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN)
+        .putShort(photos.size.toShort()).put(batteryLevel.toByte()).putInt(0)
+        .put(0).put(1).put(1).put(4).put(1).put(4).putShort(1000).put(0).put(0).put(0).array()
+
+    /** Settings version, photo every second, zone, working hours, 2 MP, then the rest off (24 bytes). */
+    private fun settings(): ByteArray = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN)
+        .putInt(1).put(0).putShort(1).putShort(0).put(zone.toByte())
+        .put(workStart.first.toByte()).put(workStart.second.toByte()).put(workEnd.first.toByte()).put(workEnd.second.toByte())
+        .array()
 
     /**
      * Type 0: the time range of the photos not uploaded (type, start, end: 8 bytes each, little
