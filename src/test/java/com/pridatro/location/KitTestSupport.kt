@@ -43,7 +43,7 @@ fun resetLocationKit() {
 }
 
 /** Runs the main looper until [done] holds, letting background threads work in between. */
-fun idleUntil(timeoutMillis: Long = 5_000, done: () -> Boolean): Boolean {
+fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()

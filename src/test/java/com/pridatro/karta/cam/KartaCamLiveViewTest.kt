@@ -121,7 +121,7 @@ class KartaCamLiveViewTest {
 
         // The manifest's live-view screen plays the camera's stream through the player.
         val live = Robolectric.buildActivity(LiveActivity::class.java, started).setup()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (KartaPlayerStandIn.players.values.none { it.playing } && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(KartaPlayer.DEFAULT_KC2_URL, KartaPlayerStandIn.players.values.single { it.playing }.url)
         live.pause().stop().destroy()

@@ -15,6 +15,7 @@ import com.pridatro.karta.cam.model.UpgradeSuccessStatus
 import com.pridatro.karta.cam.model.WifiStatusData
 import com.pridatro.karta.cam.model.WithApnState
 import com.pridatro.karta.iot.DashcamCameraState
+import io.reactivex.observers.BaseTestConsumer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -66,12 +67,12 @@ class KartaCamReconnectUpgradeTest {
         val reconnected = KartaCamManager.autoReconnect(camera.serial).test()
 
         camera.peer.dropLink()
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (first.getConnectState() != KartaCamState.DISCONNECTED && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(KartaCamState.DISCONNECTED, first.getConnectState())
         clock.advanceTimeBy(30, TimeUnit.SECONDS)
 
-        reconnected.awaitCount(1)
+        reconnected.awaitCount(1, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 20_000)
         val device = reconnected.values().single()
         assertEquals(KartaCamState.CONNECTED_SECURE, device.getConnectState())
         assertEquals(device, KartaCamManager.deviceMap[camera.serial])

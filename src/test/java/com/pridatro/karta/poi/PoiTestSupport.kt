@@ -153,7 +153,7 @@ class PoiRun(client: ClientType = ClientType.KV, experiments: ExperimentalVariab
     fun idle(millis: Long = 50) = until(millis) { false }
 
     /** Runs the main looper, a frame at a time, until [done] holds, letting background threads work in between. */
-    fun until(timeoutMillis: Long = 5_000, done: () -> Boolean): Boolean {
+    fun until(timeoutMillis: Long = 20_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS))

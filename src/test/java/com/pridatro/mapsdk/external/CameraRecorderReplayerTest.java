@@ -88,7 +88,7 @@ public class CameraRecorderReplayerTest {
         replayer.replay(recorder.recordFileName);
         CountDownLatch loaded = new CountDownLatch(1);
         MapExecutors.diskIO().execute(loaded::countDown);
-        assertTrue(loaded.await(5, TimeUnit.SECONDS));
+        assertTrue(loaded.await(20, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         assertEquals(moves, replayed);

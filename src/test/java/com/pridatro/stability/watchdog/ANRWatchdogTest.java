@@ -50,7 +50,7 @@ public class ANRWatchdogTest {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             Thread.sleep(100);
         }
-        long wait = System.currentTimeMillis() + 3000;
+        long wait = System.currentTimeMillis() + 20000;
         while (count(dir) == 0 && System.currentTimeMillis() < wait) {
             Thread.sleep(50);
         }

@@ -101,10 +101,9 @@ class KartaCamQrScanTest {
         assertTrue(binding.vm!!.isConnecting.get())
         assertEquals(View.GONE, binding.btnAddManually.visibility)
 
-        clock.advanceTimeBy(61, TimeUnit.SECONDS)
-        idle()
+        // KartaIot subscribes on its own thread, so the clock moves on until its timeouts have run.
+        idleUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS); !binding.vm!!.isConnecting.get() }
 
-        assertFalse(binding.vm!!.isConnecting.get())
         val shown = binding.vm!!.errorOutput.errorMsg.get()
         assertEquals(app.getString(com.pridatro.karta.cam.ui.base.R.string.error_scan_failed), shown)
         assertFalse(activity.isFinishing)

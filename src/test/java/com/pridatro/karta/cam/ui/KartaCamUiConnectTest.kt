@@ -141,10 +141,14 @@ class KartaCamUiConnectTest {
         assertEquals(View.VISIBLE, binding.connectingLoading.visibility)
         assertEquals(View.GONE, binding.connectBtn.visibility)
 
-        clock.advanceTimeBy(61, TimeUnit.SECONDS)
-        idle()
-
+        // KartaIot subscribes on its own thread, so the clock moves on until its timeouts have run.
         val errorBar = binding.connectErrorBar.root as TextView
+        val end = System.currentTimeMillis() + 20_000
+        while (errorBar.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
+            idle()
+            Thread.sleep(20)
+        }
         assertEquals(View.VISIBLE, errorBar.visibility)
         // No device answers the scan: error 10013, which the code shows as its scan error.
         assertEquals(app.getString(com.pridatro.karta.cam.ui.base.R.string.error_scan_failed), errorBar.text.toString())
