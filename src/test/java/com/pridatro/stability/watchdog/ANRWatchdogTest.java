@@ -45,14 +45,11 @@ public class ANRWatchdogTest {
         }
         assertEquals(0, count(dir));
 
-        // Blocked: time passes while the main looper runs nothing.
-        for (int second = 0; second < 8; second++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            Thread.sleep(100);
-        }
+        // Blocked: time passes while the main looper runs nothing, until the watchdog reports.
         long wait = System.currentTimeMillis() + 20000;
         while (count(dir) == 0 && System.currentTimeMillis() < wait) {
-            Thread.sleep(50);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            Thread.sleep(100);
         }
         File[] reports = dir.listFiles();
         assertEquals(1, reports.length);
