@@ -97,3 +97,14 @@ internal class KartaCamTestSupport(private val app: Application) {
         private var nextAddress = 1
     }
 }
+
+/**
+ * The dashcam manager is a process-wide object: it is set up again for each test's app (as the
+ * app's start does), with no camera.
+ */
+internal fun resetKartaCamManager() {
+    runBlocking { runCatching { KartaCamManager.clear().blockingAwait() } }
+    listOf("isSetup", "isInitialized", "forceUseMockedDevice").forEach { name ->
+        KartaCamManager::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(KartaCamManager, false)
+    }
+}

@@ -17,6 +17,7 @@ import com.fenvovel.osv.common.Injection
 import com.fenvovel.osv.data.datastore.KartaCamMockedType
 import com.fenvovel.osv.data.datastore.ServerType
 import com.fenvovel.osv.kartacam.KartaCamManager
+import com.fenvovel.osv.kartacam.resetKartaCamManager
 import com.fenvovel.osv.kartacam.model.KartaCamRecordingStatus
 import com.fenvovel.osv.obd.RecordingActivity
 import com.fenvovel.osv.server.AppServer
@@ -74,12 +75,6 @@ class RecordingFromTaskTest {
     private val server = AppServer(URI(ServerType.PRODUCTION.baseUrl).port)
     private fun string(id: Int): String = context.getString(id)
 
-    private fun resetKartaCamManager() {
-        runBlocking { runCatching { KartaCamManager.clear().blockingAwait() } }
-        listOf("isSetup", "isInitialized", "forceUseMockedDevice").forEach { name ->
-            KartaCamManager::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(KartaCamManager, false)
-        }
-    }
 
     /** The app's one GPS source is made for the app of the test that first asked for it. */
     private fun resetLocationService() {
@@ -325,7 +320,7 @@ class RecordingFromTaskTest {
          * Two roads of the task: along latitude 1.305 from longitude 103.851 to 103.855 (about
          * 445 m), then north along longitude 103.855 to latitude 1.309.
          */
-        private const val TASK = """{"id":"grid-2","title":"Grid 2","status":2,"neLat":1.31,"neLon":103.86,"swLat":1.30,"swLon":103.85,
+        internal const val TASK = """{"id":"grid-2","title":"Grid 2","status":2,"neLat":1.31,"neLon":103.86,"swLat":1.30,"swLon":103.85,
             "currency":"SGD","amount":12.5,"campaignId":7,"assignedUserId":USER,"ukm":0.89,
             "roadCoverage":[[[103.851,1.305],[103.852,1.305],[103.853,1.305],[103.854,1.305],[103.855,1.305]],
                 [[103.855,1.305],[103.855,1.306],[103.855,1.307],[103.855,1.308],[103.855,1.309]]],

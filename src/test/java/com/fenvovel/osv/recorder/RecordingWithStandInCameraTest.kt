@@ -79,7 +79,7 @@ class RecordingWithStandInCameraTest {
         val user = Injection.provideUserRepository(app).getUserBlocking()!!
         KartaCamServerStandIn.addToken(user.jarvisDetails!!.jarvisAccessToken)
         KartaCamServerStandIn.addDevice(serial, Base64.encodeToString(staticKey, Base64.NO_WRAP))
-        server.putTask(JsonParser.parseString(TASK.replace("USER", user.id)).asJsonObject)
+        server.putTask(JsonParser.parseString(RecordingFromTaskTest.TASK.replace("USER", user.id)).asJsonObject)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
@@ -131,14 +131,5 @@ class RecordingWithStandInCameraTest {
         AppScreens.idleUntil(20_000) { common.buttonPartialCameraControlsStartRecording.isShown }
         assertEquals(KartaCamRecordingStatus.NotRecording, controls.viewModel.recordingObservable.value)
         assertNull(cameraState.recordingSince)
-    }
-
-    companion object {
-        /** The task of RecordingFromTaskTest: two roads, a target the online coverage does not reach. */
-        private const val TASK = """{"id":"grid-2","title":"Grid 2","status":2,"neLat":1.31,"neLon":103.86,"swLat":1.30,"swLon":103.85,
-            "currency":"SGD","amount":12.5,"campaignId":7,"assignedUserId":USER,"ukm":0.89,
-            "roadCoverage":[[[103.851,1.305],[103.852,1.305],[103.853,1.305],[103.854,1.305],[103.855,1.305]],
-                [[103.855,1.305],[103.855,1.306],[103.855,1.307],[103.855,1.308],[103.855,1.309]]],
-            "coordinates":[[[103.85,1.30],[103.86,1.30],[103.86,1.31],[103.85,1.31],[103.85,1.30]]]}"""
     }
 }

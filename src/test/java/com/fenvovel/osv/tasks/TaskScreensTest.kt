@@ -10,6 +10,7 @@ import com.fenvovel.osv.data.datastore.KartaCamMockedType
 import com.fenvovel.osv.data.datastore.ServerType
 import com.fenvovel.osv.kartacam.DeviceType
 import com.fenvovel.osv.kartacam.KartaCamManager
+import com.fenvovel.osv.kartacam.resetKartaCamManager
 import com.fenvovel.osv.obd.RecordingActivity
 import com.fenvovel.osv.server.AppServer
 import com.fenvovel.osv.tasks.fragments.TaskContainer
@@ -43,17 +44,6 @@ class TaskScreensTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val server = AppServer(URI(ServerType.PRODUCTION.baseUrl).port)
     private fun string(id: Int): String = context.getString(id)
-
-    /**
-     * The dashcam manager is a process-wide object: it is set up again for each test's app (as
-     * the app's start does), with no camera.
-     */
-    private fun resetKartaCamManager() {
-        runBlocking { runCatching { KartaCamManager.clear().blockingAwait() } }
-        listOf("isSetup", "isInitialized", "forceUseMockedDevice").forEach { name ->
-            KartaCamManager::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(KartaCamManager, false)
-        }
-    }
 
     @Before
     fun setUp() {

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.pridatro.karta.poi.api.AccessTokenProvider
 import com.pridatro.karta.poi.api.ClientType
@@ -151,6 +152,9 @@ class PoiRun(client: ClientType = ClientType.KV, experiments: ExperimentalVariab
     }
 
     fun idle(millis: Long = 50) = until(millis) { false }
+
+    /** The states of the work queued under a worker's class name. */
+    fun states(worker: Class<*>) = WorkManager.getInstance(app).getWorkInfosByTag(worker.name).get().map { it.state }
 
     /** Runs the main looper, a frame at a time, until [done] holds, letting background threads work in between. */
     fun until(timeoutMillis: Long = 20_000, done: () -> Boolean): Boolean {

@@ -8,14 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pridatro.karta.poi.PoiRun
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.clickItem
-import com.pridatro.karta.poi.component.map.geo.model.GeoLatLng
 import com.pridatro.karta.poi.presentation.addplace.AddPlaceActivity
 import com.pridatro.karta.poi.presentation.addplace.AddPlaceType
 import com.pridatro.karta.poi.presentation.editphoto.EditPhotoActivity
 import com.pridatro.karta.poi.presentation.editplace.EditPlaceActivity
 import com.pridatro.karta.poi.presentation.reportproblem.ReportProblemCategoryActivity
-import com.pridatro.karta.poi.presentation.searchpoi.SearchPoiActivity
-import com.pridatro.karta.poi.presentation.searchpoi.SearchPoiView
 import com.pridatro.karta.poi.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,23 +35,9 @@ class EditPlaceTest {
     @After
     fun tearDown() = run.close()
 
-    private fun openEditPlace(): EditPlaceActivity {
-        run.place("Kopi Corner", 1.3001, 103.8001)
-        run.startPoi()
-        run.position(1.3, 103.8)
-        val search = run.open<SearchPoiActivity>(SearchPoiActivity.Builder().context(run.host).location(GeoLatLng(1.3, 103.8)).build())
-        search.findViewById<EditText>(R.id.toolbar_search_edit_text).setText("kopi")
-        assertTrue(run.until { (search.activeView as SearchPoiView).searchPoiList.isNotEmpty() })
-        run.idle()
-        search.findViewById<RecyclerView>(R.id.search_poi_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val edit = run.open<EditPlaceActivity>(run.next(search)!!)
-        run.idle(300)
-        return edit
-    }
-
     @Test
     fun sheetShowsThePlaceAndOpensUpdateAndReport() {
-        val edit = openEditPlace()
+        val edit = openEditPlace(run, category = "food")
         assertTrue(edit.texts().toString(), "Kopi Corner" in edit.texts())
         val suggestions = edit.findViewById<RecyclerView>(R.id.suggest_place_recycler)
 
@@ -70,7 +53,7 @@ class EditPlaceTest {
     @Test
     fun galleryPhotosOpenEditPhotoAndAreUploaded() {
         run.workManager()
-        val edit = openEditPlace()
+        val edit = openEditPlace(run, category = "food")
         val photos = edit.findViewById<RecyclerView>(R.id.photo_recycler)
         (0 until photos.childCount).map { photos.getChildAt(it) }
             .first { edit.getString(R.string.geo_karta_poi_addplacedetails_gallery) in texts(it) }
@@ -90,7 +73,7 @@ class EditPlaceTest {
     fun reportProblemSendsTheReasonAndDetails() {
         run.workManager()
         run.server.reportReasons.apply { clear(); addAll(listOf(1, 2)) }
-        val edit = openEditPlace()
+        val edit = openEditPlace(run, category = "food")
         clickItem(edit.findViewById(R.id.suggest_place_recycler), edit.getString(R.string.geo_karta_poi_editplace_report_problem))
         val category = run.open<ReportProblemCategoryActivity>(run.forResult(edit))
         val reasons = category.findViewById<RecyclerView>(R.id.reason_list)

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.pridatro.karta.poi.PoiRun
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.clickItem
@@ -42,9 +41,6 @@ class ReportProblemTest {
 
     @After
     fun tearDown() = run.close()
-
-    private fun states(worker: Class<*>) =
-        WorkManager.getInstance(run.app).getWorkInfosByTag(worker.name).get().map { it.state }
 
     /** Adds a gallery photo from the photo list under [root]. */
     private fun galleryPhoto(screen: android.app.Activity, root: View, name: String) {
@@ -84,7 +80,7 @@ class ReportProblemTest {
         val sent = run.server.edits.single().toString()
         assertTrue(sent, sent.contains("New Street") && sent.contains("1.3105") && sent.contains("Moved across the road"))
         assertTrue(run.server.files.isNotEmpty())
-        assertTrue(run.until { states(UploadReportPoiWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until { run.states(UploadReportPoiWorker::class.java) == listOf(WorkInfo.State.FAILED) })
     }
 
     @Test
@@ -116,6 +112,6 @@ class ReportProblemTest {
         assertTrue(run.until(10_000) { run.server.taskAnswers.any { it.get("task_id").asString == "poi-100" } })
         val sent = run.server.taskAnswers.single().toString()
         assertTrue(sent, sent.contains("Empty lot"))
-        assertTrue(run.until { states(UploadVerifyPlaceWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until { run.states(UploadVerifyPlaceWorker::class.java) == listOf(WorkInfo.State.FAILED) })
     }
 }

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import com.pridatro.karta.poi.PoiRun
 import com.pridatro.karta.poi.R
@@ -46,9 +45,6 @@ class SuggestEditTest {
     @After
     fun tearDown() = run.close()
 
-    private fun states(worker: Class<*>) =
-        WorkManager.getInstance(run.app).getWorkInfosByTag(worker.name).get().map { it.state }
-
     @Test
     fun updateInformationFromTheSheetIsSentByUploadEditPoiWorker() {
         run = PoiRun { isEditPlaceEnabled = true }
@@ -71,7 +67,7 @@ class SuggestEditTest {
         val sent = run.server.edits.single()
         assertEquals("poi-100", sent.get("poi_id").asString)
         assertTrue(sent.toString(), sent.toString().contains("Market Street"))
-        assertTrue(run.until { states(UploadEditPoiWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until { run.states(UploadEditPoiWorker::class.java) == listOf(WorkInfo.State.FAILED) })
     }
 
     @Test
@@ -121,13 +117,13 @@ class SuggestEditTest {
         assertEquals("Bakery Lane", sent.get("street")?.asString)
         assertEquals(1.2997, sent.get("lat").asDouble, 0.0001)
         assertTrue(run.server.files.isNotEmpty())
-        assertTrue(run.until { states(UploadWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until { run.states(UploadWorker::class.java) == listOf(WorkInfo.State.FAILED) })
     }
 }
 
 /** Search near 1.3, 103.8 finds another user's café "Kopi Corner" (poi-100); picking it opens edit place. */
-internal fun openEditPlace(run: PoiRun): EditPlaceActivity {
-    run.place("Kopi Corner", 1.3001, 103.8001, category = "food and beverage")
+internal fun openEditPlace(run: PoiRun, category: String = "food and beverage"): EditPlaceActivity {
+    run.place("Kopi Corner", 1.3001, 103.8001, category = category)
     run.startPoi()
     run.position(1.3, 103.8)
     val search = run.open<SearchPoiActivity>(SearchPoiActivity.Builder().context(run.host).location(GeoLatLng(1.3, 103.8)).build())

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import com.pridatro.karta.poi.PoiRun
 import com.pridatro.karta.poi.R
@@ -44,9 +43,6 @@ class UploadRetryTest {
 
     @After
     fun tearDown() = run.close()
-
-    private fun states(worker: Class<*>) =
-        WorkManager.getInstance(run.app).getWorkInfosByTag(worker.name).get().map { it.state }
 
     /** The title of the pending page on [screen] while it counts one pending item. */
     private fun pendingTitle(screen: Activity): View? {
@@ -97,14 +93,14 @@ class UploadRetryTest {
         run.idle()
         add.findViewById<View>(R.id.submit_btn).performClick()
 
-        assertTrue(run.until(10_000) { states(UploadWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until(10_000) { run.states(UploadWorker::class.java) == listOf(WorkInfo.State.FAILED) })
         assertTrue(run.server.requests.any { it.method == "POST" && (it.path.endsWith("poi/collect") || it.path.endsWith("/pois")) })
         assertTrue(run.server.places.isEmpty())
 
         run.server.refuseUploads = false
         val contributions = submitAllPending("Kopi Corner")
         assertTrue(run.until(10_000) { run.server.places.any { it.get("poi_name")?.asString == "Kopi Corner" } })
-        assertTrue(run.until { states(UploadAllWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until { run.states(UploadAllWorker::class.java) == listOf(WorkInfo.State.FAILED) })
         // The row, marked uploading before the send, is neither deleted nor put back to pending.
         assertTrue(run.until { pendingTitle(contributions) == null })
     }
@@ -123,7 +119,7 @@ class UploadRetryTest {
         run.idle()
         update.findViewById<View>(R.id.submit_btn).performClick()
 
-        assertTrue(run.until(10_000) { states(UploadEditPoiWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until(10_000) { run.states(UploadEditPoiWorker::class.java) == listOf(WorkInfo.State.FAILED) })
         assertTrue(run.server.requests.any { it.method == "POST" && it.path.endsWith("pois/edit") })
         assertTrue(run.server.edits.isEmpty())
 
@@ -131,7 +127,7 @@ class UploadRetryTest {
         val contributions = submitAllPending("Kopi Corner", R.string.geo_karta_poi_contributions_suggest_edits)
         assertTrue(run.until(10_000) { run.server.edits.isNotEmpty() })
         assertEquals("poi-100", run.server.edits.single().get("poi_id").asString)
-        assertTrue(run.until { states(UploadAllEditWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until { run.states(UploadAllEditWorker::class.java) == listOf(WorkInfo.State.FAILED) })
         // The edit is put back to pending: the next "submit all" sends it again.
         run.idle(300)
         assertTrue(pendingTitle(contributions) != null && "Kopi Corner" in contributions.texts())
