@@ -1,9 +1,13 @@
 // Stand-in for the map engine's location component (engine not in this project): once activated it
-// asks its LocationEngine for the last and the updated positions, keeps the newest, and in a
-// tracking camera mode moves the map's camera to it. It draws no puck.
+// asks its LocationEngine (given none, the device's own GPS provider through the platform
+// LocationManager) for the last and the updated positions, keeps the newest, and in a tracking
+// camera mode moves the map's camera to it. It draws no puck.
 package com.pridatro.mapsdk.location;
 
+import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.pridatro.android.core.location.LocationEngine;
@@ -21,6 +25,7 @@ public final class LocationComponent {
     private final GrabMap grabMap;
     private LocationEngine locationEngine;
     private LocationEngineRequest locationEngineRequest;
+    private LocationManager locationManager;
     private boolean activated;
     private boolean enabled;
     private boolean updating;
@@ -43,6 +48,8 @@ public final class LocationComponent {
                 }
             };
 
+    private final LocationListener deviceListener = this::onLocation;
+
     public LocationComponent(GrabMap grabMap) {
         this.grabMap = grabMap;
     }
@@ -55,6 +62,16 @@ public final class LocationComponent {
         activated = true;
         if (locationEngine != null) {
             locationEngine.getLastLocation(callback);
+        } else {
+            locationManager = (LocationManager) options.context().getSystemService(Context.LOCATION_SERVICE);
+            try {
+                Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                if (last != null) {
+                    onLocation(last);
+                }
+            } catch (SecurityException ignored) {
+                // Without the location permission the device gives no position.
+            }
         }
         updateEngine();
     }
@@ -82,15 +99,32 @@ public final class LocationComponent {
     }
 
     private void updateEngine() {
-        if (locationEngine == null) {
+        if (locationEngine == null && locationManager == null) {
             return;
         }
         if (enabled && !updating && !grabMap.isDestroyed()) {
             updating = true;
-            locationEngine.requestLocationUpdates(locationEngineRequest, callback, Looper.getMainLooper());
+            if (locationEngine != null) {
+                locationEngine.requestLocationUpdates(locationEngineRequest, callback, Looper.getMainLooper());
+            } else {
+                try {
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
+                            locationEngineRequest.getInterval(), 0, deviceListener, Looper.getMainLooper());
+                } catch (SecurityException ignored) {
+                    updating = false;
+                }
+            }
         } else if (!enabled && updating) {
-            updating = false;
+            removeUpdates();
+        }
+    }
+
+    private void removeUpdates() {
+        updating = false;
+        if (locationEngine != null) {
             locationEngine.removeLocationUpdates(callback);
+        } else {
+            locationManager.removeUpdates(deviceListener);
         }
     }
 
@@ -140,9 +174,8 @@ public final class LocationComponent {
     }
 
     public void onDestroy() {
-        if (updating && locationEngine != null) {
-            locationEngine.removeLocationUpdates(callback);
+        if (updating) {
+            removeUpdates();
         }
-        updating = false;
     }
 }

@@ -1,6 +1,11 @@
 package com.fenvovel.osv.map
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.PointF
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -31,6 +36,7 @@ import com.pridatro.mapsdk.style.sources.GeoJsonSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,7 +48,8 @@ import java.net.URI
 /**
  * Job 1, task map, from the app's start with a signed-in partner: the grids of the visible area are
  * loaded from the server and drawn as map layers, a tap inside one of the user's grids opens its
- * task, the POI button starts the POI module, and the mount dialog shows when enabled.
+ * task, the map stands at the user's GPS fix, the POI button starts the POI module, the mount
+ * dialog shows when enabled, and refused Bluetooth permissions show their rationale.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskMapTest {
@@ -138,6 +145,64 @@ class TaskMapTest {
     }
 
     @Test
+    fun theMapStandsAtTheUsersFixAndDrawsItsGridsWithoutAPan() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(fix(1.305, 103.855))
+        val activity = AppScreens.start()
+        val fragment = mapFragment(activity)
+        AppScreens.idleUntil { fragment.grabMap?.style != null }
+        val map = fragment.grabMap!!
+        AppScreens.idleUntil { features(map, "assigned") == listOf("grid-1") }
+        assertEquals(LatLng(1.305, 103.855), map.cameraPosition.target)
+
+        // The map follows the next fix.
+        shadowOf(locationManager).simulateLocation(fix(1.306, 103.856))
+        AppScreens.idle()
+        assertEquals(LatLng(1.306, 103.856), map.cameraPosition.target)
+    }
+
+    @Test
+    fun afterBackFromATasksDetailsTheGridsAreDrawnAgainAndATapOpensTheTask() {
+        val activity = AppScreens.start()
+        val nav = AppScreens.navController(activity)
+        repeat(2) { time ->
+            val fragment = mapFragment(activity)
+            AppScreens.idleUntil { fragment.grabMap?.style != null }
+            val map = fragment.grabMap!!
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(1.305, 103.86), 14.0))
+            // First the user pans to load the grids; after Back they are drawn with no pan.
+            if (time == 0) drag(fragment.getMapView())
+            AppScreens.idleUntil { features(map, "assigned") == listOf("grid-1") }
+            tap(fragment.getMapView(), map.projection.toScreenLocation(LatLng(1.305, 103.855)))
+            assertEquals(R.id.taskDetailsInProgressFragment, nav.currentDestination!!.id)
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppScreens.idleUntil { nav.currentDestination!!.id == R.id.mapFragmentJarvis }
+        }
+    }
+
+    @Test
+    fun refusedBluetoothPermissionsShowTheRationaleWhoseActionAsksAgain() {
+        val activity = AppScreens.start()
+        mapFragment(activity)
+        val permissions = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        // Refused once: the system would still explain them.
+        permissions.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        activity.findViewById<View>(R.id.button_connect_kartacam).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(permissions.toList(), request.requestedPermissions.toList())
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+        AppScreens.idle()
+        assertTrue(context.getString(R.string.bluetooth_permission_rationale) in AppScreens.texts(activity))
+
+        AppScreens.tap(activity, context.getString(R.string.ok_label))
+        assertNotSame(request, shadowOf(activity).lastRequestedPermission)
+        assertEquals(permissions.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
     fun poiButtonStartsThePoiModuleAndTheMountDialogShowsWhenEnabled() {
         runBlocking { PreferencesDataStore.getDataStore(context).edit { it[PreferencesDataStore.DebugKeys.MOUNT_TYPE_ENABLED] = true } }
         val activity = AppScreens.start()
@@ -179,6 +244,13 @@ class TaskMapTest {
         touch(view, MotionEvent.ACTION_UP, point.x, point.y, down)
         // A single tap is confirmed once no second tap can follow.
         AppScreens.idle(500)
+    }
+
+    private fun fix(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat
+        longitude = lon
+        accuracy = 5f
+        time = System.currentTimeMillis()
     }
 
     private fun grid(id: String, west: Double, assignedUserId: String?): String {

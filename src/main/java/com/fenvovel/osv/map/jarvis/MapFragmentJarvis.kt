@@ -103,9 +103,9 @@ open class MapFragmentJarvis<V : ViewBinding, T : MapViewModelJarvis> : MapFragm
             }
             setClickListenerScanQr {
                 // The scanner opens only if Bluetooth is on once permissions are granted. A denial
-                // does nothing.
+                // shows the Bluetooth rationale dialog.
                 permissionRequester.requestBluetoothPermissions(
-                    { _, _ -> },
+                    MapFragmentJarvisOnCreateViewClosure1x4x1(this@MapFragmentJarvis),
                     { if (isBluetoothOn) openKartaCamScanner(findNavController()) }
                 )
             }
@@ -123,7 +123,6 @@ open class MapFragmentJarvis<V : ViewBinding, T : MapViewModelJarvis> : MapFragm
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeOnTasksLoad()
         observeShowKartaCamUI()
         setupAdditionalObservers()
         lifecycleScope.launch {
@@ -162,6 +161,8 @@ open class MapFragmentJarvis<V : ViewBinding, T : MapViewModelJarvis> : MapFragm
     
     override fun onMapFinishLoading() {
         Log.d(TAG, "onMapFinishLoading")
+        // Observed once the map can draw, so that grids kept from an earlier view are drawn too.
+        observeOnTasksLoad()
         // The first load after the map style is ready is forced. Camera moves use the default of
         // false, which leaves it to the view model whether to reload.
         loadGrids(true)
