@@ -78,8 +78,10 @@ class LeaderboardHelpTest {
         val campaign = run.open<CampaignDetailsActivity>(run.next(help)!!)
         val period = campaign.findViewById<TextView>(R.id.campaign_watch_later_value)
         assertTrue(run.until { "01 Mar" in period.text && "30 Apr" in period.text })
-        assertTrue(campaign.findViewById<TextView>(R.id.campaign_photo_value).text.endsWith("S$0.5"))
-        assertTrue(campaign.findViewById<TextView>(R.id.campaign_min_places_value).text.endsWith("10"))
+        assertEquals(campaign.getString(R.string.geo_karta_poi_aboutcampaign_places_with_photograph_value, "S$0.5"),
+            campaign.findViewById<TextView>(R.id.campaign_photo_value).text.toString())
+        assertEquals(campaign.getString(R.string.geo_karta_poi_aboutcampaign_minimum_qualified_places_value, 10),
+            campaign.findViewById<TextView>(R.id.campaign_min_places_value).text.toString())
 
         tap(list, help.getString(Content.HOW_TO_ADD_NEW_PLACES.titleResId))
         val article = run.open<HelpContentActivity>(run.next(help)!!)
