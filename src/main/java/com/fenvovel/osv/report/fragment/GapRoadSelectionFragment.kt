@@ -260,8 +260,8 @@ class GapRoadSelectionFragment : GapJustificationBaseFragment() {
                     mapRender = MapRender(it, grabMap, Injection.provideNetworkFactoryUrl(isPartner(Injection.provideUserRepository(it))), Injection.provideCurrencyUtil())
                     // Only coverage entries whose roadId is known to renderingMatcher give
                     // geometry; unknown ids give an empty list, and those empty lists are dropped
-                    // before updateMap.
-                    gapRoadSelectViewModel.roadCoverage.value?.let { roadCoverages ->
+                    // before updateMap. The coverage may be read after the map is ready.
+                    gapRoadSelectViewModel.roadCoverage.observe(viewLifecycleOwner) { roadCoverages ->
                         updateMap(roadCoverages.map { coverage ->
                             val result = renderingMatcher.complexRoads[coverage.roadId]
                             result?.calculateCoveredGeometry(coverage) ?: listOf()
