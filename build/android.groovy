@@ -30,16 +30,16 @@ javaRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = javaRoot.toPath().relativize(f.toPath()).toString()
     if (keep.any { rel.startsWith(it) } && !drop.any { rel.startsWith(it) }) link(javaRoot, rel)
 }
-// Tests follow the same parts.
-def testRoot = new File(base, 'src/test/java')
-if (testRoot.directory) testRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+// Tests follow the same parts; so do the stand-ins in stubs/test, which compile with the tests
+// (they use Robolectric, which only the tests' classpath has).
+[new File(base, 'src/test/java'), new File(base, 'stubs/test')].findAll { it.directory }.each { testRoot -> testRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = testRoot.toPath().relativize(f.toPath()).toString()
     if (keep.any { rel.startsWith(it) } && !drop.any { rel.startsWith(it) }) link(testRoot, rel, testFarm)
-}
+} }
 def stubs = new File(base, 'stubs')
 if (stubs.directory) stubs.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = stubs.toPath().relativize(f.toPath()).toString()
-    if (f.name ==~ /.*\.(kt|java)/ && keep.any { rel.startsWith(it) } && !drop.any { rel.startsWith(it) }) link(stubs, rel)
+    if (f.name ==~ /.*\.(kt|java)/ && !rel.startsWith('test/') && keep.any { rel.startsWith(it) } && !drop.any { rel.startsWith(it) }) link(stubs, rel)
 }
 def aarDir = new File(build, 'aars')
 def resDirs = []

@@ -24,7 +24,6 @@ import com.fenvovel.osv.tasks.utils.getTaskFromStatus
 import com.fenvovel.osv.ui.fragment.camera.controls.kartacam.CameraControlsKartaCamFragment
 import com.google.gson.JsonParser
 import com.pridatro.karta.cam.network.KartaCamServerStandIn
-import com.pridatro.karta.iot.DashcamCameraState
 import com.pridatro.karta.iot.DashcamPeerStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +59,7 @@ class RecordingWithStandInCameraTest {
         serial, "00:11:22:44:55:04", staticKey, byteArrayOf(6, 2), versionKey = 0x3E, cameraId = 60,
         extraAdvertisement = mapOf(0xFF.toByte() to "HC".toByteArray()), adapter = support.adapter
     )
-    private val cameraState = DashcamCameraState(camera)
+    private val cameraState = camera.state
     private var recording: ActivityController<RecordingActivity>? = null
 
     /** The app's one GPS source is made for the app of the test that first asked for it. */

@@ -18,7 +18,6 @@ import com.fenvovel.osv.server.AppServer
 import com.fenvovel.osv.tasks.model.GridStatus
 import com.google.gson.JsonParser
 import com.pridatro.karta.cam.network.KartaCamServerStandIn
-import com.pridatro.karta.iot.DashcamCameraState
 import com.pridatro.karta.iot.DashcamPeerStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +47,7 @@ class TaskPhotoUploadTest {
         serial, "00:11:22:44:55:03", staticKey, byteArrayOf(5, 2), versionKey = 0x3E, cameraId = 60,
         extraAdvertisement = mapOf(0xFF.toByte() to "HC".toByteArray()), adapter = support.adapter
     )
-    private val cameraState = DashcamCameraState(camera)
+    private val cameraState = camera.state
 
     @Before
     fun setUp() {

@@ -120,22 +120,17 @@ class KartaCamBleJobsTest {
 
     @Test
     fun readsTheHardwareInfoTheCameraKeeps() {
-        val hardware = ByteArray(103).apply {
-            "2.1.7".toByteArray().copyInto(this, 0)
-            "AA:BB:CC:DD:EE:FF".toByteArray().copyInto(this, 48)
-            "356938035643809".toByteArray().copyInto(this, 65)
-            "460001234567890".toByteArray().copyInto(this, 80)
-            byteArrayOf(0, 0, 0x10, 0).copyInto(this, 95)
-        }
-        peer.onRead(DashcamPeerStandIn.READ_HARDWARE) { 4.toByte() to hardware }
+        peer.state.imei = "356938035643810"
+        peer.state.wifiMacAddress = "AA:BB:CC:DD:EE:01"
+        peer.state.totalStorage = 0x200000
         peer.startAdvertising()
         val device = KartaCamManager.connectBle(serial, 10, 10).blockingGet()
 
         val info = device.getHardwareInfo().blockingGet()
 
-        assertEquals("356938035643809", info.imei)
-        assertEquals("AA:BB:CC:DD:EE:FF", info.wifiMacAddress)
-        assertEquals(0x100000u, info.totalStorage)
+        assertEquals("356938035643810", info.imei)
+        assertEquals("AA:BB:CC:DD:EE:01", info.wifiMacAddress)
+        assertEquals(0x200000u, info.totalStorage)
         KartaCamManager.disconnectBle(serial).blockingAwait()
     }
 

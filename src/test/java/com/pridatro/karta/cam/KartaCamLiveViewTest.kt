@@ -82,13 +82,7 @@ class KartaCamLiveViewTest {
     fun liveViewJoinsTheCameraAccessPointAndOpensTheLiveScreen() {
         val ssid = "KartaCam-7801"
         val password = "cam-pass-1"
-        val liveViewRequests = mutableListOf<ByteArray>()
-        // Command 11 opens the camera's access point and answers with its password and SSID.
-        peer.onCommand(11) { payload ->
-            liveViewRequests += payload
-            listOf(11.toByte() to (byteArrayOf(0, password.length.toByte()) + password.toByteArray() +
-                byteArrayOf(ssid.length.toByte()) + ssid.toByteArray()))
-        }
+        peer.state.accessPoint = ssid to password
         peer.startAdvertising()
         val device = KartaCamManager.connectBle(serial, 10, 10).blockingGet()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -114,7 +108,7 @@ class KartaCamLiveViewTest {
         }
 
         liveView.assertComplete()
-        assertArrayEquals(byteArrayOf(1), liveViewRequests.single())
+        assertArrayEquals(byteArrayOf(1), peer.received.single { it.commandType == 11.toByte() }.payLoad)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.pridatro.karta.cam.ui.liveview", started.action)
         assertEquals(serial, started.getStringExtra("deviceId"))

@@ -47,7 +47,7 @@ class KartaCamReconnectUpgradeTest {
         )
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         camera = StandInCamera(app)
-        state = DashcamCameraState(camera.peer)
+        state = camera.peer.state
         camera.peer.startAdvertising()
     }
 

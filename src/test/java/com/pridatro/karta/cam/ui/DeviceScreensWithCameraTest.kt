@@ -11,7 +11,6 @@ import com.pridatro.karta.cam.KartaCamManager
 import com.pridatro.karta.cam.StandInCamera
 import com.pridatro.karta.cam.ui.databinding.ActivityApnBinding
 import com.pridatro.karta.cam.ui.utils.DEVICE_ID
-import com.pridatro.karta.iot.DashcamPeerStandIn
 import org.junit.After
 import com.pridatro.karta.cam.network.KartaCamServerStandIn
 import com.pridatro.karta.cam.ui.databinding.ActivitySingleSettingsBinding
@@ -69,9 +68,7 @@ class DeviceScreensWithCameraTest {
      */
     @Test
     fun singleSettingsShowTheCameraStatusAndUnlinkUnbindsIt() {
-        // The camera's work status (command 3): 42 images, battery 80 %, no error codes, then the
-        // 21 status bytes of a KartaCam 2.
-        camera.peer.onCommand(3) { listOf(3.toByte() to (byteArrayOf(0, 0, 0, 42, 80, 0) + ByteArray(21))) }
+        camera.peer.state.batteryLevel = 80
         camera.peer.startAdvertising()
         KartaCamManager.connectBle(camera.serial).blockingGet()
 
@@ -95,11 +92,8 @@ class DeviceScreensWithCameraTest {
      */
     @Test
     fun apnIsReadFromTheCameraCheckedAndWrittenBack() {
-        // The camera keeps its APN (lengths of apn, mcc, mnc, user, password, then the texts): it
-        // answers the APN read (8) with status 0 and the APN, and stores what command 7 writes.
-        var stored = byteArrayOf(8, 3, 2, 0, 0) + "internet52501".toByteArray()
-        camera.peer.onRead(DashcamPeerStandIn.READ_APN) { 8.toByte() to (byteArrayOf(0) + stored) }
-        camera.peer.onCommand(7) { payload -> stored = payload; listOf(7.toByte() to byteArrayOf(0)) }
+        // The camera keeps its APN (lengths of apn, mcc, mnc, user, password, then the texts).
+        camera.peer.state.apn = byteArrayOf(8, 3, 2, 0, 0) + "internet52501".toByteArray()
         camera.peer.startAdvertising()
         KartaCamManager.connectBle(camera.serial).blockingGet()
 
@@ -118,7 +112,7 @@ class DeviceScreensWithCameraTest {
         binding.mnc.setText("10")
         binding.buttonSave.performClick()
         idleUntil { activity.isFinishing }
-        assertArrayEquals(byteArrayOf(3, 3, 2, 0, 0) + "web22610".toByteArray(), stored)
+        assertArrayEquals(byteArrayOf(3, 3, 2, 0, 0) + "web22610".toByteArray(), camera.peer.state.apn)
         assertTrue(ShadowToast.shownToastCount() == 1)
     }
 
@@ -132,14 +126,7 @@ class DeviceScreensWithCameraTest {
             ScanResult().apply { SSID = name; this.capabilities = capabilities; frequency = 2412; level = -50 }
         }
         shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(around)
-        // The camera's stored networks (command 13: complete flag, count, then length and name of
-        // each); command 15 switches to a stored one (length and name), answering 0.
-        val stored = listOf("home")
-        camera.peer.onCommand(13) {
-            listOf(13.toByte() to (byteArrayOf(1, stored.size.toByte()) + stored.flatMap { listOf(it.length.toByte()) + it.toByteArray().toList() }))
-        }
-        var switchedTo: String? = null
-        camera.peer.onCommand(15) { payload -> switchedTo = String(payload, 1, payload[0].toInt()); listOf(15.toByte() to byteArrayOf(0)) }
+        camera.peer.state.storedWifi += "home" to "home-pass"
         camera.peer.startAdvertising()
         KartaCamManager.connectBle(camera.serial).blockingGet()
 
@@ -149,6 +136,7 @@ class DeviceScreensWithCameraTest {
         assertFalse(list.single { it.ssid == "office" }.isSaved())
 
         list.single { it.ssid == "home" }.clickAction(activity.findViewById(R.id.wifi_list)!!)
-        idleUntil { switchedTo == "home" }
+        // Command 15 switches the camera to a stored network (length and name).
+        idleUntil { camera.peer.received.any { it.commandType == 15.toByte() && String(it.payLoad, 1, it.payLoad[0].toInt()) == "home" } }
     }
 }

@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The settings jobs of the dashcam screens, each run from the public entry KartaCamUi.startKartaCamUi
@@ -141,16 +140,15 @@ class KartaCamUiSettingsJobsTest {
     private fun le(value: Long) = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(value).array()
     private fun le(value: Int) = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array()
 
-    /** KartaCam 1 work status: battery 80 %, no error codes, SIM present and online, GPS strong. */
-    private val workStatusV1 = byteArrayOf(42, 0, 80, 0, 0, 0, 0, 0, 1, 0, 3, 1, 2, 0, 16)
-
+    /**
+     * A KartaCam 2's single settings show its battery, its stats screen its settings (working hours), and
+     * bind the typed account on the camera.
+     */
     @Test
-    fun singleSettingsBindsTheTypedAccountOnTheCamera() {
-        var bound: String? = null
-        camera.peer.onCommand(0x27) { payload ->
-            bound = String(payload, 4, payload.size - 4)
-            listOf(0x27.toByte() to byteArrayOf(0))
-        }
+    fun singleSettingsShowTheKartaCam2AndBindTheTypedAccount() {
+        camera.peer.state.batteryLevel = 80
+        camera.peer.state.workStart = 8 to 0
+        camera.peer.state.workEnd = 18 to 30
         camera.peer.startAdvertising()
         KartaCamManager.connectBle(camera.serial).blockingGet()
         storeDeviceId(camera.serial)
@@ -158,28 +156,30 @@ class KartaCamUiSettingsJobsTest {
         val activity = fromEntry()
         assertTrue(activity is SingleSettingsActivity)
         val binding = bindingOf<ActivitySingleSettingsBinding>(activity.findViewById(R.id.battery_text))
+        idleUntil({ binding.batteryText.text }) { binding.batteryText.text.toString() == "80%" }
+        binding.settingVM!!.startCameraStatsActivity(binding.batteryText)
+        val stats = openNext(activity)
+        val rows = bindingOf<com.pridatro.karta.cam.ui.databinding.ActivityCameraStatsBinding>((stats.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
+            .cameraStatsVM!!.settingListData.filterIsInstance<SettingsItemViewModel>()
+        val hours = rows.single { it.titleId == R.string.camera_recording_hours }.content
+        idleUntil({ hours.get() }) { hours.get() == "08:00AM\n-\n06:30PM" }
+
         binding.settingBindAccount.setText("driver@example.com")
         binding.settingBindAccountBtn.performClick()
-        idleUntil { bound != null }
-        assertEquals("driver@example.com", bound)
+        idleUntil { camera.peer.state.account != null }
+        assertEquals("driver@example.com", camera.peer.state.account)
     }
 
     /**
-     * A KartaCam 1 uploads through jobs on the server: "upload all" creates a job for the images
-     * the camera holds, the card shows the progress as the camera reports fewer images left, the
-     * finish popup closes the job, and a date range from the picker creates a custom job.
+     * A KartaCam 1 with its SIM online uploads through jobs on the server: "upload all" creates a
+     * job for the images the camera holds, the card shows the progress as the camera uploads them,
+     * the finish popup closes the job, and a date range from the picker creates a custom job.
      */
     @Test
     fun singleSettingsUploadsAllThenADateRangeWithProgress() {
         val serial = "GK1234567800033"
         val peer = kartaCam1(serial, "00:11:22:33:44:88", featureVersion = 2)
-        val imagesLeft = intArrayOf(120)
-        peer.onCommand(3) { listOf(3.toByte() to workStatusV1) }
-        // Command 12: image range (type 0) or the number of images left in a range (type 1).
-        peer.onCommand(12) { payload ->
-            listOf(12.toByte() to if (payload[0] == 0.toByte()) byteArrayOf(0) + le(1_700_000_000L) + le(1_700_086_400L)
-                else byteArrayOf(1) + le(imagesLeft[0]))
-        }
+        peer.state.photos += (0 until 120).map { 1_700_000_000L + it * 720 }
         peer.startAdvertising()
         KartaCamManager.connectBle(serial).blockingGet()
         storeDeviceId(serial)
@@ -188,6 +188,7 @@ class KartaCamUiSettingsJobsTest {
         val binding = bindingOf<ActivitySingleSettingsBinding>(activity.findViewById(R.id.battery_text))
         // The settings read the camera's upload jobs from the server (none yet): the start card shows.
         idleUntil { binding.startUploadAllBtn.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.apn_desc), binding.settingsApn.settingApnContent.text.toString())
 
         binding.startUploadAllBtn.performClick()
         idleUntil { binding.uploadStateProgress.text.toString() == app.getString(R.string.uploading_progress, 0) }
@@ -197,11 +198,11 @@ class KartaCamUiSettingsJobsTest {
         assertEquals(120, all.totalImageCount)
         assertEquals(1, all.uploadType)
 
-        imagesLeft[0] = 30
+        peer.state.uploadPhotos(90)
         idleUntil { binding.uploadStateProgress.text.toString() == app.getString(R.string.uploading_progress, 75) }
         assertEquals("90/120", binding.uploadStateNumber.text.toString())
 
-        imagesLeft[0] = 0
+        peer.state.uploadPhotos(30)
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.findViewById<View>(R.id.upload_complete_close) != null }
         val popup = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(app.getString(R.string.upload_complete_images, 120), popup.findViewById<TextView>(R.id.upload_complete_images).text.toString())
@@ -209,13 +210,13 @@ class KartaCamUiSettingsJobsTest {
         idleUntil { binding.startUploadAllBtn.visibility == View.VISIBLE }
 
         // The date range: the picker opens from the custom button and its chosen days start a job.
-        imagesLeft[0] = 50
+        val day = 86_400_000L
+        val today = System.currentTimeMillis() / day * day
+        peer.state.photos += (0 until 50).map { (today - 2 * day) / 1000 + it * 60 }
         binding.startUploadCustomBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         @Suppress("UNCHECKED_CAST")
         val picker = activity.supportFragmentManager.findFragmentByTag("dateRange") as MaterialDatePicker<androidx.core.util.Pair<Long, Long>>
-        val day = 86_400_000L
-        val today = System.currentTimeMillis() / day * day
         val selector = MaterialDatePicker::class.java.getDeclaredField("dateSelector").apply { isAccessible = true }.get(picker)
         selector.javaClass.getMethod("setSelection", Any::class.java).invoke(selector, androidx.core.util.Pair(today - 3 * day, today - day))
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
@@ -245,8 +246,6 @@ class KartaCamUiSettingsJobsTest {
         peer.onCommand(20) { listOf(20.toByte() to byteArrayOf(2, 0, 0) + ids) }
         peer.onCommand(23) { listOf(23.toByte() to byteArrayOf(2, 0x0F)) }
         peer.onCommand(21) { listOf(21.toByte() to byteArrayOf(2, 0, 90, 1, 2, 0, 16, 0, 2, 70, 1, 2, 0, 16, 0)) }
-        peer.onCommand(3) { listOf(3.toByte() to workStatusV1) }
-        peer.onCommand(6) { listOf(6.toByte() to byteArrayOf(0)) }
         // Group images (0x18): range (sub-type 0) or number (1) per member; a member's number (0x19).
         val now = System.currentTimeMillis() / 1000
         peer.onCommand(0x18) { payload ->
@@ -310,25 +309,9 @@ class KartaCamUiSettingsJobsTest {
             ScanResult().apply { SSID = name; capabilities = "[WPA2-PSK-CCMP][ESS]"; frequency = 2412; level = -50 }
         }
         shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(around)
-        val stored = CopyOnWriteArrayList(listOf("home"))
-        val configured = CopyOnWriteArrayList<ByteArray>()
-        fun ssidAnswer(type: Int, ssid: String) = listOf(type.toByte() to byteArrayOf(0, ssid.length.toByte()) + ssid.toByteArray())
-        camera.peer.onCommand(13) {
-            listOf(13.toByte() to (byteArrayOf(1, stored.size.toByte()) + stored.flatMap { listOf(it.length.toByte()) + it.toByteArray().toList() }))
-        }
-        // Command 1 configures a network (type, ssid length, password length, ssid, password);
-        // command 14 forgets one (length, ssid). Each answers with its status and the ssid.
-        camera.peer.onCommand(1) { payload ->
-            configured += payload
-            val ssid = String(payload, 3, payload[1].toInt())
-            stored += ssid
-            ssidAnswer(1, ssid)
-        }
-        camera.peer.onCommand(14) { payload ->
-            val ssid = String(payload, 1, payload[0].toInt())
-            stored -= ssid
-            ssidAnswer(14, ssid)
-        }
+        val stored = camera.peer.state.storedWifi.apply { add("home" to "home-pass") }
+        // Command 1 configures a network (type, ssid length, password length, ssid, password).
+        fun configured() = camera.peer.received.filter { it.commandType == 1.toByte() }.map { it.payLoad }
         camera.peer.startAdvertising()
         KartaCamManager.connectBle(camera.serial).blockingGet()
         storeDeviceId(camera.serial)
@@ -351,8 +334,8 @@ class KartaCamUiSettingsJobsTest {
         dialog().findViewById<TextView>(R.id.password).text = "cafe-pass"
         dialog().findViewById<View>(R.id.checkbox_is_hidden).performClick()
         dialog().findViewById<View>(R.id.button_connect).performClick()
-        idleUntil { configured.isNotEmpty() && wifi.supportFragmentManager.fragments.none { it is WifiInfoDialogFragment } }
-        assertEquals(listOf<Byte>(1, 4, 9) + "cafecafe-pass".toByteArray().toList(), configured.single().toList())
+        idleUntil { configured().isNotEmpty() && wifi.supportFragmentManager.fragments.none { it is WifiInfoDialogFragment } }
+        assertEquals(listOf<Byte>(1, 4, 9) + "cafecafe-pass".toByteArray().toList(), configured().single().toList())
         idleUntil { list.single { it.ssid == "cafe" }.isSaved() }
 
         // The dialog of the saved "home" offers to forget it; the camera forgets it.
@@ -362,7 +345,7 @@ class KartaCamUiSettingsJobsTest {
         dialog().findViewById<View>(R.id.forget_network).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { !list.single { it.ssid == "home" }.isSaved() }
-        assertFalse("home" in stored)
+        assertFalse(stored.any { it.first == "home" })
 
         // The last row adds a network by hand: always sent as a hidden network.
         recycler.layout(0, 0, 1000, 3000)
@@ -374,7 +357,7 @@ class KartaCamUiSettingsJobsTest {
         form.password.setText("depot-pass")
         form.buttonSave.performClick()
         idleUntil { addNetwork.isFinishing }
-        assertEquals(listOf<Byte>(1, 5, 10) + "depotdepot-pass".toByteArray().toList(), configured.last().toList())
-        assertTrue("depot" in stored)
+        assertEquals(listOf<Byte>(1, 5, 10) + "depotdepot-pass".toByteArray().toList(), configured().last().toList())
+        assertTrue(stored.any { it.first == "depot" })
     }
 }

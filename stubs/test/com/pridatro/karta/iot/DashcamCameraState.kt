@@ -3,10 +3,12 @@
 // stored networks (commands 1, 2, 6, 13, 14, 15), the APN (command 7, read on ffeb) and the
 // firmware with its upgrade (commands 36, 37, 38), and the photos it keeps until its uploader
 // sends them for the upload jobs the server holds for it (command 12: photo time range and count),
-// its record job (commands 17, 18), its work status (command 3), its settings (read on ffea) and its
-// camera type (command 20).
+// its record job (commands 17, 18), its work status (command 3), its settings (read on ffea), its
+// hardware info (read on ffed), its camera type (command 20), the access point it opens for live
+// view (command 11) and the account bound to it (command 0x27).
 // Payloads follow the byte layouts the SDK's use cases write and parse (WiFiUseCaseImpl,
-// ApnUseCaseImpl, UpgradeUseCaseV2Impl, BaseImgUseCaseImpl, RecordUseCaseImpl, DataQueryUseCaseImpl).
+// ApnUseCaseImpl, UpgradeUseCaseV2Impl, BaseImgUseCaseImpl, RecordUseCaseImpl, DataQueryUseCaseImpl,
+// LiveViewUseCase, and for a KartaCam 2 WorkStateUseCaseV2Impl and AccountUseCaseV2Impl).
 package com.pridatro.karta.iot
 
 import com.pridatro.karta.cam.network.KartaCamServerStandIn
@@ -25,7 +27,6 @@ class DashcamCameraState(
         private set
     val storedWifi: MutableList<Pair<String, String>> = mutableListOf()
     var apn: ByteArray? = null
-        private set
     /** Upgrade status bytes (status, progress or expected minutes), as command 37 reports them. */
     var upgradeStatus: ByteArray = byteArrayOf(0)
         private set
@@ -41,6 +42,17 @@ class DashcamCameraState(
     var batteryLevel: Int = 100
     /** Camera type byte command 20 reports (0: single 2W, 1: single 4W). */
     var cameraType: Byte = 1
+    /** Hardware info: Wi-Fi MAC address, IMEI and total storage. */
+    var wifiMacAddress = "AA:BB:CC:DD:EE:FF"
+    var imei = "356938035643809"
+    var totalStorage = 0x100000
+    /** SSID and password of the access point the camera opens for live view. */
+    var accessPoint = "KartaCam" to "karta-pass"
+    /** The account bound on the camera (KartaCam 2), null before one is. */
+    var account: String? = null
+        private set
+    /** The KartaCam 2's protocol id; KartaCam 1 (60) answers in its own layouts. */
+    private val kartaCam2 = peer.cameraId == 62.toByte()
 
     init {
         peer.onCommand(1) { payload -> listOf(1.toByte() to configureWifi(payload)) }
@@ -74,6 +86,17 @@ class DashcamCameraState(
         peer.onCommand(20) { listOf(20.toByte() to byteArrayOf(cameraType)) }
         peer.onCommand(3) { listOf(3.toByte() to workStatus()) }
         peer.onRead(DashcamPeerStandIn.READ_SETTINGS) { 5.toByte() to settings() }
+        peer.onRead(DashcamPeerStandIn.READ_HARDWARE) { 4.toByte() to hardware() }
+        // Live view on (1): status 0, password and SSID, each length-prefixed; off (0): status 0.
+        peer.onCommand(11) { payload ->
+            listOf(11.toByte() to if (payload.firstOrNull() == 1.toByte())
+                byteArrayOf(0) + lengthPrefixed(accessPoint.second) + lengthPrefixed(accessPoint.first) else byteArrayOf(0))
+        }
+        // Account length (4 bytes), then the account; status 0.
+        peer.onCommand(0x27) { payload ->
+            account = String(payload, 4, payload.size - 4)
+            listOf(0x27.toByte() to byteArrayOf(0))
+        }
         // Active record type, then 1 while a record job runs.
         peer.onCommand(17) { listOf(17.toByte() to byteArrayOf(1, if (recordingSince != null) 1 else 0)) }
         peer.onCommand(18) { payload -> listOf(18.toByte() to record(payload.firstOrNull() == 1.toByte())) }
@@ -98,19 +121,32 @@ class DashcamCameraState(
     }
 
     /**
-     * Photos held (2 bytes), battery, no error codes (4 bytes), network 4G, camera working, SIM
-     * ready with full signal, GPS fixed with full signal, free storage (2 bytes), not charging,
-     * MQTT and photo upload idle.
+     * Photos held, battery, no error codes, network 4G, camera working, SIM ready (0) with full
+     * signal, GPS fixed with full signal, free storage, not charging, MQTT and photo upload idle.
+     * KartaCam 1: photos in 2 bytes, 4 error code bytes, free storage in 2 bytes (18 bytes).
+     * KartaCam 2: photos in 4 bytes, error code length 0, free storage in 4 bytes after the GPS,
+     * then charge, MQTT, upload, device storage (4 bytes), antenna, SSD, lidar, Wi-Fi (27 bytes).
      */
-    private fun workStatus(): ByteArray = ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN)
+    private fun workStatus(): ByteArray = if (kartaCam2) ByteBuffer.allocate(27).order(ByteOrder.LITTLE_ENDIAN)
+        .putInt(photos.size).put(batteryLevel.toByte()).put(0)
+        .put(0).put(1).put(0).put(4).put(1).put(4).putInt(1000).array()
+    else ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN)
         .putShort(photos.size.toShort()).put(batteryLevel.toByte()).putInt(0)
-        .put(0).put(1).put(1).put(4).put(1).put(4).putShort(1000).put(0).put(0).put(0).array()
+        .put(0).put(1).put(0).put(4).put(1).put(4).putShort(1000).put(0).put(0).put(0).array()
 
-    /** Settings version, photo every second, zone, working hours, 2 MP, then the rest off (24 bytes). */
-    private fun settings(): ByteArray = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN)
-        .putInt(1).put(0).putShort(1).putShort(0).put(zone.toByte())
+    /**
+     * Settings version, photo every second, zone, working hours, 2 MP, then the rest off: 24 bytes
+     * on a KartaCam 1; on a KartaCam 2 the interval takes 4 bytes and the camera type sits at 0x24 (38 bytes).
+     */
+    private fun settings(): ByteArray = ByteBuffer.allocate(if (kartaCam2) 38 else 24).order(ByteOrder.LITTLE_ENDIAN)
+        .putInt(1).put(0).apply { if (kartaCam2) putInt(1) else putShort(1) }.putShort(0).put(zone.toByte())
         .put(workStart.first.toByte()).put(workStart.second.toByte()).put(workEnd.first.toByte()).put(workEnd.second.toByte())
-        .array()
+        .apply { if (kartaCam2) put(0x24, cameraType) }.array()
+
+    /** Firmware version (24 bytes), then at 48 the Wi-Fi MAC, at 65 the IMEI, at 95 the total storage (103 bytes). */
+    private fun hardware(): ByteArray = ByteBuffer.allocate(103).order(ByteOrder.LITTLE_ENDIAN)
+        .put(firmwareVersion.toByteArray()).position(48).put(wifiMacAddress.toByteArray()).put(imei.toByteArray())
+        .position(95).putInt(totalStorage).array()
 
     /**
      * Type 0: the time range of the photos not uploaded (type, start, end: 8 bytes each, little

@@ -1,5 +1,5 @@
 // Stand-in for the live-stream player's native library (libkartaplayer, not in the tree): a
-// Robolectric shadow of KartaPlayer's native methods, so it lives in the test sources beside the
+// Robolectric shadow of KartaPlayer's native methods, so it compiles with the tests beside the
 // other Robolectric stand-ins. Like the library, it keeps one player per handle and answers an open
 // with MSG_OPEN_DONE through KartaPlayer.dispatchEvent on its own thread; a URL that is not an RTSP
 // stream answers MSG_OPEN_FAILED. Playing reports MSG_PLAY_PROGRESS. It decodes nothing.

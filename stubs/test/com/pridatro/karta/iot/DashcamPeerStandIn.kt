@@ -1,11 +1,10 @@
 // Stand-in for a dashcam's BLE peripheral, run through Robolectric's Bluetooth shadows (so it
-// lives in the test sources, which alone have Robolectric on their classpath). It advertises its name and version/manufacturer data to the LE scans the IoT layer starts, serves
+// compiles with the tests, which alone have Robolectric on their classpath). It advertises its name and version/manufacturer data to the LE scans the IoT layer starts, serves
 // the KartaCam GATT service (notify ffee, write ffec, reads ffed/ffeb/ffea), runs the key exchange
 // (static key from the server, dynamic key made here) and answers encrypted command frames with
 // the protocol's own frame, CRC and message code (RxCipher.kt, ProtocolData.kt). Callbacks reach
 // the phone asynchronously on the peer's own thread, as a radio would deliver them. What each
-// command answers is given by the test through onCommand / onRead, from the state it keeps.
-// DashcamCameraState is such state: the camera's Wi-Fi, APN and firmware, answering their commands.
+// command and read answers comes from the camera's own state (DashcamCameraState, [state]).
 package com.pridatro.karta.iot
 
 import android.bluetooth.BluetoothAdapter
@@ -65,6 +64,8 @@ class DashcamPeerStandIn(
 
     private val commandHandlers = mutableMapOf<Byte, (ByteArray) -> List<Pair<Byte, ByteArray>>>()
     private val readHandlers = mutableMapOf<UUID, () -> Pair<Byte, ByteArray>>()
+    /** The camera's own state, which its answers come from. */
+    val state = DashcamCameraState(this)
 
     /** Plain messages the peer received, after decryption. */
     val received: MutableList<ProtocolData> = CopyOnWriteArrayList()
@@ -260,8 +261,8 @@ class DashcamPeerStandIn(
         if (data.commandType == 0.toByte()) {
             // Key exchange: answer with a fresh dynamic key under the static key.
             val newKey = ByteArray(16).also { SecureRandom().nextBytes(it) }
-            notifyPhone(1, 0, newKey)
             dynamicKey = newKey
+            notifyPhone(1, 0, newKey)
             return
         }
         commandHandlers[data.commandType]?.invoke(data.payLoad)?.forEach { (type, payload) ->
