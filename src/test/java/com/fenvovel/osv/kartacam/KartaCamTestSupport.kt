@@ -15,9 +15,11 @@ import com.fenvovel.osv.data.user.model.User
 import com.pridatro.karta.cam.network.KartaCamServerStandIn
 import com.pridatro.karta.iot.DashcamPeerStandIn
 import com.pridatro.karta.iot.KartaIot
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Sets up what the app's dashcam flows meet on a phone: a signed-in partner with a Jarvis token,
@@ -69,15 +71,10 @@ internal class KartaCamTestSupport(private val app: Application) {
     }
 
     fun tearDown() {
-        runBlocking { runCatching { KartaCamManager.clear().blockingAwait() } }
+        resetKartaCamManager()
         peer.shutdown()
         KartaCamServerStandIn.reset()
         runBlocking { PreferencesDataStore.getDataStore(app).edit { it.remove(stringPreferencesKey("serverType")) } }
-        // The manager is a process-wide object: its set-up is undone so that each test starts
-        // from a fresh app.
-        listOf("isSetup", "isInitialized", "forceUseMockedDevice").forEach { name ->
-            KartaCamManager::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(KartaCamManager, false)
-        }
     }
 
     /**
@@ -103,8 +100,17 @@ internal class KartaCamTestSupport(private val app: Application) {
  * app's start does), with no camera.
  */
 internal fun resetKartaCamManager() {
-    runBlocking { runCatching { KartaCamManager.clear().blockingAwait() } }
+    val told = kartaCamDevices().value
+    // clear() completes before its swap to no camera lands in the background: it is waited for,
+    // so that it does not land in the next test's set-up.
+    if (runBlocking { runCatching { KartaCamManager.clear().blockingAwait() } }.isSuccess) {
+        kartaCamDevices().filter { it !== told && it is NoDevice }.timeout(20, TimeUnit.SECONDS).blockingFirst()
+    }
     listOf("isSetup", "isInitialized", "forceUseMockedDevice").forEach { name ->
         KartaCamManager::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(KartaCamManager, false)
     }
 }
+
+/** The devices the dashcam manager tells its observers of, as each swap of it lands. */
+internal fun kartaCamDevices() = KartaCamManager::class.java.getDeclaredField("connectedDeviceSubject")
+    .apply { isAccessible = true }.get(KartaCamManager) as BehaviorSubject<*>

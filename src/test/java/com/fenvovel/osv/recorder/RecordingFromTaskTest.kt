@@ -17,6 +17,7 @@ import com.fenvovel.osv.common.Injection
 import com.fenvovel.osv.data.datastore.KartaCamMockedType
 import com.fenvovel.osv.data.datastore.ServerType
 import com.fenvovel.osv.kartacam.KartaCamManager
+import com.fenvovel.osv.kartacam.kartaCamDevices
 import com.fenvovel.osv.kartacam.resetKartaCamManager
 import com.fenvovel.osv.kartacam.model.KartaCamRecordingStatus
 import com.fenvovel.osv.obd.RecordingActivity
@@ -47,6 +48,7 @@ import com.pridatro.karta.cam.model.Single4W
 import com.pridatro.karta.cam.model.WorkStatusData
 import java.util.Calendar
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -116,8 +118,11 @@ class RecordingFromTaskTest {
      * set so that its clock reads noon now).
      */
     private fun connectMockedCamera(type: CameraTypeData, batteryLevel: Int = 100, chargeStatus: Int = 0): KartaCamMockedDevice {
-        // The debug screen's choice puts the manager on mocked cameras.
+        // The debug screen's choice puts the manager on mocked cameras. Each swap of the manager
+        // lands in the background, in no set order: its own mock is waited for before the next.
+        val told = kartaCamDevices().value
         runBlocking { KartaCamManager.resetMockedDevice(KartaCamMockedType.KC1) }
+        kartaCamDevices().filter { it !== told }.timeout(20, TimeUnit.SECONDS).blockingFirst()
         val mock = KartaCamMockedDevice(type, 1, "123", 1)
         val workStatus = field(mock, "workStatusData")
         workStatus.set(mock, (workStatus.get(mock) as WorkStatusData).copy(batteryLevel = batteryLevel.toByte(), chargeStatus = chargeStatus.toByte()))
@@ -128,8 +133,8 @@ class RecordingFromTaskTest {
         // As the manager takes a camera that connected (its resetDevice).
         KartaCamManager::class.java.declaredMethods.first { it.name.startsWith("resetDevice") }
             .apply { isAccessible = true }.invoke(KartaCamManager, mock)
-        // The manager's device wraps the camera it connected.
-        AppScreens.idleUntil { KartaCamManager.getConnectedDevice().equals(mock) }
+        // The manager's device wraps the camera it connected, and its observers are told so.
+        AppScreens.idleUntil { kartaCamDevices().value?.equals(mock) == true }
         return mock
     }
 
