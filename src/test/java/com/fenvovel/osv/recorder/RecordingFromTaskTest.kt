@@ -5,6 +5,21 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import com.pridatro.mapsdk.geometry.LatLng
+import com.pridatro.mapsdk.maps.GrabMap
+import com.pridatro.mapsdk.maps.MapView
 import android.widget.TextView
 import com.fenvovel.osv.map.MapFragment
 import com.pridatro.mapsdk.style.sources.GeoJsonSource
@@ -154,6 +169,14 @@ class RecordingFromTaskTest {
         return recording!!.get()
     }
 
+    /** The phone is on a network with internet, as gap reports need. */
+    private fun online() {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
     private fun location(lat: Double, lon: Double, time: Long) = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = lat
         longitude = lon
@@ -277,10 +300,7 @@ class RecordingFromTaskTest {
     @Test
     fun gapsAreReportedFromTheRecordingWithV1AndV2AndTheMapShowsTheJustifiedGap() {
         // The phone is online, and a gap of the task (its second road) was justified before.
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        online()
         var justified = false
         Injection.provideGapJustificationNetworkHandler(
             Injection.provideGapJustificationUseCase(Injection.provideGapJustificationApi(true, Injection.provideApplicationPreferences(context))),
@@ -318,6 +338,61 @@ class RecordingFromTaskTest {
         AppScreens.tap(activity, string(R.string.skip_label))
         AppScreens.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.layout_activity_recording_extra) is GapRoadSelectionFragment }
         assertEquals(KartaCamRecordingStatus.Recording, controls.viewModel.recordingObservable.value)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(fragment: Fragment): List<SemanticsNode> {
+        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(false)
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /**
+     * A v2 gap report made on the recording screen: the type, a note, then the road next to the
+     * car is long-pressed on the map, which knows the car's GPS fix.
+     */
+    @Test
+    fun aV2ReportIsMadeByLongPressingTheRoadNextToTheCar() {
+        online()
+        val activity = openRecordingScreen { runBlocking { KartaCamManager.resetMockedDevice(KartaCamMockedType.KC2) } }
+        val controls = activity.supportFragmentManager.findFragmentByTag("CameraControlsKartaCam") as CameraControlsKartaCamFragment
+        AppScreens.idleUntil { controls.recordingCurrentTaskData?.id == "grid-2" }
+        // The car stands on the task's first road.
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location(1.30501, 103.8532, System.currentTimeMillis()))
+
+        controls.cameraControlsCommonLayout.reportV2.performClick()
+        AppScreens.idleUntil { string(R.string.construction) in AppScreens.texts(activity) }
+        AppScreens.tap(activity, string(R.string.construction))
+        AppScreens.idleUntil { string(R.string.draw_road) in AppScreens.texts(activity) }
+        val note = activity.supportFragmentManager.findFragmentById(R.id.layout_activity_recording_extra)!!
+        nodes(note).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Road works"))
+        AppScreens.idle()
+        AppScreens.tap(activity, string(R.string.draw_road))
+        AppScreens.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.layout_activity_recording_extra) is GapRoadSelectionFragment }
+        val selection = activity.supportFragmentManager.findFragmentById(R.id.layout_activity_recording_extra) as GapRoadSelectionFragment
+
+        // A long press on the road beside the car selects it.
+        val mapView = views(selection.requireView()).first { it is MapView } as MapView
+        var map: GrabMap? = null
+        mapView.getMapAsync { map = it }
+        AppScreens.idleUntil { map?.locationComponent?.lastKnownLocation != null }
+        val point = map!!.projection.toScreenLocation(LatLng(1.305, 103.8533))
+        val down = SystemClock.uptimeMillis()
+        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
+        AppScreens.idle(1000)
+        mapView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.x, point.y, 0))
+        AppScreens.idleUntil { selection.selectedRoads.isNotEmpty() }
+
+        AppScreens.idleUntil { nodes(selection).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(GapRoadSelectionFragment.SUBMIT_BUTTON_TEST_TAG) == true } }
+        nodes(selection).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(GapRoadSelectionFragment.SUBMIT_BUTTON_TEST_TAG) == true }
+            .config[SemanticsActions.OnClick].action!!()
+        AppScreens.idleUntil { server.getGapJustifications("grid-2").isNotEmpty() }
+        val report = server.getGapJustifications("grid-2").single()
+        assertEquals(GapJustificationType.CONSTRUCTION.type, report["type"].asInt)
+        assertEquals("Road works", report["note"].asString)
+        assertEquals(1.305, report["roadCoordinates"].asJsonArray[0].asJsonArray[0].asJsonArray[1].asDouble, 1e-6)
     }
 
     companion object {
