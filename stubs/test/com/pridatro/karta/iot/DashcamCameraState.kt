@@ -4,16 +4,19 @@
 // firmware with its upgrade (commands 36, 37, 38), and the photos it keeps until its uploader
 // sends them for the upload jobs the server holds for it (command 12: photo time range and count),
 // its record job (commands 17, 18), its work status (command 3), its settings (read on ffea), its
-// hardware info (read on ffed), its camera type (command 20), the access point it opens for live
-// view (command 11) and the account bound to it (command 0x27).
+// hardware info (read on ffed), its camera type (command 20), the group it masters with its
+// members' connection, state, photo ranges and counts (commands 23, 21, 0x18, 0x19), the access
+// point it opens for live view (command 11) and the account bound to it (command 0x27).
 // Payloads follow the byte layouts the SDK's use cases write and parse (WiFiUseCaseImpl,
 // ApnUseCaseImpl, UpgradeUseCaseV2Impl, BaseImgUseCaseImpl, RecordUseCaseImpl, DataQueryUseCaseImpl,
-// LiveViewUseCase, and for a KartaCam 2 WorkStateUseCaseV2Impl and AccountUseCaseV2Impl).
+// LiveViewUseCase, GroupCameraUseCaseImpl, ImgUseCaseV1Impl, and for a KartaCam 2
+// WorkStateUseCaseV2Impl and AccountUseCaseV2Impl).
 package com.pridatro.karta.iot
 
 import com.pridatro.karta.cam.network.KartaCamServerStandIn
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 class DashcamCameraState(
@@ -51,55 +54,105 @@ class DashcamCameraState(
     /** The account bound on the camera (KartaCam 2), null before one is. */
     var account: String? = null
         private set
+    /** This camera's position as master of a group (0 front, 1 right, 2 back, 3 left), null while it stands alone. */
+    var groupPosition: Int? = null
+    /** The other cameras of its group. */
+    val groupMembers: MutableList<GroupMember> = mutableListOf()
     /** The KartaCam 2's protocol id; KartaCam 1 (60) answers in its own layouts. */
     private val kartaCam2 = peer.cameraId == 62.toByte()
 
-    init {
-        peer.onCommand(1) { payload -> listOf(1.toByte() to configureWifi(payload)) }
-        peer.onCommand(2) { payload -> listOf(2.toByte() to switchWifi(payload.firstOrNull() == 1.toByte())) }
-        peer.onCommand(6) { listOf(6.toByte() to wifiStatus()) }
-        peer.onCommand(13) {
-            listOf(13.toByte() to (byteArrayOf(1, storedWifi.size.toByte()) + storedWifi.flatMap { lengthPrefixed(it.first).toList() }))
-        }
-        peer.onCommand(14) { payload ->
+    /** What the camera answers to a command: one notification of the same type, none to a command it does not know. */
+    fun answer(commandType: Byte, payload: ByteArray): ByteArray? = when (commandType.toInt()) {
+        1 -> configureWifi(payload)
+        2 -> switchWifi(payload.firstOrNull() == 1.toByte())
+        6 -> wifiStatus()
+        13 -> byteArrayOf(1, storedWifi.size.toByte()) + storedWifi.flatMap { lengthPrefixed(it.first).toList() }
+        14 -> {
             val ssid = String(payload, 1, payload[0].toInt())
             val removed = storedWifi.removeAll { it.first == ssid }
-            listOf(14.toByte() to if (removed) byteArrayOf(0) + lengthPrefixed(ssid) else byteArrayOf(1))
+            if (removed) byteArrayOf(0) + lengthPrefixed(ssid) else byteArrayOf(1)
         }
-        peer.onCommand(15) { payload ->
+        15 -> {
             val ssid = String(payload, 1, payload[0].toInt())
             val known = storedWifi.firstOrNull { it.first == ssid }
             if (known != null) {
                 storedWifi.remove(known); storedWifi.add(0, known)
             }
-            listOf(15.toByte() to byteArrayOf(if (known != null) 0 else 1))
+            byteArrayOf(if (known != null) 0 else 1)
         }
-        peer.onCommand(7) { payload ->
+        7 -> {
             apn = payload.copyOf()
-            listOf(7.toByte() to byteArrayOf(0))
+            byteArrayOf(0)
         }
-        peer.onRead(DashcamPeerStandIn.READ_APN) { 8.toByte() to (apn?.let { byteArrayOf(0) + it } ?: byteArrayOf(1)) }
-        peer.onCommand(36) { listOf(36.toByte() to firmwareData()) }
-        peer.onCommand(37) { listOf(37.toByte() to upgradeStatus) }
-        peer.onCommand(38) { listOf(38.toByte() to byteArrayOf(startUpgrade())) }
-        peer.onCommand(12) { payload -> listOf(12.toByte() to photoData(payload)) }
-        peer.onCommand(20) { listOf(20.toByte() to byteArrayOf(cameraType)) }
-        peer.onCommand(3) { listOf(3.toByte() to workStatus()) }
-        peer.onRead(DashcamPeerStandIn.READ_SETTINGS) { 5.toByte() to settings() }
-        peer.onRead(DashcamPeerStandIn.READ_HARDWARE) { 4.toByte() to hardware() }
+        36 -> firmwareData()
+        37 -> upgradeStatus
+        38 -> byteArrayOf(startUpgrade())
+        12 -> photoData(payload)
+        20 -> cameraTypeData()
+        // Group connection: type 2, then one bit per member's position.
+        23 -> byteArrayOf(2, group().sumOf { 1 shl it.position }.toByte())
+        21 -> groupState()
+        0x18 -> groupPhotoData(payload)
+        // A member's photos: status 0, its position, the number (4 bytes, little endian).
+        0x19 -> ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).put(0).put(payload[0])
+            .putInt(group().filter { it.position == payload[0].toInt() }.sumOf { it.photos.size }).array()
+        3 -> workStatus()
         // Live view on (1): status 0, password and SSID, each length-prefixed; off (0): status 0.
-        peer.onCommand(11) { payload ->
-            listOf(11.toByte() to if (payload.firstOrNull() == 1.toByte())
-                byteArrayOf(0) + lengthPrefixed(accessPoint.second) + lengthPrefixed(accessPoint.first) else byteArrayOf(0))
-        }
+        11 -> if (payload.firstOrNull() == 1.toByte())
+            byteArrayOf(0) + lengthPrefixed(accessPoint.second) + lengthPrefixed(accessPoint.first) else byteArrayOf(0)
         // Account length (4 bytes), then the account; status 0.
-        peer.onCommand(0x27) { payload ->
+        0x27 -> {
             account = String(payload, 4, payload.size - 4)
-            listOf(0x27.toByte() to byteArrayOf(0))
+            byteArrayOf(0)
         }
         // Active record type, then 1 while a record job runs.
-        peer.onCommand(17) { listOf(17.toByte() to byteArrayOf(1, if (recordingSince != null) 1 else 0)) }
-        peer.onCommand(18) { payload -> listOf(18.toByte() to record(payload.firstOrNull() == 1.toByte())) }
+        17 -> byteArrayOf(1, if (recordingSince != null) 1 else 0)
+        18 -> record(payload.firstOrNull() == 1.toByte())
+        else -> null
+    }
+
+    /** What a read of the characteristic returns: (command type, payload). */
+    fun read(uuid: UUID): Pair<Byte, ByteArray>? = when (uuid) {
+        DashcamPeerStandIn.READ_APN -> 8.toByte() to (apn?.let { byteArrayOf(0) + it } ?: byteArrayOf(1))
+        DashcamPeerStandIn.READ_SETTINGS -> 5.toByte() to settings()
+        DashcamPeerStandIn.READ_HARDWARE -> 4.toByte() to hardware()
+        else -> null
+    }
+
+    /** The group with this camera as its master, in its own position, with its battery and photos. */
+    private fun group(): List<GroupMember> =
+        groupPosition?.let { listOf(GroupMember(peer.serialNumber, it, batteryLevel, photos)) + groupMembers }.orEmpty()
+
+    /**
+     * A single camera: its type byte. Group master (2): its position, the master's, then each
+     * member's serial (15 bytes) in the slot of its position.
+     */
+    private fun cameraTypeData(): ByteArray {
+        val position = groupPosition ?: return byteArrayOf(cameraType)
+        return ByteArray(63).also { data ->
+            data[0] = 2; data[1] = position.toByte(); data[2] = position.toByte()
+            group().forEach { it.serial.toByteArray().copyInto(data, 3 + 15 * it.position) }
+        }
+    }
+
+    /** Type 2, then each member: position, battery, on Wi-Fi (1), GPS strong (2), free storage (2 bytes), not charging. */
+    private fun groupState(): ByteArray = ByteBuffer.allocate(1 + 7 * group().size).order(ByteOrder.LITTLE_ENDIAN).put(2)
+        .apply { group().forEach { put(it.position.toByte()).put(it.batteryLevel.toByte()).put(1).put(2).putShort(1000).put(0) } }.array()
+
+    /**
+     * Status 0 and the sub-type, then per member its position and, for type 0, the time range of its
+     * photos (start, end: 8 bytes each, little endian; zeros with none), for type 1 with a range how
+     * many of its photos lie in it (4 bytes).
+     */
+    private fun groupPhotoData(payload: ByteArray): ByteArray {
+        val range = if (payload[0] == 0.toByte()) null else ByteBuffer.wrap(payload, 1, 16).order(ByteOrder.LITTLE_ENDIAN).let { it.long..it.long }
+        val answer = ByteBuffer.allocate(2 + 17 * group().size).order(ByteOrder.LITTLE_ENDIAN).put(0).put(payload[0])
+        group().forEach { member ->
+            answer.put(member.position.toByte())
+            if (range == null) answer.putLong(member.photos.minOrNull() ?: 0L).putLong(member.photos.maxOrNull() ?: 0L)
+            else answer.putInt(member.photos.count { it in range })
+        }
+        return answer.array().copyOf(answer.position())
     }
 
     /**
@@ -169,6 +222,9 @@ class DashcamCameraState(
         val jobs = synchronized(KartaCamServerStandIn) { KartaCamServerStandIn.jobs.filter { it.deviceId == peer.serialNumber && !it.stopped } }
         photos.filter { photo -> jobs.any { photo in it.startTimeUtc..it.endTimeUtc } }.sorted().take(count).forEach { photos.remove(it) }
     }
+
+    /** A camera of the group: serial, position, battery and the capture times (UTC seconds) of the photos it holds. */
+    class GroupMember(val serial: String, val position: Int, val batteryLevel: Int, val photos: List<Long>)
 
     private fun lengthPrefixed(text: String): ByteArray = text.toByteArray().let { byteArrayOf(it.size.toByte()) + it }
 

@@ -62,8 +62,6 @@ class DashcamPeerStandIn(
     val device: BluetoothDevice = adapter.getRemoteDevice(address)
     private var advertising: ScheduledFuture<*>? = null
 
-    private val commandHandlers = mutableMapOf<Byte, (ByteArray) -> List<Pair<Byte, ByteArray>>>()
-    private val readHandlers = mutableMapOf<UUID, () -> Pair<Byte, ByteArray>>()
     /** The camera's own state, which its answers come from. */
     val state = DashcamCameraState(this)
 
@@ -78,16 +76,6 @@ class DashcamPeerStandIn(
     private var aad: ByteArray? = null
     var dynamicKey: ByteArray? = null
         private set
-
-    /** What the peer answers to a command: a list of (command type, payload) notifications. */
-    fun onCommand(commandType: Byte, handler: (ByteArray) -> List<Pair<Byte, ByteArray>>) {
-        commandHandlers[commandType] = handler
-    }
-
-    /** What a read of the characteristic returns: (command type, payload), sent under the dynamic key. */
-    fun onRead(uuid: UUID, handler: () -> Pair<Byte, ByteArray>) {
-        readHandlers[uuid] = handler
-    }
 
     fun startAdvertising() {
         shadowOf(device).setName(serialNumber)
@@ -220,7 +208,7 @@ class DashcamPeerStandIn(
         @Suppress("DEPRECATION")
         override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
             later {
-                val answer = readHandlers[characteristic.uuid]?.invoke()
+                val answer = state.read(characteristic.uuid)
                 characteristic.value = if (answer == null) byteArrayOf() else readValue(answer.first, answer.second)
                 to.onCharacteristicRead(gatt, characteristic, status)
             }
@@ -265,9 +253,7 @@ class DashcamPeerStandIn(
             notifyPhone(1, 0, newKey)
             return
         }
-        commandHandlers[data.commandType]?.invoke(data.payLoad)?.forEach { (type, payload) ->
-            notifyPhone(2, type, payload)
-        }
+        state.answer(data.commandType, data.payLoad)?.let { notifyPhone(2, data.commandType, it) }
     }
 
     private fun keyOf(securityLevel: Byte): ByteArray? = when (securityLevel) {

@@ -38,6 +38,7 @@ import com.pridatro.karta.cam.ui.fragment.ChooseCameraTypeFragment
 import com.pridatro.karta.cam.ui.fragment.WifiInfoDialogFragment
 import com.pridatro.karta.cam.ui.utils.SubSettingPageCacheImpl
 import com.pridatro.karta.cam.ui.viewmodel.SettingsItemViewModel
+import com.pridatro.karta.iot.DashcamCameraState
 import com.pridatro.karta.iot.DashcamPeerStandIn
 import com.pridatro.karta.iot.KartaIot
 import org.junit.After
@@ -53,8 +54,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 
 /**
@@ -136,9 +135,6 @@ class KartaCamUiSettingsJobsTest {
             extraAdvertisement = mapOf(0xFF.toByte() to "HC".toByteArray()), adapter = kartaIotAdapter()
         ).also { peers += it }
     }
-
-    private fun le(value: Long) = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(value).array()
-    private fun le(value: Int) = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array()
 
     /**
      * A KartaCam 2's single settings show its battery, its stats screen its settings (working hours), and
@@ -237,23 +233,19 @@ class KartaCamUiSettingsJobsTest {
     fun addedGroupOpensGroupSettingsWithMembersUploadAndStats() {
         val master = "GK1234567800011"
         val back = "GK1234567800022"
+        val members = listOf("GK1234567800021" to 1, back to 2, "GK1234567800023" to 3)
         val peer = kartaCam1(master, "00:11:22:33:44:99", featureVersion = 6)
-        KartaCamServerStandIn.addDevice(back, Base64.encodeToString(staticKey, Base64.NO_WRAP))
-        KartaCamServerStandIn.addGroup(77, listOf(master to 0, back to 2))
-        val ids = ByteArray(60).also { master.toByteArray().copyInto(it, 0); back.toByteArray().copyInto(it, 30) }
-        // Camera type (20): group master, at the front; group connection (23): all connected;
-        // group state (21): front 90 % and back 70 %, both on Wi-Fi with a strong GPS.
-        peer.onCommand(20) { listOf(20.toByte() to byteArrayOf(2, 0, 0) + ids) }
-        peer.onCommand(23) { listOf(23.toByte() to byteArrayOf(2, 0x0F)) }
-        peer.onCommand(21) { listOf(21.toByte() to byteArrayOf(2, 0, 90, 1, 2, 0, 16, 0, 2, 70, 1, 2, 0, 16, 0)) }
-        // Group images (0x18): range (sub-type 0) or number (1) per member; a member's number (0x19).
+        members.forEach { KartaCamServerStandIn.addDevice(it.first, Base64.encodeToString(staticKey, Base64.NO_WRAP)) }
+        KartaCamServerStandIn.addGroup(77, listOf(master to 0) + members)
+        // The camera masters a 360 group at the front with 90 % and 40 photos; right, back and left
+        // have 70 % and 30, 25 and 20 photos, all taken since the group was made.
         val now = System.currentTimeMillis() / 1000
-        peer.onCommand(0x18) { payload ->
-            listOf(0x18.toByte() to if (payload[0] == 0.toByte())
-                byteArrayOf(0, 0, 0) + le(now - 7200) + le(now + 3600) + byteArrayOf(2) + le(now - 7200) + le(now + 3600)
-            else byteArrayOf(0, 1, 0) + le(40) + byteArrayOf(2) + le(25))
+        peer.state.apply {
+            batteryLevel = 90
+            photos += (0 until 40).map { now + it }
+            groupPosition = 0
+            groupMembers += members.mapIndexed { i, (id, position) -> DashcamCameraState.GroupMember(id, position, 70, (0 until 30 - 5 * i).map { now + it }) }
         }
-        peer.onCommand(0x19) { payload -> listOf(0x19.toByte() to byteArrayOf(0, payload[0]) + le(if (payload[0] == 0.toByte()) 40 else 25)) }
         peer.startAdvertising()
 
         // No device stored: the connect screen, the group card, then the master camera's QR code.
@@ -283,7 +275,7 @@ class KartaCamUiSettingsJobsTest {
         idleUntil { binding.statusCardTitle.text.toString() == app.getString(R.string.uploading) }
         val job = KartaCamServerStandIn.groupJobs.single()
         assertEquals(77L, job.groupId)
-        assertEquals(mapOf(master to 40L, back to 25L), job.members.associate { it["deviceID"] to it["totalImageCount"] })
+        assertEquals(mapOf(master to 40L, members[0].first to 30L, back to 25L, members[2].first to 20L), job.members.associate { it["deviceID"] to it["totalImageCount"] })
         assertEquals("0%", binding.cameraFront.uploadProgressText.text.toString())
 
         // The front member's card opens its stats: master, and the number of photos it holds.
