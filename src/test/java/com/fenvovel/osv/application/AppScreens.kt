@@ -104,8 +104,9 @@ object AppScreens {
     private fun roots(activity: android.app.Activity): List<View> =
         listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
+    /** The Compose elements under [view]. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+    fun nodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> mutableListOf<SemanticsNode>().also {
             // Compose lays out what changed when it draws, and Robolectric draws nothing.
             view.measureAndLayoutForTest()
@@ -126,7 +127,7 @@ object AppScreens {
     fun texts(activity: android.app.Activity): List<String> = roots(activity).flatMap { nodes(it) }.flatMap { it.texts() } +
         roots(activity).flatMap { views(it) }.mapNotNull { (it as? android.widget.TextView)?.takeIf { v -> v.isShown }?.text?.toString() }
 
-    private fun views(view: View): List<View> =
+    fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** Taps what shows [text]: a clickable Compose element, else a view. */

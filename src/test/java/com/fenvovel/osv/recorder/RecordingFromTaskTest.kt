@@ -7,13 +7,8 @@ import android.location.LocationManager
 import android.view.View
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
@@ -340,14 +335,7 @@ class RecordingFromTaskTest {
         assertEquals(KartaCamRecordingStatus.Recording, controls.viewModel.recordingObservable.value)
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(fragment: Fragment): List<SemanticsNode> {
-        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(false)
-    }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes(fragment: Fragment) = AppScreens.nodes(fragment.requireView())
 
     /**
      * A v2 gap report made on the recording screen: the type, a note, then the road next to the
@@ -374,7 +362,7 @@ class RecordingFromTaskTest {
         val selection = activity.supportFragmentManager.findFragmentById(R.id.layout_activity_recording_extra) as GapRoadSelectionFragment
 
         // A long press on the road beside the car selects it.
-        val mapView = views(selection.requireView()).first { it is MapView } as MapView
+        val mapView = AppScreens.views(selection.requireView()).first { it is MapView } as MapView
         var map: GrabMap? = null
         mapView.getMapAsync { map = it }
         AppScreens.idleUntil { map?.locationComponent?.lastKnownLocation != null }
