@@ -175,17 +175,17 @@ class DashcamCameraState(
 
     /**
      * Photos held, battery, no error codes, network 4G, camera working, SIM ready (0) with full
-     * signal, GPS fixed with full signal, free storage, not charging, MQTT and photo upload idle.
+     * signal, GPS fixed with a strong signal (2), free storage, not charging, MQTT and photo upload idle.
      * KartaCam 1: photos in 2 bytes, 4 error code bytes, free storage in 2 bytes (18 bytes).
      * KartaCam 2: photos in 4 bytes, error code length 0, free storage in 4 bytes after the GPS,
      * then charge, MQTT, upload, device storage (4 bytes), antenna, SSD, lidar, Wi-Fi (27 bytes).
      */
     private fun workStatus(): ByteArray = if (kartaCam2) ByteBuffer.allocate(27).order(ByteOrder.LITTLE_ENDIAN)
         .putInt(photos.size).put(batteryLevel.toByte()).put(0)
-        .put(0).put(1).put(0).put(4).put(1).put(4).putInt(1000).array()
+        .put(0).put(1).put(0).put(4).put(1).put(2).putInt(1000).array()
     else ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN)
         .putShort(photos.size.toShort()).put(batteryLevel.toByte()).putInt(0)
-        .put(0).put(1).put(0).put(4).put(1).put(4).putShort(1000).put(0).put(0).put(0).array()
+        .put(0).put(1).put(0).put(4).put(1).put(2).putShort(1000).put(0).put(0).put(0).array()
 
     /**
      * Settings version, photo every second, zone, working hours, 2 MP, then the rest off: 24 bytes

@@ -6,6 +6,7 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -153,6 +154,8 @@ class KartaCamUiSettingsJobsTest {
         assertTrue(activity is SingleSettingsActivity)
         val binding = bindingOf<ActivitySingleSettingsBinding>(activity.findViewById(R.id.battery_text))
         idleUntil({ binding.batteryText.text }) { binding.batteryText.text.toString() == "80%" }
+        // The camera has a GPS fix with a strong signal.
+        assertEquals(app.getString(R.string.signal_strong), binding.gpsText.text.toString())
         binding.settingVM!!.startCameraStatsActivity(binding.batteryText)
         val stats = openNext(activity)
         val rows = bindingOf<com.pridatro.karta.cam.ui.databinding.ActivityCameraStatsBinding>((stats.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
@@ -266,10 +269,12 @@ class KartaCamUiSettingsJobsTest {
         val binding = bindingOf<ActivityGroupSettingsBinding>(settings.findViewById(R.id.status_card_title))
         val vm = binding.settingsVm!!
         idleUntil { vm.uploadStatus.get() == 0 }
-        assertEquals(master, binding.cameraFront.deviceId.text.toString())
-        assertEquals("90%", binding.cameraFront.battery.text.toString())
-        assertEquals(back, vm.backStatus.deviceId.get())
-        assertEquals(70.toByte(), vm.backStatus.batteryLevel.get())
+        // All four member cards show, each apart from the others, with its camera's id and battery.
+        val cards = listOf(binding.cameraFront, binding.cameraBack, binding.cameraLeft, binding.cameraRight)
+        assertEquals(mapOf(master to "90%") + members.associate { it.first to "70%" }, cards.associate { it.deviceId.text.toString() to it.battery.text.toString() })
+        shadowOf(Looper.getMainLooper()).idle()
+        val bounds = cards.map { card -> IntArray(2).also { card.root.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + card.root.width, it[1] + card.root.height) } }
+        assertTrue(bounds.toString(), bounds.all { !it.isEmpty } && bounds.indices.all { i -> bounds.indices.none { j -> i < j && Rect.intersects(bounds[i], bounds[j]) } })
 
         binding.startUploadAll.performClick()
         idleUntil { binding.statusCardTitle.text.toString() == app.getString(R.string.uploading) }
