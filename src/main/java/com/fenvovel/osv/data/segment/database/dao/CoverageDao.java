@@ -38,7 +38,7 @@ public interface CoverageDao {
     @Query("SELECT coverage.* FROM coverage JOIN segment ON road_id = segment.id WHERE task_id is (:taskId)")
     Maybe<List<CoverageEntity>> getCoverage(String taskId);
 
-    @Query("SELECT coverage.* FROM coverage JOIN segment ON road_id = segment.id WHERE task_id is (:taskId)")
+    @Query("SELECT coverage.* FROM coverage JOIN segment ON road_id = segment.id WHERE task_id in (:taskId)")
     Maybe<List<CoverageEntity>> getCoverage(List<String> taskId);
 
     @Query("SELECT SUM(coverage.length) FROM coverage JOIN segment ON road_id = segment.id WHERE task_id in (:taskIds)")
@@ -47,6 +47,6 @@ public interface CoverageDao {
     @Query("SELECT coverage.* FROM coverage JOIN segment ON road_id = segment.id WHERE task_id is (:taskId)")
     Observable<List<CoverageEntity>> observeCoverage(String taskId);
 
-    @Query("SELECT * FROM coverage WHERE road_id = (:roadId) AND ((min_index >= (:minIndex) AND min_index <= (:maxIndex)) OR max_index >= (:minIndex) AND max_index <= (:maxIndex)) ORDER BY min_index")
+    @Query("SELECT * FROM coverage WHERE road_id = (:roadId) AND ((min_index >= (:minIndex) AND min_index <= (:maxIndex)) OR (max_index >= (:minIndex) AND max_index <= (:maxIndex)) OR (min_index <= (:minIndex) AND max_index >= (:maxIndex))) ORDER BY min_index")
     List<CoverageEntity> getOverlappingCoverage(String roadId, int minIndex, int maxIndex);
 }
