@@ -272,7 +272,7 @@ public final class CoverageDao_Impl implements CoverageDao {
     @Override
     public Maybe<List<CoverageEntity>> getCoverage(final List<String> taskId) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append("SELECT coverage.* FROM coverage JOIN segment ON road_id = segment.id WHERE task_id is (");
+        _stringBuilder.append("SELECT coverage.* FROM coverage JOIN segment ON road_id = segment.id WHERE task_id in (");
         // The statement gets one placeholder per list entry. Null entries bind as NULL, and the
         // statement is acquired with exactly that many arguments.
         final int _inputSize = taskId.size();
@@ -465,20 +465,20 @@ public final class CoverageDao_Impl implements CoverageDao {
     public List<CoverageEntity> getOverlappingCoverage(final String roadId, final int minIndex,
             final int maxIndex) {
         // Matches rows of the given road whose min_index or whose max_index falls inside
-        // [minIndex, maxIndex], both ends inclusive. The inner parentheses keep road_id applying
-        // to both branches. For example, a range of 10..20 matches a stored 5..12 and a stored
-        // 15..30, but not a stored 5..30, because neither end of that row lies inside 10..20.
-        final String _sql = "SELECT * FROM coverage WHERE road_id = (?) AND ((min_index >= (?) AND min_index <= (?)) OR max_index >= (?) AND max_index <= (?)) ORDER BY min_index";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+        // [minIndex, maxIndex], both ends inclusive, or that contain the whole range. The inner
+        // parentheses keep road_id applying to all branches. For example, a range of 10..20
+        // matches a stored 5..12, a stored 15..30 and a stored 5..30.
+        final String _sql = "SELECT * FROM coverage WHERE road_id = (?) AND ((min_index >= (?) AND min_index <= (?)) OR (max_index >= (?) AND max_index <= (?)) OR (min_index <= (?) AND max_index >= (?))) ORDER BY min_index";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
         int _argIndex = 1;
         if (roadId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, roadId);
         }
-        // The query has five placeholders, and minIndex and maxIndex are each bound twice. Slots 2
-        // and 3 bound the min_index test, and slots 4 and 5 bound the max_index test. Any change
-        // to the SQL must keep this order.
+        // The query has seven placeholders, and minIndex and maxIndex are each bound three times.
+        // Slots 2 and 3 bound the min_index test, slots 4 and 5 the max_index test, and slots 6
+        // and 7 the containing test. Any change to the SQL must keep this order.
         _argIndex = 2;
         _statement.bindLong(_argIndex, minIndex);
         _argIndex = 3;
@@ -486,6 +486,10 @@ public final class CoverageDao_Impl implements CoverageDao {
         _argIndex = 4;
         _statement.bindLong(_argIndex, minIndex);
         _argIndex = 5;
+        _statement.bindLong(_argIndex, maxIndex);
+        _argIndex = 6;
+        _statement.bindLong(_argIndex, minIndex);
+        _argIndex = 7;
         _statement.bindLong(_argIndex, maxIndex);
         // This call runs the query at once on the caller's thread. Unlike the Rx methods, nothing
         // here defers the work, so the caller picks the thread.
