@@ -97,10 +97,9 @@ abstract class BaseKartaDevice(protected val kartaCamDevice: KartaCamDevice) : K
      * @return if the internal devices are equal.
      */
     override fun equals(other: Any?): Boolean {
-        // Compares the wrapped device with the other object itself, not with another wrapper's
-        // device, so two BaseKartaDevice instances are equal only if the wrapped device's own
-        // equals accepts a BaseKartaDevice.
-        return kartaCamDevice == other
+        // Two BaseKartaDevice instances are equal when their wrapped devices are equal, matching
+        // hashCode.
+        return other is BaseKartaDevice && kartaCamDevice == other.kartaCamDevice
     }
 
     /**

@@ -26,6 +26,7 @@ import com.fenvovel.osv.application.useProductionServer
 import com.fenvovel.osv.common.Injection
 import com.fenvovel.osv.data.datastore.KartaCamMockedType
 import com.fenvovel.osv.data.datastore.ServerType
+import com.fenvovel.osv.kartacam.KartaCamDeviceFactory
 import com.fenvovel.osv.kartacam.KartaCamManager
 import com.fenvovel.osv.kartacam.kartaCamDevices
 import com.fenvovel.osv.kartacam.resetKartaCamManager
@@ -144,7 +145,7 @@ class RecordingFromTaskTest {
         KartaCamManager::class.java.declaredMethods.first { it.name.startsWith("resetDevice") }
             .apply { isAccessible = true }.invoke(KartaCamManager, mock)
         // The manager's device wraps the camera it connected, and its observers are told so.
-        AppScreens.idleUntil { kartaCamDevices().value?.equals(mock) == true }
+        AppScreens.idleUntil { kartaCamDevices().value == KartaCamDeviceFactory().getKartaDevice(mock) }
         return mock
     }
 
@@ -235,7 +236,7 @@ class RecordingFromTaskTest {
         assertFalse(FirebaseRemoteConfig.getInstance().getBoolean("recordingWhileCharging"))
         val charging = connectMockedCamera(Single4W, batteryLevel = 10, chargeStatus = 1)
         val controls = activity.supportFragmentManager.findFragmentByTag("CameraControlsKartaCam") as CameraControlsKartaCamFragment
-        AppScreens.idleUntil { controls.viewModel.device.equals(charging) }
+        AppScreens.idleUntil { controls.viewModel.device == KartaCamDeviceFactory().getKartaDevice(charging) }
         AppScreens.idleUntil { string(R.string.warning_battery_low) !in AppScreens.texts(activity) }
         AppScreens.idleUntil { controls.recordingCurrentTaskData?.id == "grid-2" }
         val start = controls.cameraControlsCommonLayout.buttonPartialCameraControlsStartRecording
