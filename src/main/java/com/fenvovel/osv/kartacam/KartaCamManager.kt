@@ -461,6 +461,9 @@ object KartaCamManager : KartaCam, UserUpdatedListener {
                 firstTimeConnect(lastKartaCamDeviceId)
             }, { throwable ->
                 Log.d(TAG, "initializeKartaCamManager. Status: error. Message: ${throwable.message}")
+                CoroutineScope(Dispatchers.IO).launch {
+                    setupMutex.withLock { isInitialized = false }
+                }
             })
     }
 
