@@ -39,8 +39,8 @@ abstract class KartaCamUploadHandlerBase<T : KartaCamUploadParametersBase>(prote
     }
     
     /**
-     * Defaults to true, so a new upload reports success as related; only handleInProgress changes
-     * it, and it keeps the last value for later uploads.
+     * Defaults to true, so a new upload reports success as related; handleInProgress sets it for a
+     * found upload, and a newly started upload sets it back to true.
      */
     private var isRelatedToCurrentTask: Boolean = true
     
@@ -58,6 +58,7 @@ abstract class KartaCamUploadHandlerBase<T : KartaCamUploadParametersBase>(prote
             } else {
                 handleStartUpload {
                     kartaCamUploadResponse?.onNewUploadStarted()
+                    isRelatedToCurrentTask = true
                     observeUploadJobProgress()
                 }
             }
