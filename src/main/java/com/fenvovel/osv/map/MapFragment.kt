@@ -122,7 +122,7 @@ abstract class MapFragment<V : ViewBinding, T : MapViewModel> : KVBaseFragment()
             mapRender = MapRender(requireContext(), map, factoryServerEndpointUrl, Injection.provideCurrencyUtil())
             map.setStyle(factoryServerEndpointUrl.grabMapsStyle) {
                 // The view may be gone by the time the style has loaded.
-                if (view.isAttachedToWindow || isAdded) {
+                if (view.isAttachedToWindow && isAdded) {
                     loadMapResources()
                     onMapFinishLoading()
                 }
