@@ -172,6 +172,7 @@ open class MapFragmentJarvis<V : ViewBinding, T : MapViewModelJarvis> : MapFragm
         // The move listener is removed before super tears the view down, so a gesture that ends
         // afterwards cannot call loadGrids against a view that is gone.
         grabMap?.removeOnMoveListener(onCameraMoveListener)
+        addPoiTooltip = null
         super.onDestroyView()
     }
     
