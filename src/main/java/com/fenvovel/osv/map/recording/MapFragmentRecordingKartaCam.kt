@@ -467,7 +467,7 @@ class MapFragmentRecordingKartaCam : MapFragmentJarvis<FragmentMapRecordingKarta
                 viewBinding.imageFragmentRecordingKartaCcpCenter.visibility = View.VISIBLE
                 mapViewModel.loadLocalSequences()
                 mapRender?.centerOnCurrentLocation()
-                mapRender?.updateCameraMode(8)
+                mapRender?.updateCameraMode(36)
                 mapRender?.updateLocationRenderMode(18)
             }
         }
