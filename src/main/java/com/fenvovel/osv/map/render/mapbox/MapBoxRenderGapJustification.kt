@@ -156,13 +156,15 @@ class MapBoxRenderGapJustification(context: Context, map: GrabMap) : MapBoxRende
     }
 
     /**
-     * Only the symbol layer and source are removed; the incident layer and source remain on the
-     * style, and the layer goes before its source.
+     * The symbol and incident layers and sources are removed from the style, and each layer goes
+     * before its source.
      */
     override fun clear() {
         map.getStyle {
             it.removeLayer(ID_LAYER_SYMBOL)
             it.removeSource(ID_SOURCE_SYMBOL)
+            it.removeLayer(ID_LAYER_INCIDENT)
+            it.removeSource(ID_SOURCE_INCIDENTS)
         }
     }
 
