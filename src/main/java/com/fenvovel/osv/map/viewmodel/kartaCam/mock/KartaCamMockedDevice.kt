@@ -714,9 +714,8 @@ class KartaCamMockedDevice(
     }
 
     override fun stopUploadJob(jobId: Long): Maybe<UploadJobsResponse> {
-        // RxJava 2 Maybe.just rejects null and throws NullPointerException on call, instead of
-        // returning an empty Maybe.
-        return Maybe.just(null)
+        // Stopping a job on the mocked camera yields no response, so this completes empty.
+        return Maybe.empty()
     }
 
     override fun switchWifi(ssid: String): Completable {
