@@ -128,8 +128,8 @@ class RecordingActivity : AppCompatActivity() {
             return
         }
         val controls = supportFragmentManager.findFragmentByTag(CONTROLS_TAG)
-        if (controls is OnBackPressed) {
-            controls.handleBackPressed()
+        if (controls is OnBackPressed && controls.handleBackPressed()) {
+            return
         }
         finish()
     }
