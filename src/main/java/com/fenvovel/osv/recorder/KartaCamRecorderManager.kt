@@ -305,10 +305,12 @@ class KartaCamRecorderManager private constructor(
                 .getSequence(sequenceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe { localSequence ->
+                .subscribe({ localSequence ->
                     sequenceLocalDataSource.updateSequenceEndDate(localSequence.id, DateTime(endTime))
                     sequenceLocalDataSource.updateImageCount(localSequence.id, imageCount)
-                }
+                }, {
+                    Log.d(TAG, "updateEndTimeAndImageCount. Status: error. Message: ${it.message}")
+                })
         )
     }
 
