@@ -347,10 +347,10 @@ class Matcher {
      * Get the [segment] bearing.
      */
     private fun getSegmentBearing(segment: Segment): Float {
-        val lat1 = segment.start.latitude
+        val lat1 = Math.toRadians(segment.start.latitude)
         val lng1 = segment.start.longitude
-        val lat2 = segment.end.latitude
-        val dLng = segment.end.longitude - lng1
+        val lat2 = Math.toRadians(segment.end.latitude)
+        val dLng = Math.toRadians(segment.end.longitude - lng1)
         val x = Math.sin(dLng) * Math.cos(lat2)
         val y = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLng)
         val brng = Math.atan2(x, y)
