@@ -34,8 +34,8 @@ class KartaCamShutterManager(locationService: LocationService, obdManager: ObdMa
     }
 
     override fun getShutterLogic(appropriate: ShutterLogic): ShutterLogic {
-        // Uses the KartaCam logic when it ranks better than the current logic. The base manager
+        // Uses the KartaCam logic when it ranks better than the offered logic. The base manager
         // still gets the final decision.
-        return super.getShutterLogic(if (kartaCamLogic.betterThan(currentLogic)) kartaCamLogic else currentLogic)
+        return super.getShutterLogic(if (kartaCamLogic.betterThan(appropriate)) kartaCamLogic else appropriate)
     }
 }
