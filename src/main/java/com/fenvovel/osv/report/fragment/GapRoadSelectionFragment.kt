@@ -125,6 +125,8 @@ class GapRoadSelectionFragment : GapJustificationBaseFragment() {
 
     private var currentRoad: ComplexRoadSegment? = null
 
+    private var mapView: MapView? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val parcelizeData = gapParcelizedData
@@ -228,6 +230,7 @@ class GapRoadSelectionFragment : GapJustificationBaseFragment() {
             val options = GrabMapOptions()
             options.textureMode(true)
             MapView(it, options).also { mapView ->
+                this@GapRoadSelectionFragment.mapView = mapView
                 mapView.addOnDidFinishLoadingMapListener {
                     mapView.getMapAsync {
                         // If there is no last known location, nothing here runs; currentRoad stays
@@ -361,18 +364,19 @@ class GapRoadSelectionFragment : GapJustificationBaseFragment() {
      * Map click listener. Used to select a road connected to the current selection.
      */
     private val mapClickListener = GrabMap.OnMapClickListener {
+        val connected = connectedRoads.toMutableList()
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs on Dispatchers.IO and only considers roads in connectedRoads, so a tap picks a
             // road only if it touches the current selection; with nothing connected the result is
             // null and the long tap hint is shown instead.
-            when (val screen = renderingMatcher.getNearestComplexRoad(Location(it.latitude, it.longitude), connectedRoads).first) {
+            when (val screen = renderingMatcher.getNearestComplexRoad(Location(it.latitude, it.longitude), connected).first) {
                 null -> {
                     gapRoadSelectViewModel.displayLongTapTooltip()
                 }
                 else -> {
-                    selectedRoads.add(screen)
-                    updateConnectedRoadsList()
                     lifecycleScope.launch(Dispatchers.Main) {
+                        selectedRoads.add(screen)
+                        updateConnectedRoadsList()
                         onMapClickMain()
                     }
                 }
@@ -387,33 +391,32 @@ class GapRoadSelectionFragment : GapJustificationBaseFragment() {
      * Map long click listener. Used to select a road.
      */
     private val mapLongClickListener = GrabMap.OnMapLongClickListener {
+        val selected = selectedRoads.toMutableList()
         lifecycleScope.launch(Dispatchers.IO) {
             // With an empty selection the last rendered location is passed as an extra reference
             // point; once a road is selected it is null, so distance is judged against
             // selectedRoads alone.
             when (val screen = renderingMatcher.getNearestComplexRoadByRadialDistance(
                 it.toLocation(),
-                selectedRoads,
-                if (selectedRoads.isEmpty()) mapRender.lastLocation else null,
+                selected,
+                if (selected.isEmpty()) mapRender.lastLocation else null,
                 firebaseAnalytics,
                 firebaseRemoteConfig
             )) {
                 null -> {
                     gapRoadSelectViewModel.displayLongTapTooFarTooltip()
                 }
-                else -> {
+                else -> lifecycleScope.launch(Dispatchers.Main) {
                     // Make sure that is a new road.
                     if (!selectedRoads.any { road ->
                             road.segmentID == screen.first.segmentID
                         }) {
-                        // The selection lists are changed on the IO coroutine, while rendering is
-                        // posted to Main afterwards, so mapRender always draws the lists as they
-                        // stand after updateConnectedRoadsList.
+                        // The selection lists are changed on Main together with rendering, so
+                        // mapRender always draws the lists as they stand after
+                        // updateConnectedRoadsList.
                         selectedRoads.add(screen.first)
                         updateConnectedRoadsList()
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            onLongMapClickMain()
-                        }
+                        onLongMapClickMain()
                     } else {
                         Log.d(TAG, "onLongMapClick. Selected fragment already exists.")
                     }
@@ -469,6 +472,8 @@ class GapRoadSelectionFragment : GapJustificationBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mapView?.onDestroy()
+        mapView = null
         // Resets view model state whenever the view is torn down, since the view model outlives
         // the view and would otherwise carry old flags into the next composition.
         gapRoadSelectViewModel.resetState()
