@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -68,7 +70,7 @@ class GapJustificationDetailsFragment : KVBaseFragment() {
           )
         },
         content = { paddingValues ->
-          Column(modifier = Modifier.padding(paddingValues)) {
+          Column(modifier = Modifier.padding(paddingValues).verticalScroll(rememberScrollState())) {
             // Items are drawn in the order the factory returns them; an empty list leaves only the
             // toolbar.
             items.forEach { item -> GapJustificationItem(item) }
