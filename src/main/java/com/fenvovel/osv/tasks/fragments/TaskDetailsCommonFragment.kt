@@ -28,6 +28,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -37,6 +39,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.pridatro.mapsdk.maps.GrabMap
@@ -282,6 +286,30 @@ abstract class TaskDetailsCommonFragment : KVBaseFragment() {
      */
     @Composable
     fun TaskMap(renderTask: RenderTask) {
+        val lifecycle = viewLifecycleOwner.lifecycle
+        val mapViewHolder = remember { arrayOfNulls<MapView>(1) }
+        DisposableEffect(lifecycle) {
+            val observer = LifecycleEventObserver { _, event ->
+                val mapView = mapViewHolder[0] ?: return@LifecycleEventObserver
+                when (event) {
+                    Lifecycle.Event.ON_START -> mapView.onStart()
+                    Lifecycle.Event.ON_RESUME -> mapView.onResume()
+                    Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+                    Lifecycle.Event.ON_STOP -> mapView.onStop()
+                    else -> {}
+                }
+            }
+            lifecycle.addObserver(observer)
+            onDispose {
+                lifecycle.removeObserver(observer)
+                mapViewHolder[0]?.let { mapView ->
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) mapView.onPause()
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) mapView.onStop()
+                    mapView.onDestroy()
+                }
+                mapViewHolder[0] = null
+            }
+        }
         AndroidView(
             modifier = Modifier
                 .fillMaxWidth()
@@ -290,6 +318,7 @@ abstract class TaskDetailsCommonFragment : KVBaseFragment() {
             factory = { context ->
                 MapView(context).apply {
                     onCreate(null)
+                    mapViewHolder[0] = this
                     getMapAsync { map ->
                         val userRepository = Injection.provideUserRepository(context)
                         val factoryServerEndpointUrl = Injection.provideNetworkFactoryUrl(isPartner(userRepository))
