@@ -364,10 +364,10 @@ class TasksFragment : KVBaseFragment() {
                         when (taskStatus) {
                             TaskStatus.ACCEPTED, TaskStatus.PAID -> {
                                 // ACCEPTED and PAID show a total bar above the list. A null amount
-                                // falls back to DEFAULT_VALUE_AMOUNT.
+                                // shows an empty value.
                                 InfoLayout(
                                     titleResId = taskStatus.title,
-                                    amount = amount ?: DEFAULT_VALUE_AMOUNT,
+                                    amount = amount ?: "",
                                     resId = taskStatus.drawable
                                 )
                             }
