@@ -107,6 +107,8 @@ public abstract class CameraControlsBaseFragment<T extends RecordingViewModelBas
         long elapsed = startTime > 0 ? System.currentTimeMillis() - startTime : 0L;
         common.chronometerPartialCameraControlsStopRecording.setBase(SystemClock.elapsedRealtime() - elapsed);
         common.chronometerPartialCameraControlsStopRecording.start();
+        common.chronometerPartialCameraControlsStopRecording.setVisibility(View.VISIBLE);
+        common.buttonPartialCameraControlsStartRecording.setVisibility(View.GONE);
         common.layoutPartialCameraControlsRecordingPoints.getRoot().setVisibility(View.VISIBLE);
     }
 
