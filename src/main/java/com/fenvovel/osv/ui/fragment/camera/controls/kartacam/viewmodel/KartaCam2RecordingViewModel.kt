@@ -49,11 +49,15 @@ class KartaCam2RecordingViewModel(
     }
 
     /**
-     * Unlike updateRecordTask, this casts without a null check, so it expects a KartaCam2Device to
-     * be set.
+     * Unlike updateRecordTask, this reports through onError when no KartaCam2Device is set.
      */
     override suspend fun getTaskImageNumber(taskId: String, onResult: (Int) -> Unit, onError: (Throwable) -> Unit) {
-        (kartaCamDevice as KartaCam2Device).getTaskImgNumber(taskId, onResult, onError)
+        val device = kartaCamDevice as? KartaCam2Device
+        if (device == null) {
+            onError(IllegalStateException("No KartaCam2 device set"))
+        } else {
+            device.getTaskImgNumber(taskId, onResult, onError)
+        }
     }
 
     /**
