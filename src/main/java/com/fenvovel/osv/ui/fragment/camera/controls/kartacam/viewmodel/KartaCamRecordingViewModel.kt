@@ -162,6 +162,8 @@ abstract class KartaCamRecordingViewModel(
         checkBeforeStartRecordingDisposable.dispose()
         chargeStatusDisposable.dispose()
         observeImageUpdateDisposable.dispose()
+        completionDisposable.dispose()
+        renderDisposable.dispose()
         compositeDisposable.clear()
     }
 
@@ -239,9 +241,8 @@ abstract class KartaCamRecordingViewModel(
             return
         }
         Log.d(TAG, "stopRecording. Status: called. isCurrentTaskSet: ${currentTaskData != null}")
-        // With no task, the device was never started for one, so only the local recorder is
-        // stopped.
-        if (currentTaskData == null) {
+        // When the KartaCam was not started, only the local recorder is stopped.
+        if (getRecordingStatus().value is KartaCamRecordingStatus.RecordingButKartaCamNotStarted) {
             Log.d(TAG, "stopRecording. recording already stopped. calling kv recorder stop. ignoring kartacam stopRecording")
             stopRecorder()
         } else {
