@@ -26,7 +26,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
@@ -110,7 +109,7 @@ class KartaCamSettingsApnFragment : TempNavigationFragmentBase() {
   fun KartaCamSettingsApnScreen() {
     // The ViewModel's loading state object is held, and reading .value below makes the screen
     // recompose when loading changes.
-    val isLoading = androidx.compose.runtime.saveable.rememberSaveable { apnViewModel.isLoading }
+    val isLoading = remember { apnViewModel.isLoading }
     KartaCamSettingsApnView(apnViewModel.accessPointData, isLoading.value)
   }
 
@@ -126,11 +125,11 @@ class KartaCamSettingsApnFragment : TempNavigationFragmentBase() {
     val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = ImeAction.Next)
     // The MutableState objects come from apnSettingsData, so edits in the text fields write
     // straight into the ViewModel's data rather than into local copies.
-    val apnName = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.name }
-    val mcc = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.mcc }
-    val mnc = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.mnc }
-    val username = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.username }
-    val password = androidx.compose.runtime.saveable.rememberSaveable { apnSettingsData.password }
+    val apnName = remember(apnSettingsData) { apnSettingsData.name }
+    val mcc = remember(apnSettingsData) { apnSettingsData.mcc }
+    val mnc = remember(apnSettingsData) { apnSettingsData.mnc }
+    val username = remember(apnSettingsData) { apnSettingsData.username }
+    val password = remember(apnSettingsData) { apnSettingsData.password }
     val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
     val coroutineScope = rememberCoroutineScope()
