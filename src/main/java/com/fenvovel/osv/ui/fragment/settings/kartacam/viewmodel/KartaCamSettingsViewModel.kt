@@ -43,6 +43,8 @@ class KartaCamSettingsViewModel(
 
   internal var deviceObservable = Disposables.empty()
 
+  private var connectionDisposable = Disposables.empty()
+
   val kartaCamData = mutableStateOf<KartaCamData?>(null)
 
   val wifiState = mutableStateOf(KCamSettingsWifiState())
@@ -85,6 +87,8 @@ class KartaCamSettingsViewModel(
     Log.d(TAG, "onCleared")
     // clear disposes every stats subscription added in onSubscribe and keeps the container usable.
     compositeDisposable.clear()
+    deviceObservable.dispose()
+    connectionDisposable.dispose()
     isLoading.value = false
     mutableNetworkChange.value = null
   }
@@ -192,6 +196,7 @@ class KartaCamSettingsViewModel(
 
   // region observeWifiState
   internal fun observeWifiStatusChanges() {
+    deviceObservable.dispose()
     deviceObservable = kartaDevice.observeWifiStatusData().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(
       {
         // A Wi-Fi status of 5 also triggers a stats refresh before the Wi-Fi state is updated.
@@ -216,7 +221,8 @@ class KartaCamSettingsViewModel(
         deviceType = KartaCamManager.getDeviceType(kartaDevice.type)
       )
     )
-    kartaDevice.observeConnectionState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    connectionDisposable.dispose()
+    connectionDisposable = kartaDevice.observeConnectionState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         {
           if (it == KartaCamConnectionState.DISCONNECTED) {
@@ -252,7 +258,8 @@ class KartaCamSettingsViewModel(
     } else {
       groupCameraDevice.subscribeStatsObserver(observer = getGroupStatsObserver(groupCameraDevice))
     }
-    groupCameraDevice.observeGroupConnection().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    connectionDisposable.dispose()
+    connectionDisposable = groupCameraDevice.observeGroupConnection().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { map ->
           kartaCamData.value?.let { data ->
