@@ -185,17 +185,19 @@ public class GCrashSDK implements ICrashCallback {
         // Iterated without the list lock, unlike registration and removal.
         for (AbsGCrashComponentFilter crashComponentFilter : gCrashComponentFilters) {
             if (CRASH_JAVA.equals(crashType)) {
+                if (crashComponentFilter.packageNames() == null) {
+                    continue;
+                }
                 // Only the first eight frames are checked, despite the constant's name.
+                frames:
                 for (int i = 0; i < stackTraceElements.length && i < STACKTRACE_TOP_THREE; i++) {
                     String stackString = stackTraceElements[i].toString();
-                    // A filter whose packageNames() returns null makes this throw; the same goes
-                    // for nativeLibNames() below.
                     for (String packageName : crashComponentFilter.packageNames()) {
-                        // One filter can be called once for each matching frame and package pair,
-                        // so a single crash may be delivered several times.
+                        // One filter is called at most once per crash, on the first matching frame.
                         if (stackString.contains(packageName)) {
                             crashComponentFilter.onCrashCallBack(crashComponentFilter.JAVA_CRASH, jsonOutput);
                             matched = true;
+                            break frames;
                         }
                     }
                 }
@@ -206,10 +208,14 @@ public class GCrashSDK implements ICrashCallback {
                     // Returns at once, so no filter is called and the no-match log is skipped.
                     return;
                 }
+                if (crashComponentFilter.nativeLibNames() == null) {
+                    continue;
+                }
                 for (String nativeLibName : crashComponentFilter.nativeLibNames()) {
                     if (backTrace.contains(nativeLibName)) {
                         crashComponentFilter.onCrashCallBack(crashComponentFilter.NATIVE_CRASH, jsonOutput);
                         matched = true;
+                        break;
                     }
                 }
             }
