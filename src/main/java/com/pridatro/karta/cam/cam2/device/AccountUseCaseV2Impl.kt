@@ -37,14 +37,13 @@ internal class AccountUseCaseV2Impl(
     }
 
     private fun createBindAccountPayload(account: String): ByteArray {
-        // Capacity is 4 bytes of length prefix plus account.length characters; for "abc" that is 7
-        // bytes. It counts characters, not UTF-8 bytes, so non-ASCII accounts need more room than
-        // allocated and put overflows.
-        val copyPayload = ByteBuffer.allocate(account.length + 4)
-        // copy account length
-        copyPayload.put(convert2ByteArray(account.length))
-        // copy account
+        // Capacity is 4 bytes of length prefix plus the account's UTF-8 byte count; for "abc" that
+        // is 7 bytes.
         val accountByteArray = account.toByteArray(Charsets.UTF_8)
+        val copyPayload = ByteBuffer.allocate(accountByteArray.size + 4)
+        // copy account length
+        copyPayload.put(convert2ByteArray(accountByteArray.size))
+        // copy account
         // Any unused capacity stays zero in the returned array because array() returns the whole
         // backing buffer.
         copyPayload.put(accountByteArray)
