@@ -93,18 +93,17 @@ internal class ImgUseCaseV2Impl(
      * '1'.
      */
     internal fun createGetImgNumberPayload(type: Byte, id: String): ByteArray {
-        // Size assumes one byte per character; a non-ASCII id gives more UTF-8 bytes than
-        // allocated and put overflows.
-        val copyPayload = ByteBuffer.allocate(id.length + 2)
+        // Size follows the UTF-8 byte count of the id, plus the type and length bytes.
+        val idByteArray = id.toByteArray(Charsets.UTF_8)
+        val copyPayload = ByteBuffer.allocate(idByteArray.size + 2)
         // indicates the type of request: 0 for task, 1 for trip
         copyPayload.put(type)
 
         // copy id length
-        copyPayload.put(id.length.toByte())
+        copyPayload.put(idByteArray.size.toByte())
 
         // copy id
-        val idByteArray = id.toByteArray(Charsets.UTF_8)
-        // The length byte is the character count truncated to a byte, so ids over 255 characters
+        // The length byte is the UTF-8 byte count truncated to a byte, so ids over 255 bytes
         // wrap.
         copyPayload.put(idByteArray)
         return copyPayload.array()
