@@ -58,15 +58,14 @@ class RecordUseCaseV2Impl(
 
         // Payload: start flag, task id length, task id bytes
         val taskIdByteArray = taskId.run {
-            // Buffer size counts String.length chars, but toByteArray() encodes as UTF-8, so a
-            // task id with non-ASCII characters yields more bytes than allocated and put throws
-            // BufferOverflowException.
-            val byteBuffer = ByteBuffer.allocate(2 + this.length)
+            // Buffer size and length byte count the UTF-8 bytes of the task id.
+            val idBytes = this.toByteArray()
+            val byteBuffer = ByteBuffer.allocate(2 + idBytes.size)
             byteBuffer.put(1.toByte())
-            // The length byte holds only 0..255; toByte() keeps the low 8 bits, so a 300-char id
+            // The length byte holds only 0..255; toByte() keeps the low 8 bits, so a 300-byte id
             // writes 44 here.
-            byteBuffer.put(this.length.toByte())
-            byteBuffer.put(this.toByteArray())
+            byteBuffer.put(idBytes.size.toByte())
+            byteBuffer.put(idBytes)
             byteBuffer.array()
         }
         val writeSingle =
@@ -118,11 +117,12 @@ class RecordUseCaseV2Impl(
     override fun stopRecord(device: OperationDevice, taskId: String): Single<StopRecordState> {
         // Payload: stop flag, task id length, task id bytes
         val taskIdByteArray = taskId.run {
-            val byteBuffer = ByteBuffer.allocate(2 + this.length)
+            val idBytes = this.toByteArray()
+            val byteBuffer = ByteBuffer.allocate(2 + idBytes.size)
             // Same layout as startRecord but with flag 0, and the same length limits apply.
             byteBuffer.put(0.toByte())
-            byteBuffer.put(this.length.toByte())
-            byteBuffer.put(this.toByteArray())
+            byteBuffer.put(idBytes.size.toByte())
+            byteBuffer.put(idBytes)
             byteBuffer.array()
         }
 
@@ -196,14 +196,15 @@ class RecordUseCaseV2Impl(
 
     // Payload: 8-byte timestamp, task id length, task id bytes
     internal fun createUpdateRecordTaskPayload(timestampInSeconds: Long, taskId: String): ByteArray {
+        val idBytes = taskId.toByteArray()
         val byteBuffer =
-            ByteBuffer.allocate(taskId.length + 8 + 1)
+            ByteBuffer.allocate(idBytes.size + 8 + 1)
         // The timestamp is assumed to convert to exactly 8 bytes; any other length would misalign
         // or overflow the buffer.
         byteBuffer.put(timestampInSeconds.convert2ByteArray())
-        byteBuffer.put(taskId.length.toByte())
-        // As in startRecord, only ASCII ids fit the allocated size.
-        byteBuffer.put(taskId.toByteArray())
+        byteBuffer.put(idBytes.size.toByte())
+        // As in startRecord, the size counts the UTF-8 bytes of the id.
+        byteBuffer.put(idBytes)
 
         return byteBuffer.array()
     }
