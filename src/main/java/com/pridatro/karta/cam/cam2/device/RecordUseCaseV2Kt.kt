@@ -23,14 +23,15 @@ private const val TAG = "RecordUseCaseV2Impl"
 
 /**
  * Each task is written as one length byte followed by its bytes, so ["ab", "cde"] becomes
- * 2,a,b,3,c,d,e in a 7-byte buffer. The buffer size counts characters while put writes encoded
- * bytes, so non-ASCII text overflows it, and a length over 127 wraps to a negative byte.
+ * 2,a,b,3,c,d,e in a 7-byte buffer. Each length byte counts encoded bytes, and the buffer of those
+ * bytes is sized from those bytes, and a length over 127 wraps to a negative byte.
  */
 fun createTaskListPayload(taskList: List<String>): ByteArray {
+  val encodedTasks = taskList.map { it.toByteArray() }
   val tasksPayload =
-    ByteBuffer.allocate(taskList.sumBy { it.length } + taskList.size)
-  taskList.forEach {
-    tasksPayload.put(it.length.toByte()).put(it.toByteArray())
+    ByteBuffer.allocate(encodedTasks.sumBy { it.size } + encodedTasks.size)
+  encodedTasks.forEach {
+    tasksPayload.put(it.size.toByte()).put(it)
   }
   return tasksPayload.array()
 }
