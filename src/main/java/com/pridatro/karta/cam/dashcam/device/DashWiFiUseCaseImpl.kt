@@ -129,10 +129,10 @@ class DashWiFiUseCaseImpl(private val logger: Logger) : DashWiFiUseCase {
      * 'x','y','z','a','b'].
      */
     internal fun createConfigureApPayload(ssid: String?, password: String?): ByteArray {
-        // The lengths count characters while the buffer receives UTF-8 bytes, so they match only
-        // for single-byte characters. The same holds for the buffer size.
-        val ssidLength = ssid?.length ?: 0
-        val passwordLength = password?.length ?: 0
+        // The lengths count the UTF-8 bytes that the buffer receives, and so does the buffer
+        // size.
+        val ssidLength = ssid?.toByteArray(Charsets.UTF_8)?.size ?: 0
+        val passwordLength = password?.toByteArray(Charsets.UTF_8)?.size ?: 0
         val buffer = ByteBuffer.allocate(1 + 1 + 1 + ssidLength + passwordLength)
         buffer.put(1)
         // Each length is stored in one byte, so lengths above 127 come out negative when read as
