@@ -78,6 +78,8 @@ class KartaCamDeviceImp(
      * type is known for deviceId.
      */
     override var cameraTypeData: CameraTypeData? = getCameraType(deviceId)
+    // The camera type that the current handler was obtained for.
+    private var handlerCameraType: CameraTypeData? = cameraTypeData
     /**
      * Mutable so handleCameraType can swap it. Each method reads this field when it is called, so
      * a Single or Observable built earlier keeps the handler that was current at that time.
@@ -329,10 +331,11 @@ class KartaCamDeviceImp(
         this.cameraTypeData = cameraTypeData
         // The provider is asked for a new handler only when this comparison finds the types
         // unequal.
-        if (handler.getCameraType() != cameraTypeData) {
+        if (handlerCameraType != cameraTypeData) {
             // Calls already in flight keep the old handler, and only later method calls reach the
             // new one.
             handler = handlerProvider.get(cameraTypeData)
+            handlerCameraType = cameraTypeData
         }
     }
 
