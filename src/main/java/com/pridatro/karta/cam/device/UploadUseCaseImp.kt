@@ -146,7 +146,7 @@ class UploadUseCaseImp(private val logger: Logger) : UploadUseCase {
         originJobs: List<UploadJob>?
     ): Observable<UploadJob> {
         return Observable
-            .fromIterable(originJobs)
+            .fromIterable(originJobs.orEmpty())
             .filter(UploadUseCaseImpCheckUploadJobsClosure)
             .flatMapMaybe { job ->
                 getImgNumber(device, job.startTimeUtc, job.endTimeUtc)
