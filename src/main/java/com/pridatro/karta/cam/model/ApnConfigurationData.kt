@@ -62,28 +62,33 @@ data class ApnConfigurationData(
      * @return A byte array representing this APN configuration data.
      */
     internal fun toByteArray(): ByteArray {
-        // Size is the five one-byte length headers plus the string lengths. For example, apn
+        val apnBytes = apn.toByteArray(Charsets.UTF_8)
+        val mccBytes = mcc.toByteArray(Charsets.UTF_8)
+        val mncBytes = mnc.toByteArray(Charsets.UTF_8)
+        val userNameBytes = userName?.toByteArray(Charsets.UTF_8)
+        val passwordBytes = password?.toByteArray(Charsets.UTF_8)
+        // Size is the five one-byte length headers plus the UTF-8 byte lengths. For example, apn
         // "internet", mcc "525", mnc "01" and no credentials give 5+8+3+2 = 18 bytes.
         val buffer = ByteBuffer.allocate(
             APN_INDEX +
-                    apn.length +
-                    mcc.length +
-                    mnc.length +
-                    (userName?.length ?: 0) +
-                    (password?.length ?: 0)
+                    apnBytes.size +
+                    mccBytes.size +
+                    mncBytes.size +
+                    (userNameBytes?.size ?: 0) +
+                    (passwordBytes?.size ?: 0)
         )
         // Headers are written first, in the same order the parser reads them back.
-        buffer.put(apn.length.toByte())
-        buffer.put(mcc.length.toByte())
-        buffer.put(mnc.length.toByte())
-        buffer.put((userName?.length ?: 0).toByte())
-        buffer.put((password?.length ?: 0).toByte())
-        buffer.put(apn.toByteArray(Charsets.UTF_8))
-        buffer.put(mcc.toByteArray(Charsets.UTF_8))
-        buffer.put(mnc.toByteArray(Charsets.UTF_8))
+        buffer.put(apnBytes.size.toByte())
+        buffer.put(mccBytes.size.toByte())
+        buffer.put(mncBytes.size.toByte())
+        buffer.put((userNameBytes?.size ?: 0).toByte())
+        buffer.put((passwordBytes?.size ?: 0).toByte())
+        buffer.put(apnBytes)
+        buffer.put(mccBytes)
+        buffer.put(mncBytes)
         // Null credentials write no bytes, since their length headers were already written as 0.
-        userName?.let { buffer.put(it.toByteArray(Charsets.UTF_8)) }
-        password?.let { buffer.put(it.toByteArray(Charsets.UTF_8)) }
+        userNameBytes?.let { buffer.put(it) }
+        passwordBytes?.let { buffer.put(it) }
         return buffer.array()
     }
 }
