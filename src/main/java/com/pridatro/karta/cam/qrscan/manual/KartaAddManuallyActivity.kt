@@ -25,7 +25,7 @@ class KartaAddManuallyActivity : AppCompatActivity() {
         val addManuallyFrag = AddManuallyFragment()
         // Both fragments share one container; the input fragment starts hidden and the device list
         // shown.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.container_add_manually, deviceListFrag, TAB_DEVICE_LIST)
             .add(R.id.container_add_manually, addManuallyFrag, TAB_INPUT_ID)
             .hide(addManuallyFrag)
