@@ -26,7 +26,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      */
     fun bindToFragmentActivity(fragmentActivity: FragmentActivity) {
         this.fragmentActivity = fragmentActivity
-        vm = ViewModelProvider(fragmentActivity).get(BaseDialogFragmentVm::class.java)
+        vm = ViewModelProvider(fragmentActivity).get(javaClass.name, BaseDialogFragmentVm::class.java)
         initState()
     }
 
@@ -34,6 +34,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         // Clears a value left in the shared vm so the new observer does not replay a stale show or
         // dismiss.
         vm.isShow().value = null
+        vm.isShow().removeObservers(fragmentActivity)
         vm.isShow().observe(fragmentActivity, Observer { isShow ->
             if (isShow == null) {
                 return@Observer
@@ -41,9 +42,6 @@ abstract class BaseDialogFragment : DialogFragment() {
             if (isShow) {
                 internalShowDialog()
             } else {
-                // This drops every observer this activity has on the shared flag, not only this
-                // fragment's.
-                vm.isShow().removeObservers(fragmentActivity)
                 internalDismissDialog()
             }
         })
