@@ -438,13 +438,13 @@ public class ActivityGroupSettingsBindingImpl extends ActivityGroupSettingsBindi
             // Each include gets the view model and a status here. They render these when
             // executeBindingsOn runs them below.
             this.cameraBack.setSettingsVm(settingsVm);
-            this.cameraBack.setStatus(settingsVmRightStatus);
+            this.cameraBack.setStatus(settingsVmBackStatus);
             this.cameraFront.setSettingsVm(settingsVm);
             this.cameraFront.setStatus(settingsVmFrontStatus);
             this.cameraLeft.setSettingsVm(settingsVm);
-            this.cameraLeft.setStatus(settingsVmBackStatus);
+            this.cameraLeft.setStatus(settingsVmLeftStatus);
             this.cameraRight.setSettingsVm(settingsVm);
-            this.cameraRight.setStatus(settingsVmLeftStatus);
+            this.cameraRight.setStatus(settingsVmRightStatus);
             this.mboundView11.setSettingsVM(settingsVm);
             this.mboundView12.setSettingsVM(settingsVm);
             com.pridatro.karta.cam.ui.base.vm.ErrorBarBindingsKt.setBooleanVisibility(this.settingDebug, settingsVmIsDebug);
