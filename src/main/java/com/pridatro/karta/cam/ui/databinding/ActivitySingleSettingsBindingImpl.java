@@ -1062,7 +1062,7 @@ public class ActivitySingleSettingsBindingImpl extends ActivitySingleSettingsBin
                     ObservableField<java.lang.Integer> uploadVMUploadStatus = uploadVM.getUploadStatus();
                     if (uploadVMUploadStatus != null) {
                         // status 2 cancels the running upload, anything else opens the Wi-Fi screen
-                        if (uploadVMUploadStatus.get().intValue() == 2) {
+                        if (ViewDataBinding.safeUnbox(uploadVMUploadStatus.get()) == 2) {
                             uploadVM.cancelUpload(callbackArg_0);
                             break;
                         }
