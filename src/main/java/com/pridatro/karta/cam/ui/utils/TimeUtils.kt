@@ -34,8 +34,8 @@ internal fun localEndTime2UtcTime(
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = milliTimeStamp
 
-    // Compares only month and day, so the same date in a different year also matches.
-    return if (calendar.isSameDay(latestCalendar)) {
+    // Compares year, month and day, so only the same date in the same year matches.
+    return if (calendar.isSameYear(latestCalendar) && calendar.isSameDay(latestCalendar)) {
         latestCalendar.timeInMillis / MILLI_SECOND
     } else {
         calendar.run {
