@@ -15,7 +15,7 @@ fun ByteArray.getVariableLengthString(lengthIndex: Int): String? {
     // Bytes are signed, so a length byte above 127 becomes negative and the string is treated as
     // not present.
     val stringLength = this[lengthIndex].toInt()
-    if (stringLength == 0) {
+    if (stringLength <= 0) {
         return null
     }
     val stringEndIndex = stringLength + stringStartIndex
