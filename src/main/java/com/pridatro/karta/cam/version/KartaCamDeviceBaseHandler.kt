@@ -131,7 +131,7 @@ abstract class  KartaCamDeviceBaseHandler(
         val writeObservable: Single<Boolean> = write(2, commandType, writePayload).toSingleDefault(true)
         // Emits the parsed notification once the write has also completed
         return succeedObservable.zipWith(writeObservable) { succeedData, _ -> succeedData }
-                .timeout(timeoutInSeconds, TimeUnit.MILLISECONDS)
+                .timeout(timeoutInSeconds, TimeUnit.SECONDS)
     }
 
     override fun observeConnectState(): Observable<KartaCamState> {
