@@ -81,7 +81,7 @@ class WifiOperatorBelowQ(
                     logger.d(TAG, "openWifi: Success")
 
                     // The receiver is registered only after reconnect succeeds and is unregistered
-                    // on either completion or error through doOnTerminate.
+                    // on completion, error or dispose through doFinally.
                     val connectReceiver = WifiConnectionReceiver(wifiManager, ssid).also { receiver ->
                         context.registerReceiver(
                                 receiver,
@@ -94,7 +94,7 @@ class WifiOperatorBelowQ(
                     return@flatMapCompletable connectReceiver.connectResult()
                             .doOnComplete { logger.d(TAG, "connectReceiver onComplete") }
                             .doOnError { e -> logger.d(TAG, "connectReceiver onError $e") }
-                            .doOnTerminate { context.unregisterReceiver(connectReceiver) }
+                            .doFinally { context.unregisterReceiver(connectReceiver) }
                 }
     }
 
@@ -117,7 +117,7 @@ class WifiOperatorBelowQ(
             // The ssid is wrapped in quotes to match how createConfig stored it; the other
             // networks are re-enabled, undoing what openWifi disabled.
             val foundConfig = foundWifiConfiguration(wifiManager, "\"$ssid\"") {
-                wifiManager.enableNetwork(it.networkId, true)
+                wifiManager.enableNetwork(it.networkId, false)
             }
             logger.d(TAG, "foundConfig=${foundConfig?.SSID ?: "null"}")
             if (foundConfig != null) {
@@ -151,8 +151,8 @@ class WifiOperatorBelowQ(
             return false
         }
         val localWifiManager = wifiManager ?: return false
-        // Note the ssid is passed unquoted here, while stored SSIDs are quoted.
-        val config = foundWifiConfiguration(localWifiManager, ssid)
+        // The ssid is wrapped in quotes to match how stored SSIDs are quoted.
+        val config = foundWifiConfiguration(localWifiManager, "\"$ssid\"")
         if (config != null) {
             if (!(wifiManager.removeNetwork(config.networkId) &&
                             wifiManager.saveConfiguration())
