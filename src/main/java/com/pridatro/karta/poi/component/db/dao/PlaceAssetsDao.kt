@@ -66,10 +66,10 @@ interface PlaceAssetsDao {
     ) : List<PlaceAssets>
 
     /**
-     * Returns serverPath even though the name says local paths, and the list includes rows from
+     * Returns localPath, and the list includes rows from
      * every status.
      */
-    @Query("SELECT serverPath from place_assets WHERE poiId = :poiId order by changeDate")
+    @Query("SELECT localPath from place_assets WHERE poiId = :poiId order by changeDate")
     fun getLocalAssetsPath(
         poiId: Long,
     ) : List<String>
