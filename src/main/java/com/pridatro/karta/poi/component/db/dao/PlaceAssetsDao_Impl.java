@@ -191,7 +191,7 @@ public final class PlaceAssetsDao_Impl implements PlaceAssetsDao {
 
   @Override
   public List<String> getLocalAssetsPath(final long poiId) {
-    final String _sql = "SELECT serverPath from place_assets WHERE poiId = ? order by changeDate";
+    final String _sql = "SELECT localPath from place_assets WHERE poiId = ? order by changeDate";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, poiId);
