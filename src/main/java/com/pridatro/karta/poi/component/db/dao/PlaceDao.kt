@@ -41,7 +41,7 @@ interface PlaceDao {
     /**
      * The id is the primary key, so at most one row can match.
      */
-    @Query("DELETE FROM places WHERE id = :poiId LIMIT 1")
+    @Query("DELETE FROM places WHERE id = :poiId")
     fun delete(poiId: Long)
 
     /*
