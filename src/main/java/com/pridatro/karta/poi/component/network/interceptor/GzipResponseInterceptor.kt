@@ -40,7 +40,7 @@ class GzipResponseInterceptor : Interceptor {
                                             .removeAll(CONTENT_LENGTH)
                                             .build())
                                     .body(RealResponseBody(response.body!!.contentType().toString(),
-                                            it.contentLength(),
+                                            -1L,
                                             gzipSource.buffer()))
                                     .message(response.message)
                                     .build()
