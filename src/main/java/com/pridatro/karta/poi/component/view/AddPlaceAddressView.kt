@@ -257,6 +257,7 @@ class AddPlaceAddressView @JvmOverloads constructor(
         // bindMap always shows the selected pin, overriding any earlier updatePin(false) until
         // updatePin is called again.
         pin.setImageBitmap(BitmapUtils.getBitmapFromVectorDrawable(context, R.drawable.ic_pin))
+        mapSnapshotViewContainer.visibility = View.VISIBLE
 
         mapSnapshotBg.setOnClickListener {
             listener?.onMapContainerClick()
