@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 
@@ -46,8 +47,10 @@ class ClearableEditText @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val clear = compoundDrawablesRelative[2]
+        val rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
         if (clear != null && event.action == MotionEvent.ACTION_UP &&
-            event.x >= width - paddingEnd - clear.bounds.width()) {
+            (if (rtl) event.x <= paddingEnd + clear.bounds.width()
+            else event.x >= width - paddingEnd - clear.bounds.width())) {
             setText("")
             return true
         }
