@@ -35,9 +35,8 @@ class SegmentedProgressBar @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This indexes the list directly, so with zero segments the list is empty and this call
-        // throws.
-        segmentedProgressBarList[currentProgressBarPosition].startAnimation(ANIMATION_TIMEOUT_MILLIS)
+        // With zero segments the list is empty, so there is no segment to animate.
+        segmentedProgressBarList.getOrNull(currentProgressBarPosition)?.startAnimation(ANIMATION_TIMEOUT_MILLIS)
     }
 
     private fun addSegmentedProgressBar(noOfSegments: Int) {
