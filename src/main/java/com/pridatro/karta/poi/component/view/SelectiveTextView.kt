@@ -32,10 +32,10 @@ class SelectiveTextView @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.SelectiveTextView)
 
-        selectedColor = typedArray.getColor(
+        selectedColor = if (typedArray.hasValue(R.styleable.SelectiveTextView_textColorSelected)) typedArray.getColor(
             R.styleable.SelectiveTextView_textColorSelected,
             DEFAULT_COLOR
-        )
+        ) else null
 
         val selectedFontFamily =
             typedArray.getResourceId(
@@ -68,8 +68,8 @@ class SelectiveTextView @JvmOverloads constructor(
         // reuse that stored color even after the selected color has been shown.
         val currentDeselectedColor = deselectedColor ?: currentTextColor
         deselectedColor = currentDeselectedColor
-        // selectedColor is always set in init and falls back to 0 when the attribute is missing,
-        // so the currentTextColor fallback never runs.
+        // selectedColor is null when the attribute is missing,
+        // so the currentTextColor fallback is used.
         setTextColor(if (selected) selectedColor ?: currentTextColor else currentDeselectedColor)
         (if (selected) selectedTypeface else deselectedTypeface)?.let {
             typeface = it
