@@ -11,7 +11,7 @@ import com.pridatro.karta.poi.component.view.model.Spring
  */
 const val INITIAL_SCALE = 0.0f
 
-const val END_SCALE = 0.5f
+const val END_SCALE = 1.0f
 
 
 /**
