@@ -20,14 +20,14 @@ class AddressView(private val baseActivity: BaseActivity) : BaseView<AddressView
         get() = R.layout.add_place_address
 
     /**
-     * Views are looked up once, on first access; if that happens while view is still null the
-     * field stays null for good and later calls do nothing.
+     * Views are looked up in the current view on each access; they are null while view is still
+     * null.
      */
-    private val saveBtn by lazy(LazyThreadSafetyMode.NONE) { view?.findViewById<Button>(R.id.address_save_btn) }
-    private val blockField by lazy(LazyThreadSafetyMode.NONE) { view?.findViewById<ClearableEditText>(R.id.block_field_value) }
-    private val streetField by lazy(LazyThreadSafetyMode.NONE) { view?.findViewById<ClearableEditText>(R.id.street_field_value) }
-    private val unitField by lazy(LazyThreadSafetyMode.NONE) { view?.findViewById<ClearableEditText>(R.id.unit_field_value) }
-    private val postCodeField by lazy(LazyThreadSafetyMode.NONE) { view?.findViewById<ClearableEditText>(R.id.post_code_field_value) }
+    private val saveBtn get() = view?.findViewById<Button>(R.id.address_save_btn)
+    private val blockField get() = view?.findViewById<ClearableEditText>(R.id.block_field_value)
+    private val streetField get() = view?.findViewById<ClearableEditText>(R.id.street_field_value)
+    private val unitField get() = view?.findViewById<ClearableEditText>(R.id.unit_field_value)
+    private val postCodeField get() = view?.findViewById<ClearableEditText>(R.id.post_code_field_value)
     private val title = baseActivity.getString(R.string.geo_karta_poi_addplaceaddress_edit_address)
 
     var addressSelectionListener: IAddressSelectionListener? = null
@@ -59,6 +59,8 @@ class AddressView(private val baseActivity: BaseActivity) : BaseView<AddressView
 
         bindStreetField()
         bindSave()
+        // Fills the fields with an address set before the view existed.
+        address = address
     }
 
     /**
