@@ -129,10 +129,12 @@ class CategoryAdapter(
         // The title row has no category, and indexing position - OFFSET at position 0 would give
         // -1.
         if(getItemViewType(position)!=TITLE_TYPE) {
-            // Recycled holders keep their previous visibility here; this branch only ever turns
-            // the marker on.
+            // Recycled holders may still show the marker from a prior row, so it is set either
+            // way.
             if(originalSelectedCategory?.key==categoryList[position - OFFSET].key) {
                 viewHolder.currentCategoryText?.visibility = View.VISIBLE
+            } else {
+                viewHolder.currentCategoryText?.visibility = View.GONE
             }
 
             if (selectedCategory?.key == categoryList[position - OFFSET].key) {
