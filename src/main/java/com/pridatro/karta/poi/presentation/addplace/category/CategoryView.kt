@@ -75,6 +75,8 @@ class CategoryView(
 
     private fun bindRecycler() {
         adapter = CategoryAdapter(baseActivity, categoryList, this::onCategorySelection)
+        adapter.setSelectedCategory(category)
+        adapter.setOriginalSelectedCategory(originalCategory)
         val categoryRecycler = baseActivity.findViewById<RecyclerView>(R.id.category_recycler)
         viewModel.categoriesList.observe(baseActivity, Observer { categories ->
             categoryList.clear()
