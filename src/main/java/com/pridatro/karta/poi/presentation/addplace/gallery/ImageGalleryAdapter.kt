@@ -57,7 +57,10 @@ class ImageGalleryAdapter(
             }
         }
 
+        private var boundGallery: PhotoGallery? = null
+
         fun bind(photoGallery: PhotoGallery) {
+            boundGallery = photoGallery
             val bitmap = photoGallery.bitmap
             if (bitmap != null) {
                 image.setImageBitmap(bitmap)
@@ -77,7 +80,9 @@ class ImageGalleryAdapter(
                             BitmapUtils.rotate(imageBitmap, BitmapUtils.needRotation(pfd))
                         // Views may only be touched on the main thread.
                         withContext(Dispatchers.Main) {
-                            image.setImageBitmap(photoGallery.bitmap)
+                            if (boundGallery === photoGallery) {
+                                image.setImageBitmap(photoGallery.bitmap)
+                            }
                         }
                     }
                 }
