@@ -30,7 +30,7 @@ internal enum class PhotoQualityTitleAdapter(
                                ocr: OcrResult? = null): Int? {
             val ocrKClass = ocr?.let { ocr::class }
             return values()
-                .find { it.quality == quality || (it.ocr != null && it.ocr == ocrKClass) }
+                .find { (it.quality != null && it.quality == quality) || (it.ocr != null && it.ocr == ocrKClass) }
                 ?.res
         }
     }
