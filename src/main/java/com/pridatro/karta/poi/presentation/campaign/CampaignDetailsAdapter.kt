@@ -13,6 +13,8 @@ import com.pridatro.karta.poi.R
  * valueStrings must be at least as long.
  */
 class CampaignDetailsAdapter(private val titleStrings: Array<String>, private val valueStrings: Array<String>) : RecyclerView.Adapter<CampaignDetailsAdapter.ViewHolder>() {
+    private val expandedPositions = mutableSetOf<Int>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_campaign_q_and_a, parent, false)
         return ViewHolder(view)
@@ -31,6 +33,7 @@ class CampaignDetailsAdapter(private val titleStrings: Array<String>, private va
             view.setOnClickListener {
                 expandView.isSelected = !expandView.isSelected
                 valueView.visibility = if (valueView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                if (expandView.isSelected) expandedPositions.add(adapterPosition) else expandedPositions.remove(adapterPosition)
             }
         }
 
@@ -44,6 +47,9 @@ class CampaignDetailsAdapter(private val titleStrings: Array<String>, private va
             indexView.text = "0${position + 1}"
             titleView.text = titleStrings[position]
             valueView.text = valueStrings[position]
+            val expanded = position in expandedPositions
+            expandView.isSelected = expanded
+            valueView.visibility = if (expanded) View.VISIBLE else View.GONE
         }
     }
 }
