@@ -73,9 +73,9 @@ class EditPlaceActivity : BaseActivity() {
             intent.getBooleanExtra(LAUNCH_BOTTOM_IN_FULL_SCREEN, false)
 
     override fun onDestroy() {
-        // Clears the shared callback on every destroy, including configuration changes, so a later
-        // triggerCompletion invokes nothing unless getIntent is called again.
-        removeCompletion()
+        // Clears the shared callback on destroy, except for configuration changes, so the recreated
+        // activity can still trigger it; otherwise triggerCompletion invokes nothing afterwards.
+        if (!isChangingConfigurations) removeCompletion()
         super.onDestroy()
     }
 
