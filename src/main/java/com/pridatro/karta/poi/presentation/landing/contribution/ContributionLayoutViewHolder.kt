@@ -234,6 +234,7 @@ class ContributionLayoutViewHolder(
         // Snapping turns the horizontal list into one status page per swipe; with
         // NOTIFY_ON_SCROLL_STATE_IDLE the position is reported only once scrolling stops.
         val snapHelper = PagerSnapHelper()
+        view.findViewById<RecyclerView>(R.id.contribution_view_recycler).onFlingListener = null
         snapHelper.attachToRecyclerView(view.findViewById(R.id.contribution_view_recycler))
         view.findViewById<RecyclerView>(R.id.contribution_view_recycler).addOnScrollListener(
             PagerSnapOnScrollListener(
