@@ -2,7 +2,6 @@ package com.pridatro.karta.poi.presentation.landing.contribution.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
@@ -246,13 +245,8 @@ internal class ContributionExpandableListAdapter(
                     // text active.
                     this.setOnClickListener(null)
                     findViewById<TextView>(R.id.rewards_learn_how)
-                        .setOnTouchListener { _, event ->
-                            if (event.action == MotionEvent.ACTION_DOWN) {
-                                onLearnMoreClickListener.invoke()
-                            }
-                            // Consuming every touch event stops further handling of the text. The
-                            // listener fires on ACTION_DOWN, not on release.
-                            return@setOnTouchListener true
+                        .setOnClickListener {
+                            onLearnMoreClickListener.invoke()
                         }
                 }
         }
