@@ -173,6 +173,7 @@ class ContributionViewAdapter(
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         val status = items[position]
+        viewHolder.swipeToRefreshView.isEnabled = true
         if (status.status == ContributionStatus.PENDING.status) {  // pending submission status
             // Pull-to-refresh is turned off because the refresh handler never reloads pending
             // items.
