@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
@@ -509,18 +510,18 @@ class LandingPlaceView(
     }
 
     /**
-     * Request the location permission, asking again until it is granted.
+     * Request the location permission, asking again after a refusal unless it was refused permanently.
      */
     internal fun requestLocationPermission(geoMap: GeoMap) {
-        // A refusal asks again at once with no limit, so the screen keeps requesting until the
-        // permission is granted.
+        // A refusal asks again at once, unless the system will no longer show the request, so a
+        // permanent refusal stops the requests.
         baseActivity.requestPermissions(locationPermission, LOCATION_PERMISSION) { permissionResponse ->
             if (permissionResponse.requestCode == LOCATION_PERMISSION) {
-                // find returns null only when every result is granted; an empty result array also
-                // counts as granted here.
-                if (permissionResponse.grantResults.find { it != PackageManager.PERMISSION_GRANTED } == null) {
+                // find returns null only when every result is granted; an empty result array (a
+                // cancelled request) does not count as granted and is not asked again.
+                if (permissionResponse.grantResults.isNotEmpty() && permissionResponse.grantResults.find { it != PackageManager.PERMISSION_GRANTED } == null) {
                     locationGranted(geoMap)
-                } else {
+                } else if (permissionResponse.grantResults.isNotEmpty() && locationPermission.any { ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, it) }) {
                     requestLocationPermission(geoMap)
                 }
             }
