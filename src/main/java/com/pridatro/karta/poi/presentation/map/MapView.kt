@@ -170,17 +170,18 @@ class MapView(
         viewModel.onRecenter(location = location)
     }
 
-    // Asks again until every requested permission is granted
+    // Asks again, while the system still offers a prompt, until every requested permission is granted
     internal fun requestLocationPermission(geoMap: GeoMap) {
         baseActivity.requestPermissions(locationPermission, LOCATION_PERMISSION) { permissionResponse: PermissionResponse ->
             when (permissionResponse.requestCode) {
                 LOCATION_PERMISSION -> {
-                    // A result counts as granted only when no entry differs from
-                    // PERMISSION_GRANTED, so an empty grantResults array also counts as granted.
-                    // Any denial sends the request again with the same request code.
-                    if (permissionResponse.grantResults.filter { it != PackageManager.PERMISSION_GRANTED }.isEmpty()) {
+                    // A result counts as granted only when it has entries and no entry differs from
+                    // PERMISSION_GRANTED, so an empty grantResults array does not count as granted.
+                    // A denial sends the request again with the same request code only while the
+                    // system would still show the prompt; an empty result ends here.
+                    if (permissionResponse.grantResults.isNotEmpty() && permissionResponse.grantResults.filter { it != PackageManager.PERMISSION_GRANTED }.isEmpty()) {
                         locationGranted(geoMap)
-                    } else {
+                    } else if (permissionResponse.grantResults.isNotEmpty() && (baseActivity as Activity).shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         requestLocationPermission(geoMap)
                     }
                 }
