@@ -37,13 +37,17 @@ class ReportProblemCategoryViewModel(
 
         viewModelScope.launch(dispatcher) {
             val languageCode = Language.getLanguageCode(Locale.getDefault())
-            val reasons = crowdSourcingRepo.getReportProblemReason(languageCode)
-                .catch {
-                    // On a failing flow, observers see an empty list; the catch completes the flow
-                    // without emitting, so single() then throws and the post below is never
-                    // reached.
-                    _categoryKey.postValue(emptyList())
-                }.single()
+            val reasons = try {
+                crowdSourcingRepo.getReportProblemReason(languageCode)
+                    .catch {
+                        // On a failing flow, observers see an empty list; the catch completes the flow
+                        // without emitting, so single() then throws and the post below is never
+                        // reached.
+                        _categoryKey.postValue(emptyList())
+                    }.single()
+            } catch (e: NoSuchElementException) {
+                return@launch
+            }
             // A null response or null reason list posts null, which observers receive as distinct
             // from an empty list.
             _categoryKey.postValue(
