@@ -189,6 +189,7 @@ class ReportProblemDetailsViewModel(
 
     fun onImageSelected(uri: Uri) {
         notifyListPhoto(uri)
+        poiDetail.value?.let { setSubmitClickable(!isMandatoryFieldBlank(it)) }
     }
 
     /**
@@ -197,6 +198,7 @@ class ReportProblemDetailsViewModel(
     fun removeImage(position: Int) {
         listPhoto.removeAt(position)
         _photoList.notifyObserver()
+        poiDetail.value?.let { setSubmitClickable(!isMandatoryFieldBlank(it)) }
     }
 
     private fun notifyListPhoto(uri: Uri) {
