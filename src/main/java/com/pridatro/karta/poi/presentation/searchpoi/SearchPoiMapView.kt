@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.bridge.log.Logger
@@ -186,11 +187,11 @@ class SearchPoiMapView(
                     // requested permission this means that permission was denied.
                     val permission = it.grantResults.find { it != PackageManager.PERMISSION_GRANTED }
 
-                    if (permission == null) {
+                    if (it.grantResults.isNotEmpty() && permission == null) {
                         locationGranted(geoMap)
-                    } else {
-                        // A denial asks again immediately, so the request repeats for as long as
-                        // the user keeps refusing.
+                    } else if (it.grantResults.isNotEmpty() && locationPermission.any { ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, it) }) {
+                        // A denial asks again at once while the system still shows the request, so
+                        // a permanent refusal stops the requests; an empty result is not asked again.
                         requestLocationPermission(geoMap)
                     }
                 }
