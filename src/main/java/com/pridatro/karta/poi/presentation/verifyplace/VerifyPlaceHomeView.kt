@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 
@@ -270,7 +271,9 @@ class VerifyPlaceHomeView(
     }
 
     override fun dismiss() {
-        mapView.destroy()
+        if (::mapView.isInitialized) {
+            mapView.destroy()
+        }
     }
 
     private fun locationGranted() {
@@ -280,17 +283,18 @@ class VerifyPlaceHomeView(
     }
 
     /**
-     * A denied or partly denied result asks again with no limit, so the map is only bound after
-     * every requested permission is granted.
+     * A denied or partly denied result asks again unless the denial is permanent, so the map is
+     * only bound after every requested permission is granted.
      */
     private fun requestLocationPermission() {
         baseActivity.requestPermissions(permission = locationPermission, requestCode = LOCATION_PERMISSION) { result ->
             if (result.requestCode == LOCATION_PERMISSION) {
-                // Any denied result asks for the permission again
-                val isAllowed = result.grantResults.find { it != PackageManager.PERMISSION_GRANTED } == null
+                // A denied result asks for the permission again unless the denial is permanent; an
+                // empty result (a cancelled request) is neither allowed nor asked again
+                val isAllowed = result.grantResults.isNotEmpty() && result.grantResults.find { it != PackageManager.PERMISSION_GRANTED } == null
                 if (isAllowed) {
                     locationGranted()
-                } else {
+                } else if (result.grantResults.isNotEmpty() && ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     requestLocationPermission()
                 }
             }
@@ -299,16 +303,18 @@ class VerifyPlaceHomeView(
 
     /**
      * Same retry rule as above, but the result goes to the map's callback; callback(false) is
-     * never invoked, since a denial only asks again.
+     * invoked when the denial is permanent.
      */
     private fun requestLocationPermission(callback: (Boolean) -> Unit) {
         baseActivity.requestPermissions(permission = locationPermission, requestCode = LOCATION_PERMISSION) { result ->
             if (result.requestCode == LOCATION_PERMISSION) {
-                val isAllowed = result.grantResults.find { it != PackageManager.PERMISSION_GRANTED } == null
+                val isAllowed = result.grantResults.isNotEmpty() && result.grantResults.find { it != PackageManager.PERMISSION_GRANTED } == null
                 if (isAllowed) {
                     callback.invoke(true)
-                } else {
+                } else if (result.grantResults.isNotEmpty() && ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     requestLocationPermission(callback)
+                } else {
+                    callback.invoke(false)
                 }
             }
         }
