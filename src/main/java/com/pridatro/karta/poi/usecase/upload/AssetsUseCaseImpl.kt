@@ -59,7 +59,7 @@ class AssetsUseCaseImpl(
             } else {
                 true
             }
-        }.reduce { one, two -> one && two }
+        }.fold(true) { one, two -> one && two }
 
     private fun compressAndMoveToInternalStorage(
         context: Context,
@@ -111,7 +111,7 @@ class AssetsUseCaseImpl(
         var fos: InputStream? = null
         try {
             val fileName = generateFileName(uri)
-            val parcel = resolver.readFileDescriptor(uri)
+            val parcel = resolver.readFileDescriptor(uri) ?: return null
             fos = FileInputStream(parcel)
             val fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)
             fos.copyTo(fileOutputStream)
