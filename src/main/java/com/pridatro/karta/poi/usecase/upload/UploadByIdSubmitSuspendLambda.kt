@@ -32,7 +32,10 @@ internal class UploadByIdSubmitSuspendLambda(
             // This catch turns any error from the request or its mapping into a Fail status, so it
             // never reaches the outer handler.
             return UploadByIdSubmitFlow(each ?: flowOf(ApiResponse.Fail()), this@UploadByIdSubmitSuspendLambda)
-                .catch { emit(InnerStatus.Fail()) }
+                .catch {
+                    placeAssetUseCase.setPlaceStatus(outer.daoId, Status.PENDING)
+                    emit(InnerStatus.Fail())
+                }
         }
     }
 }
