@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.reduce
+import kotlinx.coroutines.flow.fold
 import kotlinx.coroutines.flow.take
 
 internal class VerifyPlaceSubmissionUseCaseImpl(
@@ -80,7 +80,7 @@ internal class VerifyPlaceSubmissionUseCaseImpl(
                 placeAssetUseCase.setPoiTypeToPending(verifyTypes)
                 throw it
             }
-            .reduce { allSucceeded, succeeded -> allSucceeded && succeeded }.also {
+            .fold(true) { allSucceeded, succeeded -> allSucceeded && succeeded }.also {
                 if (!it) {
                     placeAssetUseCase.setPoiTypeToPending(verifyTypes)
                 }
