@@ -1,8 +1,10 @@
 package com.pridatro.karta.poi.util
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import androidx.core.app.ActivityCompat
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.base.BaseActivity
 import com.pridatro.karta.poi.base.PermissionResponse
@@ -37,8 +39,8 @@ object GalleryPickerUtil {
     ) {
         // Check read, write permission is available or not
         if (!permission.granted(galleryPermission)) {
-            // Asks again whenever any result is not granted, so a user who keeps denying is
-            // prompted repeatedly.
+            // Asks again whenever any result is not granted, while the system still shows the
+            // request, so a user who keeps denying is prompted until the refusal is permanent.
             requestGalleryPermission(baseActivity, onSelection)
         } else {
             // If gallery permission already granted, open gallery picker
@@ -64,14 +66,18 @@ object GalleryPickerUtil {
                 // Other request codes are ignored, so only this picker's own request opens the
                 // gallery.
                 GALLERY_REQUEST -> {
-                    // An empty grantResults array (a cancelled request) gives null here and is
-                    // treated as granted.
+                    // An empty grantResults array (a cancelled request) is neither granted nor
+                    // asked again; it is reported as cancelled.
                     val permissionDenied = permission.grantResults.firstOrNull { it != PERMISSION_GRANTED }
-                    if (permissionDenied == null) {
+                    if (permission.grantResults.isNotEmpty() && permissionDenied == null) {
                         galleryGranted(baseActivity, onSelection)
-                    } else {
-                        // Permission request was denied.
+                    } else if (permission.grantResults.isNotEmpty() && galleryPermission.any { ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, it) }) {
+                        // Permission request was denied; ask again while the system still shows
+                        // the request.
                         requestGalleryPermission(baseActivity, onSelection)
+                    } else {
+                        // Permission request was denied permanently; report it as cancelled.
+                        onSelection(Activity.RESULT_CANCELED, null)
                     }
                 }
             }
