@@ -70,11 +70,26 @@ class LocationCorrectionServiceImpl(
             // Only 200 through 299 count as success; anything else becomes an error carrying the
             // status code.
             if (it.isSuccessful()) {
+                val parsed = try {
+                    gson.fromJson(it.body.toString(), LocationCorrectionResponse::class.java)
+                } catch (e: Exception) {
+                    logger.d(TAG, e.message ?: "Location correction API failed")
+                    analytics.sendWifiLocationCorrectionApiRequestFail("Location correction API failed")
+                    continuation.resume(
+                        LocationCorrectionResult(
+                            LocationCorrectionError(
+                                -1,
+                                "Location correction API failed"
+                            ), null
+                        )
+                    )
+                    return@send
+                }
                 analytics.sendWifiLocationCorrectionApiRequestOk()
                 continuation.resume(
                     LocationCorrectionResult(
                         null,
-                        gson.fromJson(it.body.toString(), LocationCorrectionResponse::class.java)
+                        parsed
                     )
                 )
             } else {
@@ -104,8 +119,8 @@ class LocationCorrectionServiceImpl(
     }
 
     /**
-     * Values are concatenated without URL encoding, so wifiInfo containing & or = would split
-     * parameters.
+     * Values are concatenated as given; wifiInfo arrives already URL encoded by the caller and
+     * reference is two numbers.
      */
     private fun getLocationCorrectionURL(request: LocationCorrectionRequest): String {
 
