@@ -60,7 +60,7 @@ internal class NativeLocationProviderImpl(private val context: Context, private 
                     localLooper)
             // The listener is stored only after the request succeeds, so a failed request leaves
             // nothing to remove.
-            listeners.put(internalLocationListener, nativeLocationListener)
+            listeners.put(internalLocationListener, nativeLocationListener)?.let { locationManager.removeUpdates(it) }
         } catch (e: IllegalArgumentException) {
             logger.e(TAG, e.message ?: "IllegalArgumentException", e)
             internalLocationListener.onLocationResult(createLocationResultWithError(LKErrorType.IllegalArgumentException, e.message))
