@@ -67,7 +67,12 @@ internal class WifiScannerImpl(
             return
         }
 
-        checkPermissions(wifiScanResultListener)
+        if (wifiPermission.isGranted().not() || locationPermission.isGranted().not() ||
+            locationUtil.isLocationEnabled().not() || wifiManager == null
+        ) {
+            checkPermissions(wifiScanResultListener)
+            return
+        }
 
         wifiScanListenerLock.write {
             if (isRecentWifiScanFresh() && lastKnownWifiScanResult != null) {
