@@ -39,7 +39,7 @@ public class MapLoadTraceLog implements MapView.OnDidFinishLoadingMapListener,
      * Callbacks are recorded only while this is true; onDidFinishLoadingMap clears it, so later
      * callbacks are ignored.
      */
-    private boolean tracking = false;
+    private boolean tracking = true;
 
     private static final String TAG_FinishRenderingMap = "FinishRenderingMap";
     private static final String TAG_FinishLoadingMap = "FinishLoadingMap";
