@@ -12,9 +12,11 @@ import com.pridatro.mapsdk.utils.SystemUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -50,7 +52,7 @@ public class CameraRecorder {
         // Serializes every Double to at most six decimals, rounded toward positive infinity, e.g.
         // 1.2345674 becomes 1.234568 and -1.2345674 becomes -1.234567.
         gsonBuilder.registerTypeAdapter(Double.class, (JsonSerializer<Double>) (src, typeOfSrc, context1) -> {
-            DecimalFormat decimalFormat = new DecimalFormat("#.######");
+            DecimalFormat decimalFormat = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
             decimalFormat.setRoundingMode(RoundingMode.CEILING);
             return new JsonPrimitive(Double.parseDouble(decimalFormat.format(src)));
         });
