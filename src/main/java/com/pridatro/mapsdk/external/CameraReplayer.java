@@ -56,7 +56,13 @@ public class CameraReplayer {
             }
 
             // Playback starts on the handler's thread once every page is queued.
-            handler.post(this::startSimulate);
+            handler.post(() -> {
+                if (isReplaying) {
+                    startSimulate();
+                } else {
+                    cameraWrappers.clear();
+                }
+            });
         });
     }
 
