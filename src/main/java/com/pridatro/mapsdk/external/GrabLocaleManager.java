@@ -46,7 +46,7 @@ public class GrabLocaleManager {
     }
 
     // English name above the local name, or the local name only
-    static final String EN_LOCAL_EXPRESSION = "{name_en}\\n{name}";
+    static final String EN_LOCAL_EXPRESSION = "{name_en}\n{name}";
     /**
      * Text field value using the name and name_en feature properties.
      */

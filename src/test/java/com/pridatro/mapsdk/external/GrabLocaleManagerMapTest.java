@@ -64,6 +64,6 @@ public class GrabLocaleManagerMapTest {
         assertNull(style.getLayer("road").getProperty("text-field"));
 
         localeManager.setCountryCode("SG");
-        assertEquals("{name_en}\\n{name}", style.getLayer("poi-label").getProperty("text-field").getValue());
+        assertEquals("{name_en}\n{name}", style.getLayer("poi-label").getProperty("text-field").getValue());
     }
 }
