@@ -99,7 +99,10 @@ public class GrabPatch {
         // to analytics.
         if (jsonConfig != null) {
             try {
-                INSTANCE.grabConfig = gson.fromJson(jsonConfig, GrabConfig.class);
+                GrabConfig parsedConfig = gson.fromJson(jsonConfig, GrabConfig.class);
+                if (parsedConfig != null) {
+                    INSTANCE.grabConfig = parsedConfig;
+                }
             } catch (Exception e) {
                 Logger.e(TAG, e.toString());
                 analyticsManager.trackJsonConfigError(jsonConfig);
