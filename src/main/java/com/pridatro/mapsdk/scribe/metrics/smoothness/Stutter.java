@@ -33,6 +33,12 @@ public class Stutter {
             stoppedAt = -1;
             return;
         }
+        if (stoppedAt >= 0) {
+            firstFrameAt += now - stoppedAt;
+            lastFrameAt = now;
+            stoppedAt = -1;
+            return;
+        }
         long gap = now - lastFrameAt;
         lastFrameAt = now;
         stoppedAt = -1;
