@@ -135,6 +135,7 @@ class ANRMonitor constructor(private val timeoutInterval: Int = 5) {
         isPause = true
         mainHandler.removeCallbacks(mMainRunnable)
         anrMonitorHandler?.removeCallbacks(threadRunnable)
+        anrMonitorThread?.quit()
         anrMonitorThread?.interrupt()
         anrMonitorThread = null
     }
