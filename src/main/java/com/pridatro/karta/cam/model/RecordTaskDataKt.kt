@@ -48,7 +48,7 @@ fun parseRecordTask(byteArray: ByteArray, startIndex: Int): Pair<RecordTaskData,
     }
 
     // skip the length bytes and the task id
-    var index = startIndex + TASK_ID_OFFSET + taskId.length
+    var index = startIndex + TASK_ID_OFFSET + taskId.toByteArray().size
     // Layout after the id: uploaded count (4 bytes), total count (4), distance (4).
     val uploadedImageNumberIndex = index
     index += 4
