@@ -65,7 +65,7 @@ fun parseStopRecordDataV2(byteArray: ByteArray): StopRecordState? {
     if (operateStatus == 0.toByte()) {
         // A null path counts as zero length, so the job data then starts right after the path
         // length byte.
-        val pathTotalLength = path?.length ?: 0
+        val pathTotalLength = path?.toByteArray()?.size ?: 0
         // For example, with the path at 6 and a 4-character path, the job data starts at 6 + 1 + 4
         // = 11.
         val jobIndex = pathStartIndex + BYTE_LENGTH + pathTotalLength
