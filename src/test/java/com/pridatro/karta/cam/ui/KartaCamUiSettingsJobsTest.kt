@@ -169,6 +169,22 @@ class KartaCamUiSettingsJobsTest {
         assertEquals("driver@example.com", camera.peer.state.account)
     }
 
+    /** An account with a letter outside ASCII is bound on the KartaCam 2 as typed. */
+    @Test
+    fun singleSettingsBindAnAccountWithAnAccentedLetter() {
+        camera.peer.state.batteryLevel = 80
+        camera.peer.startAdvertising()
+        KartaCamManager.connectBle(camera.serial).blockingGet()
+        storeDeviceId(camera.serial)
+
+        val binding = bindingOf<ActivitySingleSettingsBinding>(fromEntry().findViewById(R.id.battery_text))
+        idleUntil({ binding.batteryText.text }) { binding.batteryText.text.toString() == "80%" }
+        binding.settingBindAccount.setText("jürgen@example.com")
+        binding.settingBindAccountBtn.performClick()
+        idleUntil { camera.peer.state.account != null }
+        assertEquals("jürgen@example.com", camera.peer.state.account)
+    }
+
     /**
      * A KartaCam 1 with its SIM online uploads through jobs on the server: "upload all" creates a
      * job for the images the camera holds, the card shows the progress as the camera uploads them,
