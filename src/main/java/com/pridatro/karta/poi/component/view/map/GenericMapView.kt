@@ -209,12 +209,10 @@ class GenericMapView @JvmOverloads constructor(
     // used to request the location permission for the activity
     internal fun requestLocationPermission() {
         listener?.requestLocationPermission { granted ->
+            // A denial ends here, so a permanent refusal does not loop; asking again is left to
+            // the listener.
             if (granted) {
                 locationGranted()
-            } else {
-                // A denial asks again straight away, so the request repeats for as long as the
-                // user keeps refusing.
-                requestLocationPermission()
             }
         }
     }
