@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.LifecycleOwner
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.base.BaseActivity
@@ -154,18 +155,19 @@ class EditPlaceMapView(
     }
 
     internal fun requestLocationPermission(geoMap: GeoMap) {
-        // A denial asks again straight away, so each refusal brings the dialog back until every
-        // permission is granted.
+        // A denial asks again straight away while the system still shows the dialog, so each
+        // refusal brings it back until every permission is granted or the refusal is permanent.
         baseActivity.requestPermissions(locationPermission, LOCATION_PERMISSION) { request ->
             if (request.requestCode == LOCATION_PERMISSION) {
                 // Look for the first result that was not granted; ask again if there is one.
                 val hasGranted = request.grantResults.firstOrNull {
                     it != PackageManager.PERMISSION_GRANTED
                 }
-                // Null means no result was denied; an empty result array also counts as granted.
-                if (hasGranted == null)
+                // Null means no result was denied; an empty result array (a cancelled request)
+                // does not count as granted and is not asked again.
+                if (request.grantResults.isNotEmpty() && hasGranted == null)
                     locationGranted(geoMap)
-                else
+                else if (request.grantResults.isNotEmpty() && locationPermission.any { ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, it) })
                     requestLocationPermission(geoMap)
             }
         }
