@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -293,16 +294,18 @@ class HomeView(
         }
     }
 
-    // Asks again whenever any of the requested permissions is denied
+    // Asks again, while the system still shows the request, whenever a requested permission is
+    // denied
     private fun requestLocationPermission() {
         baseActivity.requestPermissions(locationPermission, LOCATION_PERMISSION) { permissionResponse ->
             if (permissionResponse.requestCode == LOCATION_PERMISSION) {
-                // Any non-granted result counts as a denial; the view model is told false and the
-                // request is issued again, so the prompt repeats until granted or the system stops
-                // showing it.
-                if (permissionResponse.grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+                // Any non-granted result, or an empty one (a cancelled request), counts as a denial;
+                // the view model is told false and a denial is requested again while the system
+                // still shows it, so the prompt repeats until granted or the refusal is permanent.
+                if (permissionResponse.grantResults.isEmpty() || permissionResponse.grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
                     viewModel.locationGranted(false)
-                    requestLocationPermission()
+                    if (permissionResponse.grantResults.isNotEmpty() && locationPermission.any { ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, it) })
+                        requestLocationPermission()
                 } else {
                     locationGranted()
                 }
