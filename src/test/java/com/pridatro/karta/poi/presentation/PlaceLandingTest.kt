@@ -1,5 +1,7 @@
 package com.pridatro.karta.poi.presentation
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,10 +14,14 @@ import com.pridatro.mapsdk.maps.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Issue 8 job 3: the place landing shows the places near the position (a client that has the
@@ -53,6 +59,27 @@ class PlaceLandingTest {
         searchThisArea.performClick()
         assertTrue(run.until { nearbyRequests().size == 2 })
         assertNotEquals(nearbyRequests()[0].query["location"], nearbyRequests()[1].query["location"])
+    }
+
+    @Test
+    fun refusedLocationIsAskedAgainOnlyWhileTheSystemStillAsks() {
+        run.startPoi()
+        shadowOf(run.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val landing = run.open<LandingPlaceHolderActivity>(LandingPlaceHolderActivity.getPlaceIntent(run.host))
+        val asked = shadowOf(landing)
+        assertTrue(run.until { asked.lastRequestedPermission != null })
+        fun refuse() = asked.lastRequestedPermission.also {
+            // The system clears the pending request before it answers.
+            ReflectionHelpers.setField(landing, "mHasCurrentPermissionsRequest", false)
+            landing.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+
+        // Refused once: the system still shows the request, so it is asked again.
+        shadowOf(run.app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        assertNotSame(refuse(), asked.lastRequestedPermission)
+        // Refused for good: no new request.
+        shadowOf(run.app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false)
+        assertSame(refuse(), asked.lastRequestedPermission)
     }
 
     private fun mapView(v: View): MapView? = v as? MapView
