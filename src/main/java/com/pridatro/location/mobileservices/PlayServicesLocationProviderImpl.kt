@@ -68,7 +68,7 @@ internal class PlayServicesLocationProviderImpl(
                 callbacks.remove(internalLocationListener)
                 internalLocationListener.onLocationResult(fail(e, false))
             }
-            callbacks[internalLocationListener] = locationCallback
+            callbacks.put(internalLocationListener, locationCallback)?.let { fusedLocationClientWrapper.removeLocationUpdates(it) }
         } catch (e: Exception) {
             internalLocationListener.onLocationResult(fail(e, false))
         }
