@@ -244,6 +244,15 @@ class LocationKitTest {
     }
 
     @Test
+    fun wifiScanWithLocationOffGivesOneError() {
+        shadowOf(locationManager).setLocationEnabled(false)
+        shadowOf(wifiManager).setStartScanSucceeds(false)
+        val listener = ScanCollector()
+        kit().getWifiScanner().requestWifiScan(listener)
+        assertEquals(WifiErrorType.LocationNotEnabled, listener.results.single().error!!.errorCode)
+    }
+
+    @Test
     fun kitEventsReachTheAnalyticsEngine() {
         kit()
         assertEquals(listOf(EVENT_INITIALISATION_TIME), analytics.names())
