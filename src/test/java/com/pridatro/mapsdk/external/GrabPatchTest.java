@@ -77,6 +77,15 @@ public class GrabPatchTest {
     }
 
     @Test
+    public void emptyJsonKeepsEarlierConfig() {
+        MapSdkTestSupport.init(context);
+        GrabPatch.init(context, "{\"scribeRandomPercentage\":42}", AnalyticsManagerProvider.getAnalyticsManager());
+        GrabPatch.init(context, "", AnalyticsManagerProvider.getAnalyticsManager());
+
+        assertEquals(42, GrabPatch.scribeRandomPercentage());
+    }
+
+    @Test
     public void requestCarriesInjectedHeadersAndListenerHearsResult() throws Exception {
         MapSdkTestSupport.init(context);
         GrabPatch.init(context, "{}", AnalyticsManagerProvider.getAnalyticsManager(), "X-Map-Token");
