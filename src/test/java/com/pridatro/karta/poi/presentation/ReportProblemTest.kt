@@ -31,8 +31,7 @@ import org.robolectric.RobolectricTestRunner
  * Issue 9 jobs 4 and 5: a place reported as moved, with its new location from the map picker and
  * a photo, is sent by UploadReportPoiWorker; a verification task answered "no" gives feedback
  * through report a problem, sent by UploadVerifyPlaceWorker as the task's answer. Each worker
- * then ends FAILED: deleting the sent local row (DELETE ... LIMIT 1) is a syntax error to this
- * SQLite.
+ * then deletes the sent local row and ends SUCCEEDED.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportProblemTest {
@@ -80,7 +79,7 @@ class ReportProblemTest {
         val sent = run.server.edits.single().toString()
         assertTrue(sent, sent.contains("New Street") && sent.contains("1.3105") && sent.contains("Moved across the road"))
         assertTrue(run.server.files.isNotEmpty())
-        assertTrue(run.until { run.states(UploadReportPoiWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until { run.states(UploadReportPoiWorker::class.java) == listOf(WorkInfo.State.SUCCEEDED) })
     }
 
     @Test
@@ -112,6 +111,6 @@ class ReportProblemTest {
         assertTrue(run.until(10_000) { run.server.taskAnswers.any { it.get("task_id").asString == "poi-100" } })
         val sent = run.server.taskAnswers.single().toString()
         assertTrue(sent, sent.contains("Empty lot"))
-        assertTrue(run.until { run.states(UploadVerifyPlaceWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until { run.states(UploadVerifyPlaceWorker::class.java) == listOf(WorkInfo.State.SUCCEEDED) })
     }
 }

@@ -33,9 +33,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Issue 9 job 2: "update information" from the edit sheet (IMPROVEMENT) is sent by
  * UploadEditPoiWorker; a missing place accepted on the place landing (ADJUSTMENT) is completed in
- * add place and sent, as a new place, by UploadWorker. The server gets each one; deleting the local
- * row afterwards (DELETE ... LIMIT 1, which this SQLite does not parse) fails, so the worker ends
- * FAILED.
+ * add place and sent, as a new place, by UploadWorker. The server gets each one; the local row is
+ * then deleted and the worker ends SUCCEEDED.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuggestEditTest {
@@ -67,7 +66,7 @@ class SuggestEditTest {
         val sent = run.server.edits.single()
         assertEquals("poi-100", sent.get("poi_id").asString)
         assertTrue(sent.toString(), sent.toString().contains("Market Street"))
-        assertTrue(run.until { run.states(UploadEditPoiWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until { run.states(UploadEditPoiWorker::class.java) == listOf(WorkInfo.State.SUCCEEDED) })
     }
 
     @Test
@@ -117,7 +116,7 @@ class SuggestEditTest {
         assertEquals("Bakery Lane", sent.get("street")?.asString)
         assertEquals(1.2997, sent.get("lat").asDouble, 0.0001)
         assertTrue(run.server.files.isNotEmpty())
-        assertTrue(run.until { run.states(UploadWorker::class.java) == listOf(WorkInfo.State.FAILED) })
+        assertTrue(run.until { run.states(UploadWorker::class.java) == listOf(WorkInfo.State.SUCCEEDED) })
     }
 }
 

@@ -32,9 +32,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Issue 9 job 6: while the server refuses uploads, a new place or an edit fails its upload and
  * stays pending on the contribution landing; "submit all" there (UploadAllWorker,
- * UploadAllEditWorker) sends it again once the server takes uploads. Deleting the sent row
- * (DELETE ... LIMIT 1, which this SQLite does not parse) then fails, so the retry worker also ends
- * FAILED: the edit goes back to pending, the new place stays marked as uploading.
+ * UploadAllEditWorker) sends it again once the server takes uploads, deletes the sent row and ends
+ * SUCCEEDED.
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadRetryTest {
@@ -100,8 +99,7 @@ class UploadRetryTest {
         run.server.refuseUploads = false
         val contributions = submitAllPending("Kopi Corner")
         assertTrue(run.until(10_000) { run.server.places.any { it.get("poi_name")?.asString == "Kopi Corner" } })
-        assertTrue(run.until { run.states(UploadAllWorker::class.java) == listOf(WorkInfo.State.FAILED) })
-        // The row, marked uploading before the send, is neither deleted nor put back to pending.
+        assertTrue(run.until { run.states(UploadAllWorker::class.java) == listOf(WorkInfo.State.SUCCEEDED) })
         assertTrue(run.until { pendingTitle(contributions) == null })
     }
 
@@ -127,9 +125,7 @@ class UploadRetryTest {
         val contributions = submitAllPending("Kopi Corner", R.string.geo_karta_poi_contributions_suggest_edits)
         assertTrue(run.until(10_000) { run.server.edits.isNotEmpty() })
         assertEquals("poi-100", run.server.edits.single().get("poi_id").asString)
-        assertTrue(run.until { run.states(UploadAllEditWorker::class.java) == listOf(WorkInfo.State.FAILED) })
-        // The edit is put back to pending: the next "submit all" sends it again.
-        run.idle(300)
-        assertTrue(pendingTitle(contributions) != null && "Kopi Corner" in contributions.texts())
+        assertTrue(run.until { run.states(UploadAllEditWorker::class.java) == listOf(WorkInfo.State.SUCCEEDED) })
+        assertTrue(run.until { pendingTitle(contributions) == null })
     }
 }

@@ -61,7 +61,7 @@ public final class PlaceDao_Impl implements PlaceDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM places WHERE id = ? LIMIT 1";
+        final String _query = "DELETE FROM places WHERE id = ?";
         return _query;
       }
     };
