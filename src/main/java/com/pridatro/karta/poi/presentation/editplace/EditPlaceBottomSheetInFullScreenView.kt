@@ -120,7 +120,7 @@ class EditPlaceBottomSheetInFullScreenView(
     private fun requestLocationPermission() {
         baseActivity.requestPermissions(locationPermission, LOCATION_PERMISSION) {
             when (it.requestCode) {
-                LOCATION_PERMISSION -> if (it.grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }) {
+                LOCATION_PERMISSION -> if (it.grantResults.isNotEmpty() && it.grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }) {
                     // The user location is initialised only after a grant, which triggers the
                     // observer set in bindBottomSheet.
                     viewModel.initUserLocation()
