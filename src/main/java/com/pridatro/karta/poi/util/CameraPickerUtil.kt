@@ -53,8 +53,8 @@ object CameraPickerUtil {
     ) {
         baseActivity.requestPermissions(cameraPermission, CAMERA_REQUEST) { permission: PermissionResponse ->
             if (permission.requestCode == CAMERA_REQUEST) {
-                // A denied permission ends here: the camera is not opened.
-                if (permission.grantResults.all { it == PERMISSION_GRANTED }) {
+                // A denied or cancelled (empty) result ends here: the camera is not opened.
+                if (permission.grantResults.isNotEmpty() && permission.grantResults.all { it == PERMISSION_GRANTED }) {
                     cameraGranted(baseActivity, logger, onCapture)
                 }
             }
