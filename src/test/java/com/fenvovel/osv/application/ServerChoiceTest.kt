@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.URI
 
 /**
- * Job 4: the debug server type setting decides which server the app's requests go to.
+ * The debug server type setting decides which server the app's requests go to.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerChoiceTest {

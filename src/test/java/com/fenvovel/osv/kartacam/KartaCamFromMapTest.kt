@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 1 from the task map, on screen: the connect button, the camera model, the QR screen's way
+ * From the task map, on screen: the connect button, the camera model, the QR screen's way
  * to the nearby cameras, the stand-in dashcam picked from the BLE scan, and the map's dashcam
  * status showing it connected.
  */

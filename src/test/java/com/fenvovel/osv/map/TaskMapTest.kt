@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URI
 
 /**
- * Job 1, task map, from the app's start with a signed-in partner: the grids of the visible area are
+ * Task map, from the app's start with a signed-in partner: the grids of the visible area are
  * loaded from the server and drawn as map layers, a tap inside one of the user's grids opens its
  * task, the map stands at the user's GPS fix, the POI button starts the POI module, the mount
  * dialog shows when enabled, and refused Bluetooth permissions show their rationale.

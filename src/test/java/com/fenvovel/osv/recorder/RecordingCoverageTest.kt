@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 1 of the recording: positions fed through the location shadow while recording a task are
+ * Positions fed through the location shadow while recording a task are
  * matched on the task's road, the covered part of the road is reported to the coverage map and
  * kept, and stopping keeps the sequence with its task and distance.
  */

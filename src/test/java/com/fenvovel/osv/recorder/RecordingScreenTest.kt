@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Job 2 on the recording screen, opened for a task as the task details open it: recording needs
+ * The recording screen, opened for a task as the task details open it: recording needs
  * the dashcam connected; without it the screen tells so and closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /**
- * Issue 13, job 1: a KartaCam 1 connected by its serial records a task: "continue collecting" in
+ * A KartaCam 1 connected by its serial records a task: "continue collecting" in
  * the task's details opens the recording screen, start makes the camera record and the controls
  * show it, stop ends the camera's record job and brings the start button back.
  */

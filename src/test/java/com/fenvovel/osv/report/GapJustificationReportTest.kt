@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URI
 
 /**
- * Job 3 of the recording: a gap is reported with v2 (type, note and the selected roads, for the
+ * A gap is reported with v2 (type, note and the selected roads, for the
  * task) and with v1 (the unsafe reason, where the user stands); the server stand-in keeps both and
  * v2's reports come back for the map.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URI
 
 /**
- * Job 4: a note is added to a task and the task submitted for review; an empty note is refused.
+ * A note is added to a task and the task submitted for review; an empty note is refused.
  * Against the app's server stand-in with a signed-in partner.
  */
 @RunWith(RobolectricTestRunner::class)

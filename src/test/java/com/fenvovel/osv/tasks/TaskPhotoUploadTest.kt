@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.net.URI
 
 /**
- * Issue 13, job 5: with a KartaCam 1 connected, opening the tasks list counts the photos the
+ * With a KartaCam 1 connected, opening the tasks list counts the photos the
  * camera holds over the in-progress task's recorded time span and starts their upload: the
  * camera's server holds the upload job, the in-progress tab shows the progress as the camera
  * sends the photos, then the task submitted.

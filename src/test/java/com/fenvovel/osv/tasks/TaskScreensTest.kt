@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URI
 
 /**
- * Jobs 2 and 3, from the app's start with a signed-in partner: the tasks list (reached from the
+ * From the app's start with a signed-in partner: the tasks list (reached from the
  * drawer) with its five tabs, and the task details screen that each status opens, whose failed
  * calls offer a retry. The screen is wide enough for the five tabs side by side.
  */

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * Job 3: what the app writes to its database is read back after a restart, and a version-8
+ * What the app writes to its database is read back after a restart, and a version-8
  * database is migrated to version 10.
  */
 @RunWith(RobolectricTestRunner::class)

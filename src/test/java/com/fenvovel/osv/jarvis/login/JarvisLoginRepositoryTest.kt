@@ -18,7 +18,7 @@ import retrofit2.HttpException
 import java.net.URI
 
 /**
- * Job 1 (sign-in part): the partner sign-in exchanges the OAuth token for Jarvis tokens from the
+ * The partner sign-in exchanges the OAuth token for Jarvis tokens from the
  * sign-in stand-in and keeps the user; a refused sign-in ends in the server's error and keeps
  * nobody signed in.
  */

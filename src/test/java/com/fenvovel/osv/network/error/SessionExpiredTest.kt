@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.URI
 
 /**
- * Job 2, from the app's start with a signed-in partner whose session ended on the server: the
+ * From the app's start with a signed-in partner whose session ended on the server: the
  * map's tasks call gets a 401, the token refresh fails, the session-expired dialog shows with the
  * user signed out, and confirming it leaves the map for the screen shown while nobody is signed in.
  */

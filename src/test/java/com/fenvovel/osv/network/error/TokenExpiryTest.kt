@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URI
 
 /**
- * Job 2: a tasks call answered 401 refreshes the Jarvis token and is made again; when the refresh
+ * A tasks call answered 401 refreshes the Jarvis token and is made again; when the refresh
  * fails too, the user is signed out (the screens then show the session-expired dialog).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URI
 
 /**
- * Job 1, from the app's start with nobody signed in: the screen before the login screen shows and
+ * From the app's start with nobody signed in: the screen before the login screen shows and
  * "Login now" opens the login screen; the partner button signs in with the token the sign-in
  * stand-in issues, the user is saved and the task map shows, also at the next start; the
  * OpenStreetMap, Google and Facebook buttons sign in the same way with their providers' tokens; a

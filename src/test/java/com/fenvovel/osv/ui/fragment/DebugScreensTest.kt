@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
 /**
- * Job 5: the debug screen, opened from the main screen's drawer, stores its toggles and the server
+ * The debug screen, opened from the main screen's drawer, stores its toggles and the server
  * picked on its variants screen, and restarts the app through the launcher.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2 of the dashcam screens: the QR scan (KartaCamQrScan.start, as the add-device screens call
+ * The QR scan (KartaCamQrScan.start, as the add-device screens call
  * it) takes a scanned code as the camera id and connects (no camera answers that code: the code's
  * error); the add-manually screen lists the nearby stand-in camera found by a Bluetooth scan and
  * connects to its typed id, which opens the single settings.

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2's hand-over for a group (the single one runs in KartaCamQrScanTest): a connected scan
+ * The hand-over for a group (the single one runs in KartaCamQrScanTest): a connected scan
  * result stores the device id and fires the group settings action, which the manifest resolves to
  * the group settings screen. It opens for the id; with no camera connected it shows the code's
  * not-connected error.

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The device screens opened for the stand-in camera, connected: single settings (job 3), the
- * APN screen (job 6) and the Wi-Fi list (job 5).
+ * The device screens opened for the stand-in camera, connected: single settings, the
+ * APN screen and the Wi-Fi list.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceScreensWithCameraTest {

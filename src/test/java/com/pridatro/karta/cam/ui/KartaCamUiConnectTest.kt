@@ -43,7 +43,7 @@ import com.pridatro.karta.cam.ui.databinding.FragmentConnectBinding
 import com.pridatro.karta.cam.ui.fragment.ConnectFragment
 
 /**
- * Job 1 of the dashcam screens, from the public entry KartaCamUi.startKartaCamUi: with no device
+ * The dashcam screens, from the public entry KartaCamUi.startKartaCamUi: with no device
  * stored, the connect screen opens; Bluetooth is turned on from the Bluetooth-off screen, the camera
  * type is chosen and the add-device screens open the QR scan for a single camera or a group.
  */

@@ -243,7 +243,7 @@ class KartaCamUiSettingsJobsTest {
     }
 
     /**
-     * Issue job 1's group path and the group settings: the group card's QR scan reads the master
+     * The group path and the group settings: the group card's QR scan reads the master
      * camera's code, it connects, reports itself master of a group and group settings open with
      * the members' status; "upload all" creates the group job on the server and the members show
      * its progress; a member card opens that member's stats.

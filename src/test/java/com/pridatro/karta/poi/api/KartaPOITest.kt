@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 1 and 2: KartaPOI.start opens onboarding for the first three runs and home afterwards;
+ * KartaPOI.start opens onboarding for the first three runs and home afterwards;
  * startEdit opens the edit screen full-screen and hands the completion to it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9 job 1: a place added from the place landing (name checked against search, category,
+ * A place added from the place landing (name checked against search, category,
  * address, the pin's location, a gallery photo) is sent by AssetsWorker and UploadWorker to the
  * server, and the contribution list shows it; without name or category submit stays disabled.
  */

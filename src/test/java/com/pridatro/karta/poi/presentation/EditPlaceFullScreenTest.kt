@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 8 job 7: KartaPOI.startEdit opens the place's sheet full screen; leaving "update
+ * KartaPOI.startEdit opens the place's sheet full screen; leaving "update
  * information" asks with the custom discard popup (keep editing stays, discard leaves); a
  * submitted update closes the sheet and fires the host's completion.
  */

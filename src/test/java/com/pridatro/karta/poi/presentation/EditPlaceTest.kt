@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8 job 7 and issue 9 job 3: a place picked in search opens edit place with its sheet
+ * A place picked in search opens edit place with its sheet
  * (update information, report a problem); photos picked from the sheet's gallery tile open edit
  * photo, whose submit has UploadPhotoWorker send them to the server.
  */

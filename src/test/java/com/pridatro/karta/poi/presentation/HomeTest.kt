@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8 job 2: from the fourth POI start on, home shows the user's accepted contributions and
+ * From the fourth POI start on, home shows the user's accepted contributions and
  * ranking from the server; its tiles open their screens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8 jobs 5 and 9: the leaderboard lists the server's ranking, best first, with the user's
+ * The leaderboard lists the server's ranking, best first, with the user's
  * own row; from the help landing, "about the campaign" shows the server's current campaign and an
  * article shows the help file the server holds for its Content.
  */

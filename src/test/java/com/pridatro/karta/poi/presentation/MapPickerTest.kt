@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8 job 8: updating a place's information, the user taps its map, moves the map under the
+ * Updating a place's information, the user taps its map, moves the map under the
  * pin and confirms; the picked SELECTED_LOCATION (and its street) goes back to the form.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 job 1: the first POI start pages through onboarding to home; the last page links the terms. */
+/** The first POI start pages through onboarding to home; the last page links the terms. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 

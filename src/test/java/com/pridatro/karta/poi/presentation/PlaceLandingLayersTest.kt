@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8 job 3, the layers and checks of the place landing: inferred missing places from the
+ * The layers and checks of the place landing: inferred missing places from the
  * server are rejected (the server marks them checked) or accepted (add place opens to adjust
  * them); the heat-map switch draws the server's heat map on the map and the satellite button
  * swaps the map style; a mock GPS position, or a pin moved beyond the accepted radius, shows the

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Issue 8 job 3: the place landing shows the places near the position (a client that has the
+ * The place landing shows the places near the position (a client that has the
  * nearby layer: the KV client hides it); after the user moves the map, "search this area" asks
  * again around the new centre.
  */

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9 jobs 4 and 5: a place reported as moved, with its new location from the map picker and
+ * A place reported as moved, with its new location from the map picker and
  * a photo, is sent by UploadReportPoiWorker; a verification task answered "no" gives feedback
  * through report a problem, sent by UploadVerifyPlaceWorker as the task's answer. Each worker
  * then deletes the sent local row and ends SUCCEEDED.

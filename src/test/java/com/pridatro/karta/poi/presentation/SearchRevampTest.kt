@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8 job 6, the revamp (isEditPlaceMapToggleEnabled): the results of a query are listed and,
+ * The search revamp (isEditPlaceMapToggleEnabled): the results of a query are listed and,
  * with the map toggle, drawn on the map, where picking one opens its edit sheet; a query with no
  * match offers "add place", which opens the place landing.
  */

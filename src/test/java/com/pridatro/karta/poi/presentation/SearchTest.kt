@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8 job 6: a query lists the matching places near the position; no match shows the empty state; a pick opens edit place. */
+/** A query lists the matching places near the position; no match shows the empty state; a pick opens edit place. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9 job 2: "update information" from the edit sheet (IMPROVEMENT) is sent by
+ * "Update information" from the edit sheet (IMPROVEMENT) is sent by
  * UploadEditPoiWorker; a missing place accepted on the place landing (ADJUSTMENT) is completed in
  * add place and sent, as a new place, by UploadWorker. The server gets each one; the local row is
  * then deleted and the worker ends SUCCEEDED.

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9 job 6: while the server refuses uploads, a new place or an edit fails its upload and
+ * While the server refuses uploads, a new place or an edit fails its upload and
  * stays pending on the contribution landing; "submit all" there (UploadAllWorker,
  * UploadAllEditWorker) sends it again once the server takes uploads, deletes the sent row and ends
  * SUCCEEDED.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 9 job 4: another user's place near the position is a verification task on the map; the
+ * Another user's place near the position is a verification task on the map; the
  * user confirms it exists, answers the name, category and address cards, and
  * UploadVerifyPlaceWorker sends the answers to the server.
  */

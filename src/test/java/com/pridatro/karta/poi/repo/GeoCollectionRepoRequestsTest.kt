@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 4: the module's requests carry the host's access token, and a 401 answer reaches the
+ * The module's requests carry the host's access token, and a 401 answer reaches the
  * repository's error path (ApiResponse.Fail with the code, reported to the QEM tracker).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3: places saved with their assets persist across a restart of the module's database, and a
+ * Places saved with their assets persist across a restart of the module's database, and a
  * version-4 database migrates into the current tables.
  */
 @RunWith(RobolectricTestRunner::class)

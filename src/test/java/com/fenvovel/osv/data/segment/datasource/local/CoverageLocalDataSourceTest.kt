@@ -15,7 +15,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * Job 3 (coverage): the covered ranges of a task's road are saved with the road, an overlapping
+ * The covered ranges of a task's road are saved with the road, an overlapping
  * range is merged with the saved one, and the merged coverage is read back.
  */
 @RunWith(RobolectricTestRunner::class)
