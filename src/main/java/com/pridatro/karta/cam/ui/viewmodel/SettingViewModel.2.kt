@@ -40,8 +40,7 @@ import com.pridatro.karta.cam.ui.utils.observeMutableData
 import com.pridatro.karta.cam.ui.utils.observeSettingsData
 import com.pridatro.karta.cam.ui.utils.observeStateData
 import com.pridatro.karta.cam.ui.utils.observeWifiStatusData
-import com.pridatro.karta.cam.ui.utils.parse2GB_WZ4Q5Ns
-import com.pridatro.karta.cam.ui.utils.parse2GB_xj2QHRw
+import com.pridatro.karta.cam.ui.utils.parse2GB
 import com.pridatro.karta.cam.ui.utils.startActivityWithDeviceId
 import com.pridatro.karta.cam.ui.utils.unbindSuccessHandler
 import com.pridatro.karta.cam.utils.LogUtils
@@ -312,13 +311,13 @@ class SettingViewModel(
      * from the hardware data field, so it stays "--" until hardware data is set.
      */
     internal fun updateStorage(stateData: StateData?, hardwareData: HardwareData?) {
-        val freeStorage = stateData?.freeStorage?.parse2GB_xj2QHRw()
+        val freeStorage = stateData?.freeStorage?.parse2GB()
         if (freeStorage.isNullOrEmpty()) {
            storage.set("--")
             return
         }
 
-        val totalStorage = hardwareData?.storage?.parse2GB_WZ4Q5Ns()
+        val totalStorage = hardwareData?.storage?.parse2GB()
         if (totalStorage.isNullOrEmpty()) {
             storage.set("--")
             return
