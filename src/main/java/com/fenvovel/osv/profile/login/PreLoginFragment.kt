@@ -29,7 +29,7 @@ class PreLoginFragment : KVBaseFragment() {
         setContent {
             KartaViewTheme {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    Button(onClick = { findNavController().navigate(R.id.loginFragment) }, content = `ComposableSingletons$PreLoginFragmentKt`.lambda_1)
+                    Button(onClick = { findNavController().navigate(R.id.loginFragment) }, content = PreLoginFragmentContent.loginButtonContent)
                 }
             }
         }

@@ -68,7 +68,7 @@ class GapJustificationFragment : GapJustificationBaseFragment() {
                             titleId = R.string.issue_report_explained_title,
                             onBackClick = { requireActivity().supportFragmentManager.popBackStack() })
                     }
-                    IconButton(onClick = { openDetails() }, content = `ComposableSingletons$GapJustificationFragmentKt`.lambda_2)
+                    IconButton(onClick = { openDetails() }, content = GapJustificationFragmentContent.infoIcon)
                 }
             },
             backgroundColor = ColorBackground.PRIMARY.value,

@@ -75,7 +75,7 @@ class GapJustificationFragmentDeprecated : GapJustificationBaseFragmentDeprecate
                             titleId = R.string.issue_report_explained_title,
                             onBackClick = { requireActivity().supportFragmentManager.popBackStack() })
                     }
-                    IconButton(onClick = { openDetails() }, content = `ComposableSingletons$GapJustificationFragmentDeprecatedKt`.lambda_1)
+                    IconButton(onClick = { openDetails() }, content = GapJustificationFragmentDeprecatedContent.infoIcon)
                 }
             },
             backgroundColor = ColorBackground.PRIMARY.value,

@@ -158,7 +158,7 @@ class GapJustificationUnsafeFragmentDeprecated : GapJustificationBaseFragmentDep
      */
     @Composable
     fun OtherTextPlaceholder() {
-        `ComposableSingletons$GapJustificationUnsafeFragmentDeprecatedKt`.`lambda-1`()
+        GapJustificationUnsafeFragmentDeprecatedContent.furtherDetailsPlaceholder()
     }
 
     @Composable

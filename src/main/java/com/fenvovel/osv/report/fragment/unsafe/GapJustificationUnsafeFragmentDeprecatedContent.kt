@@ -12,9 +12,9 @@ import com.fenvovel.osv.ui.theme.ColorText
  * Holds the placeholder lambda as one shared instance, so recompositions reuse it instead of
  * creating a new one.
  */
-internal object `ComposableSingletons$GapJustificationUnsafeFragmentDeprecatedKt` {
+internal object GapJustificationUnsafeFragmentDeprecatedContent {
   // Placeholder text shown in the further details input
-  internal val `lambda-1`: @Composable () -> Unit = @Composable {
+  internal val furtherDetailsPlaceholder: @Composable () -> Unit = @Composable {
     Text(
       text = stringResource(id = R.string.further_details),
       color = ColorText.INACTIVE.value,

@@ -11,12 +11,12 @@ import com.fenvovel.osv.R
 /**
  * Holds a shared composable lambda that is built once and reused.
  */
-public object `ComposableSingletons$GapJustificationFragmentDeprecatedKt` {
+public object GapJustificationFragmentDeprecatedContent {
   /**
    * Draws the KartaCam info icon at 20dp. A null contentDescription marks it as decorative, so
    * accessibility services skip it.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val infoIcon: @Composable () -> Unit = {
       val modifier = Modifier.size(20.dp)
       val painter = painterResource(id = R.drawable.ic_kartacam_info)
       Icon(painter = painter, contentDescription = null,

@@ -8,18 +8,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.fenvovel.osv.R
 
-public object `ComposableSingletons$GapJustificationFragmentKt` {
+public object GapJustificationFragmentContent {
   /**
    * Empty composable content that renders nothing.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val emptyContent: @Composable () -> Unit = {
   }
 
   /**
    * Draws the KartaCam info icon at 20dp. A null contentDescription marks it as decorative for
    * accessibility.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val infoIcon: @Composable () -> Unit = {
       val modifier = Modifier.size(20.dp)
       val painter = painterResource(id = R.drawable.ic_kartacam_info)
       Icon(painter = painter, contentDescription = null,

@@ -1,5 +1,3 @@
-@file:Suppress("ktlint:standard:filename")
-
 package com.fenvovel.osv.profile.login
 
 import androidx.compose.foundation.layout.RowScope
@@ -13,9 +11,9 @@ import androidx.compose.ui.text.style.TextDirection
  * TextDirection.Content takes the text's direction from its characters, not from the layout
  * direction.
  */
-internal object `ComposableSingletons$PreLoginFragmentKt` {
+internal object PreLoginFragmentContent {
     // Content of the login button.
-    internal var lambda_1: @Composable RowScope.() -> Unit = {
+    internal var loginButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "Login now",
             style =
