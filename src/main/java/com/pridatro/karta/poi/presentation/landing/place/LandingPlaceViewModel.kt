@@ -132,14 +132,14 @@ class LandingPlaceViewModel(
      */
     internal val reverseGeoChannel = ConflatedBroadcastChannel<GeoLatLng>().apply {
         viewModelScope.launch(Dispatchers.Main,
-            block = LandingPlaceViewModelSpecialInlinedApplyLambda1(this, this@LandingPlaceViewModel))
+            block = ReverseGeoChannelConsumer(this, this@LandingPlaceViewModel))
     }
 
     internal val activeCampaignChannel = ConflatedBroadcastChannel<Boolean>()
 
     internal val liveUserLocationChannel = ConflatedBroadcastChannel<Location>().apply {
         viewModelScope.launch(dispatcher,
-            block = LandingPlaceViewModelSpecialInlinedApplyLambda2(this, this@LandingPlaceViewModel))
+            block = LiveUserLocationForwarder(this, this@LandingPlaceViewModel))
     }
 
     internal val _showMockLocationNotification: MutableLiveData<Boolean> = MutableLiveData()
@@ -147,7 +147,7 @@ class LandingPlaceViewModel(
 
     val isPinVisible: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(pinVisible, LandingPlaceViewModelIsPinVisibleClosure1x1(this))
-        addSource(missingPlaceToggle, LandingPlaceViewModelSpecialInlinedApplyLambda3(this, this@LandingPlaceViewModel))
+        addSource(missingPlaceToggle, PinVisibleOnMissingPlaceToggle(this, this@LandingPlaceViewModel))
     }
     val isRecenterVisible: LiveData<Boolean> = recenterVisible
     val isMissingPlaceToggle: LiveData<Boolean> = missingPlaceToggle
@@ -155,7 +155,7 @@ class LandingPlaceViewModel(
 
     private val missingPlaceMarkerChannel = Channel<MissingMarkersRequest>(Channel.CONFLATED).apply {
         viewModelScope.launch(Dispatchers.Main,
-            block = LandingPlaceViewModelSpecialInlinedApplyLambda4(this, this@LandingPlaceViewModel))
+            block = MissingPlaceMarkerRequestConsumer(this, this@LandingPlaceViewModel))
     }
     val isMissingPlaceDialogVisibility: LiveData<Boolean> = missingPlaceDialogVisibility
 
@@ -167,20 +167,20 @@ class LandingPlaceViewModel(
     val addNewMissingPlace: LiveData<Pair<PoiDetail?, AddPlaceType>> = addNewPlace
 
     internal val searchVisibility: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(_nearByPlaceToggle, LandingPlaceViewModelSpecialInlinedApplyLambda5(this, this@LandingPlaceViewModel))
-        addSource(missingPlaceToggle, LandingPlaceViewModelSpecialInlinedApplyLambda6(this, this@LandingPlaceViewModel))
+        addSource(_nearByPlaceToggle, SearchVisibleOnNearByPlaceToggle(this, this@LandingPlaceViewModel))
+        addSource(missingPlaceToggle, SearchVisibleOnMissingPlaceToggle(this, this@LandingPlaceViewModel))
         addSource(searchThisAreaVisibility,
-            LandingPlaceViewModelSpecialInlinedApplyLambda7(this, this@LandingPlaceViewModel))
+            SearchVisibleOnSearchThisArea(this, this@LandingPlaceViewModel))
     }
     val isSearchThisAreaVisibility: LiveData<Boolean> = searchVisibility
     val loaderVisibility: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(_loaderVisibility, LandingPlaceViewModelSpecialInlinedApplyLambda8(this, this@LandingPlaceViewModel))
+        addSource(_loaderVisibility, LoaderVisibleOnLoaderChange(this, this@LandingPlaceViewModel))
         addSource(isSearchThisAreaVisibility,
-            LandingPlaceViewModelSpecialInlinedApplyLambda9(this, this@LandingPlaceViewModel))
+            LoaderVisibleOnSearchThisArea(this, this@LandingPlaceViewModel))
     }
     private val autoRefreshChannel: ConflatedBroadcastChannel<GeoLatLng> = ConflatedBroadcastChannel<GeoLatLng>().apply {
         viewModelScope.launch(dispatcher,
-            block = LandingPlaceViewModelSpecialInlinedApplyLambda10(this, this@LandingPlaceViewModel))
+            block = AutoRefreshChannelConsumer(this, this@LandingPlaceViewModel))
     }
     internal val _isAutoRefresh = MutableLiveData<Boolean>()
     val isAutoRefresh: LiveData<Boolean> = _isAutoRefresh
@@ -191,13 +191,13 @@ class LandingPlaceViewModel(
      * distinctUntilChanged stops the same tooltip value from being emitted twice.
      */
     val showTooltips = MediatorLiveData<Int>().apply {
-        addSource(buttonEnable, LandingPlaceViewModelSpecialInlinedApplyLambda11(this, this@LandingPlaceViewModel))
-        addSource(_userLocation, LandingPlaceViewModelSpecialInlinedApplyLambda12(this, this@LandingPlaceViewModel))
+        addSource(buttonEnable, TooltipCountOnButtonEnable(this, this@LandingPlaceViewModel))
+        addSource(_userLocation, TooltipCountOnUserLocation(this, this@LandingPlaceViewModel))
     }.distinctUntilChanged()
 
     private val nearByPlaceMarkerChannel = Channel<NearByMarkersRequest>(Channel.CONFLATED).apply {
         viewModelScope.launch(Dispatchers.Main,
-            block = LandingPlaceViewModelSpecialInlinedApplyLambda13(this, this@LandingPlaceViewModel))
+            block = NearByPlaceMarkerRequestConsumer(this, this@LandingPlaceViewModel))
     }
     internal val _addThisPlaceEnable = MutableLiveData<Boolean>()
     val addThisPlaceEnable: LiveData<Boolean> = _addThisPlaceEnable
@@ -210,7 +210,7 @@ class LandingPlaceViewModel(
      */
     internal val beyondRadiusChannel = ConflatedBroadcastChannel<Boolean>(true).apply {
         viewModelScope.launch(Dispatchers.Main,
-            block = LandingPlaceViewModelSpecialInlinedApplyLambda14(this, this@LandingPlaceViewModel))
+            block = ErrorRadiusToastConsumer(this, this@LandingPlaceViewModel))
     }
     internal val _errorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String> = _errorMessage

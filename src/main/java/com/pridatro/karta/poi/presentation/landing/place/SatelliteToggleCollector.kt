@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SatelliteToggleCollector constructor(
     private val collector: FlowCollector<Boolean>,
-    private val outer: LandingPlaceViewModelSpecialInlinedApplyLambda10x2
+    private val outer: AutoRefreshFlow
 ) :
     FlowCollector<Pair<GeoLatLng, Pair<GeoLatLng?, Boolean?>>> {
     override suspend fun emit(value: Pair<GeoLatLng, Pair<GeoLatLng?, Boolean?>>) {

@@ -3,7 +3,7 @@ package com.pridatro.karta.poi.presentation.landing.place
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda9(
+internal class LoaderVisibleOnSearchThisArea(
     private val data: MediatorLiveData<Boolean>,
     private val model: LandingPlaceViewModel
 ) : Observer<Boolean?> {

@@ -3,7 +3,7 @@ package com.pridatro.karta.poi.presentation.landing.place
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda5(
+internal class SearchVisibleOnMissingPlaceToggle(
     private val data: MediatorLiveData<Boolean>,
     private val model: LandingPlaceViewModel
 ) : Observer<Boolean?> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 
-class LandingPlaceViewModelSpecialInlinedApplyLambda13(
+class NearByPlaceMarkerRequestConsumer(
     private val channel: Channel<NearByMarkersRequest>,
     private val model: LandingPlaceViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,13 +3,12 @@ package com.pridatro.karta.poi.presentation.landing.place
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda6(
+internal class SearchVisibleOnSearchThisArea(
     private val data: MediatorLiveData<Boolean>,
     private val model: LandingPlaceViewModel
 ) : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
-        // Visible only when search-this-area is already true and the new value is true; a null
-        // value throws.
-        data.value = model.searchThisAreaVisibility.value == true && t!!
+        // True only for a true value outside edit-place mode; a null value throws here.
+        data.value = t!! && !model.isEditPlaceMode()
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.transformLatest
 
-class LandingPlaceViewModelSpecialInlinedApplyLambda10(
+class AutoRefreshChannelConsumer(
     private val channel: ConflatedBroadcastChannel<GeoLatLng>,
     private val model: LandingPlaceViewModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -51,7 +51,7 @@ class LandingPlaceViewModelSpecialInlinedApplyLambda10(
                     Pair(latLng, location)
                 )
             }
-        val autoRefresh: Flow<Boolean> = LandingPlaceViewModelSpecialInlinedApplyLambda10x2(mapLocation, scope)
+        val autoRefresh: Flow<Boolean> = AutoRefreshFlow(mapLocation, scope)
         // postValue lets the flag be set from whatever thread this collector runs on.
         autoRefresh.collect { model._isAutoRefresh.postValue(it) }
     }

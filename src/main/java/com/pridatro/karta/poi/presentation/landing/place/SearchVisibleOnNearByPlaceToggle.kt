@@ -3,12 +3,13 @@ package com.pridatro.karta.poi.presentation.landing.place
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda7(
+internal class SearchVisibleOnNearByPlaceToggle(
     private val data: MediatorLiveData<Boolean>,
     private val model: LandingPlaceViewModel
 ) : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
-        // True only for a true value outside edit-place mode; a null value throws here.
-        data.value = t!! && !model.isEditPlaceMode()
+        // Visible only when search-this-area is already true and the new value is true; a null
+        // value throws.
+        data.value = model.searchThisAreaVisibility.value == true && t!!
     }
 }

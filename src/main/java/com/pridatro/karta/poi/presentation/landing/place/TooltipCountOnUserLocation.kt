@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 
 import com.pridatro.karta.poi.model.RecenterLocation
 
-class LandingPlaceViewModelSpecialInlinedApplyLambda12(
+class TooltipCountOnUserLocation(
     private val data: MediatorLiveData<Int>,
     private val viewModel: LandingPlaceViewModel
 ) : Observer<RecenterLocation> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.debounce
 
 /** Loads inferred places for each debounced missing markers request */
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda4(
+internal class MissingPlaceMarkerRequestConsumer(
     private val channel: Channel<MissingMarkersRequest>,
     private val model: LandingPlaceViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Forwards debounced, de-duplicated location updates into the [channel] */
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda2(
+internal class LiveUserLocationForwarder(
     private val channel: ConflatedBroadcastChannel<Location>,
     private val model: LandingPlaceViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package com.pridatro.karta.poi.presentation.landing.place
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda8(
+internal class LoaderVisibleOnLoaderChange(
     private val data: MediatorLiveData<Boolean>,
     private val model: LandingPlaceViewModel
 ) : Observer<Boolean?> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 /** True only while the pin is visible and the observed flag is off */
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda3(
+internal class PinVisibleOnMissingPlaceToggle(
     private val data: MediatorLiveData<Boolean>,
     private val model: LandingPlaceViewModel
 ) : Observer<Boolean?>  {

@@ -3,7 +3,7 @@ package com.pridatro.karta.poi.presentation.landing.place
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-class LandingPlaceViewModelSpecialInlinedApplyLambda11(
+class TooltipCountOnButtonEnable(
     private val data: MediatorLiveData<Int>,
     private val viewModel: LandingPlaceViewModel
 ) : Observer<Boolean> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Posts debounced, de-duplicated error radius states to the toast live data */
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda14(
+internal class ErrorRadiusToastConsumer(
     private val channel: ConflatedBroadcastChannel<Boolean>,
     private val model: LandingPlaceViewModel
 ) : suspend (CoroutineScope) -> Unit {

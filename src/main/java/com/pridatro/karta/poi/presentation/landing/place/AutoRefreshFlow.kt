@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda10x2 constructor(private val flow: Flow<Pair<GeoLatLng, Pair<GeoLatLng?, Boolean?>>>, val scope: CoroutineScope) : Flow<Boolean> {
+internal class AutoRefreshFlow constructor(private val flow: Flow<Pair<GeoLatLng, Pair<GeoLatLng?, Boolean?>>>, val scope: CoroutineScope) : Flow<Boolean> {
     /**
      * Each emitted pair is mapped to one Boolean by SatelliteToggleCollector; this class adds no
      * filtering or buffering of its own.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.debounce
 
-internal class LandingPlaceViewModelSpecialInlinedApplyLambda1 constructor(private val channel: ConflatedBroadcastChannel<GeoLatLng>,
+internal class ReverseGeoChannelConsumer constructor(private val channel: ConflatedBroadcastChannel<GeoLatLng>,
                                             private val model: LandingPlaceViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the latest position survives the conflated channel, and debounce waits until no new
