@@ -95,8 +95,8 @@ class AddPlaceViewModel constructor(
         // Both clickable and _editPlaceSubmitClickable feed one submitClickable value, so the add
         // and edit flows share the same observer.
         val combinedSource = MediatorLiveData<Boolean>().apply {
-            addSource(clickable, AddPlaceViewModelSpecialInlinedApplyLambda1(this, this@AddPlaceViewModel))
-            addSource(_editPlaceSubmitClickable, AddPlaceViewModelSpecialInlinedApplyLambda2(this, this@AddPlaceViewModel))
+            addSource(clickable, SubmitClickableOnClickable(this, this@AddPlaceViewModel))
+            addSource(_editPlaceSubmitClickable, SubmitClickableOnEditPlaceSubmitClickable(this, this@AddPlaceViewModel))
         }
         submitClickable = combinedSource
     }

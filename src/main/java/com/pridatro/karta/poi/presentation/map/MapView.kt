@@ -286,7 +286,7 @@ class MapView(
     internal fun bindSatelliteImagery(view: View, geoMap: GeoMap) {
         satelliteImageryButton = view.findViewById(R.id.satellite_btn)
         satelliteImageryButton?.let {
-            viewModel.isSatelliteImageryToggleVisible.observe(baseActivity as LifecycleOwner, MapViewSpecialInlinedObserveClosure(it))
+            viewModel.isSatelliteImageryToggleVisible.observe(baseActivity as LifecycleOwner, SatelliteImageryButtonVisibilityObserver(it))
 
             it.setOnClickListener(MapViewBindSatelliteImageryInlinedLetLambda1(it, this, geoMap))
         }

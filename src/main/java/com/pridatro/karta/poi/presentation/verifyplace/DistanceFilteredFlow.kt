@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: each collect starts a new collection of the upstream flow through a fresh
  * DistanceFilterCollector.
  */
-class DistanceFilteredFlow(private val flow: Flow<GeoLatLng>, internal val owner: VerifyPlaceHomeViewModelSpecialInlinedApplyLambda1)
+class DistanceFilteredFlow(private val flow: Flow<GeoLatLng>, internal val owner: VerifyPlaceAutoRefreshConsumer)
     : Flow<GeoLatLng> {
     override suspend fun collect(collector: FlowCollector<GeoLatLng>) {
         flow.collect(DistanceFilterCollector(collector, this))

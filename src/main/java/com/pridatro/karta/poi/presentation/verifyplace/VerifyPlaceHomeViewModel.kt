@@ -50,7 +50,7 @@ class VerifyPlaceHomeViewModel(
      * List of tasks
      */
     val taskList: LiveData<List<TaskListItem>> =
-        _taskList.map(VerifyPlaceHomeViewModelSpecialInlinedMapClosure()::apply)
+        _taskList.map(TaskListItemsMapper()::apply)
 
     /**
      * Selected task
@@ -105,7 +105,7 @@ class VerifyPlaceHomeViewModel(
         // Consumes pin locations sent through checkAutoRefresh
         viewModelScope.launch(
             dispatcher,
-            block = VerifyPlaceHomeViewModelSpecialInlinedApplyLambda1(autoRefreshChannel, this)
+            block = VerifyPlaceAutoRefreshConsumer(autoRefreshChannel, this)
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  * Shows or hides the satellite imagery button. Before hiding it, satellite imagery is switched off
  * if it is currently selected.
  */
-class MapViewSpecialInlinedObserveClosure(
+class SatelliteImageryButtonVisibilityObserver(
     private val satelliteImageryButton: Button
 ) : Observer<Boolean> {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.debounce
  * Holds the model so the distance filter can reach lastFetchTaskLocation through
  * owner.owner.model.
  */
-class VerifyPlaceHomeViewModelSpecialInlinedApplyLambda1(
+class VerifyPlaceAutoRefreshConsumer(
         private val channel: ConflatedBroadcastChannel<GeoLatLng>,
         internal val model: VerifyPlaceHomeViewModel
 ) : suspend (CoroutineScope) -> Unit {
