@@ -129,7 +129,7 @@ class PoiSubmissionUseCaseImpl(
                         .take(1)
                     PoiSubmissionUseCaseImplUploadPoiByIdInlinedMapClosure(placeWithAssets, this)
                         .flatMapMerge(
-                            transform = PoiSubmissionUseCaseImplUploadPoiByIdClosure5(
+                            transform = UploadPoiByIdLambda(
                                 this,
                                 poiId,
                                 poiSuggestedName,

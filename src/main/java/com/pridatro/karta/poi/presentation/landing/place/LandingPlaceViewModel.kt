@@ -401,7 +401,7 @@ class LandingPlaceViewModel(
     fun trackAcceptedRadius() {
         // Radius tracking is skipped entirely when no positive accepted radius is configured.
         if (experimentalVariables.acceptedRadiusMeters <= 0) return
-        viewModelScope.launch(dispatcher, block = LandingPlaceViewModelTrackAcceptedRadiusClosure(this))
+        viewModelScope.launch(dispatcher, block = AcceptedRadiusTracker(this))
     }
 
     fun onNearByPlaceMarker(location: GeoLatLng, language: String, shouldZoom: Boolean = true) {
