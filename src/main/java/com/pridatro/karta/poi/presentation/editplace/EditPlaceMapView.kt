@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import androidx.core.app.ActivityCompat
-import androidx.lifecycle.LifecycleOwner
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.base.BaseActivity
 import com.pridatro.karta.poi.bridge.log.Logger
@@ -201,7 +200,7 @@ class EditPlaceMapView(
     internal fun bindRecenter(view: View, geoMap: GeoMap) {
         val recenterButton = view.findViewById<Button>(R.id.recenter_btn)
         viewModel.isRecenterVisible.observe(
-            baseActivity as LifecycleOwner,
+            baseActivity,
             EditPlaceMapViewBindRecenterClosure(
                 recenterButton
             )
@@ -212,7 +211,7 @@ class EditPlaceMapView(
             viewModel.onRecenter(true)
             sendMyLocation(geoMap)
         }
-        viewModel.userLocation.observe(baseActivity as LifecycleOwner, EditPlaceMapViewBindRecenterClosure3(geoMap))
+        viewModel.userLocation.observe(baseActivity, EditPlaceMapViewBindRecenterClosure3(geoMap))
     }
 
     // With no pin location, nothing is added and the view model is not told of a location.
@@ -229,7 +228,7 @@ class EditPlaceMapView(
     internal fun bindSatelliteImagery(view: View, geoMap: GeoMap) {
         val satelliteButton = view.findViewById<Button>(R.id.satellite_btn)
         viewModel.isSatelliteImageryToggleVisible.observe(
-            baseActivity as LifecycleOwner,
+            baseActivity,
             EditPlaceMapViewBindSatelliteImageryInlinedObserveClosure(
                 satelliteButton
             )
@@ -240,7 +239,7 @@ class EditPlaceMapView(
             viewModel.setSatelliteImagery(!satelliteButton.isSelected)
         }
         viewModel.isSatelliteImageryEnabled.observe(
-            baseActivity as LifecycleOwner,
+            baseActivity,
             EditPlaceMapViewBindSatelliteImageryInlinedObserveClosure2(this, satelliteButton, geoMap)
         )
     }

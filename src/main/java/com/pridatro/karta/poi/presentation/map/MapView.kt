@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.base.BaseActivity
@@ -198,16 +197,16 @@ class MapView(
 
     internal fun bindRecenter(view: View, geoMap: GeoMap) {
         val recenter: Button = view.findViewById(R.id.recenter_btn)
-        viewModel.isRecenterVisible.observe(baseActivity as LifecycleOwner, MapViewBindRecenterClosure(recenter))
+        viewModel.isRecenterVisible.observe(baseActivity, MapViewBindRecenterClosure(recenter))
         viewModel.setRecenterVisibility(true)
         recenter.setOnClickListener {
             viewModel.onRecenter(true)
         }
-        viewModel.recenterLocation.observe(baseActivity as LifecycleOwner, MapViewBindRecenterClosure3(geoMap))
+        viewModel.recenterLocation.observe(baseActivity, MapViewBindRecenterClosure3(geoMap))
     }
 
     internal fun bindPin() {
-        viewModel.isPinVisible.observe(baseActivity as LifecycleOwner, object : Observer<Boolean> {
+        viewModel.isPinVisible.observe(baseActivity, object : Observer<Boolean> {
             override fun onChanged(it: Boolean) {
                 pin.visibility = if (it) View.VISIBLE else View.GONE
                 if (!it) {
@@ -221,7 +220,7 @@ class MapView(
     }
 
     internal fun bindTitle() {
-        viewModel.title.observe(baseActivity as LifecycleOwner, object : Observer<String> {
+        viewModel.title.observe(baseActivity, object : Observer<String> {
             override fun onChanged(it: String) {
                 setTitle(it)
             }
@@ -286,7 +285,7 @@ class MapView(
     internal fun bindSatelliteImagery(view: View, geoMap: GeoMap) {
         satelliteImageryButton = view.findViewById(R.id.satellite_btn)
         satelliteImageryButton?.let {
-            viewModel.isSatelliteImageryToggleVisible.observe(baseActivity as LifecycleOwner, SatelliteImageryButtonVisibilityObserver(it))
+            viewModel.isSatelliteImageryToggleVisible.observe(baseActivity, SatelliteImageryButtonVisibilityObserver(it))
 
             it.setOnClickListener(MapViewBindSatelliteImageryInlinedLetLambda1(it, this, geoMap))
         }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
@@ -96,7 +95,7 @@ class ReportProblemCategoryView(private val baseActivity: BaseActivity,
         }
         // The observer is attached before the fetch is triggered so the first emitted list reaches
         // the adapter.
-        viewModel.categoryKey.observe(baseActivity as LifecycleOwner, Observer {
+        viewModel.categoryKey.observe(baseActivity, Observer {
             adapter.loadData(it)
         })
         recyclerView.adapter = adapter
