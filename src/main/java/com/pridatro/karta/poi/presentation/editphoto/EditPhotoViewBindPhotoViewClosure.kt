@@ -73,13 +73,13 @@ class EditPhotoViewBindPhotoViewClosure(internal val view: EditPhotoView, intern
                     for (i in 0.until(clipData.itemCount)) {
                         if (photosView.photosCount < 5) {
                             val item: ClipData.Item = clipData.getItemAt(i)
-                            (view.viewModel as EditPhotoViewModel).onImageSelected(item.uri)
+                            view.viewModel.onImageSelected(item.uri)
 
                         }
                     }
                 } else {
                     //Handle Single selection
-                    data?.data?.let { (view.viewModel as EditPhotoViewModel).onImageSelected(it) }
+                    data?.data?.let { view.viewModel.onImageSelected(it) }
                 }
             }
         }

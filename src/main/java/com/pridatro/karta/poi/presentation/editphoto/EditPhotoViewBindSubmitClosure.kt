@@ -13,7 +13,7 @@ import com.pridatro.karta.poi.presentation.discardchange.CustomPopupDialogAction
 internal class EditPhotoViewBindSubmitClosure(private val view: EditPhotoView) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val photos = (view.viewModel as EditPhotoViewModel).photoList.value
+        val photos = view.viewModel.photoList.value
         // Counts invalid photos; a null list counts as 0 and submits directly. Example: 3 photos
         // with 1 invalid gives 1.
         val badQualityImageCount = photos?.map { if (it.isValid()) 0 else 1 }?.sum() ?: 0

@@ -24,7 +24,7 @@ class EditPlaceMapViewBindSatelliteImageryInlinedObserveClosure2<T>(
             // style change finishes.
             view.editPlaceScreenEventTracker.get().sendSatelliteLayer(
                 newSelectedState,
-                (view.viewModel as EditPlaceMapViewModel).isSatelliteLayerActive()
+                view.viewModel.isSatelliteLayerActive()
             )
             button.isEnabled = true
         }

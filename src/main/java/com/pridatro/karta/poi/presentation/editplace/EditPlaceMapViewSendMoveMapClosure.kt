@@ -12,7 +12,7 @@ internal class EditPlaceMapViewSendMoveMapClosure(
         // Every map move is tracked, but a zoom event is sent only when the level differs from the
         // last one seen.
         geoMap.fetchZoomLevel { zoomLevel ->
-            val isSatelliteLayerActive = (view.viewModel as EditPlaceMapViewModel)
+            val isSatelliteLayerActive = view.viewModel
                 .isSatelliteLayerActive()
             view.editPlaceScreenEventTracker.get().sendMoveMap(
                 location,

@@ -42,7 +42,7 @@ class ReportProblemDetailsViewBindPhotoViewClosure(private val view: ReportProbl
                 .setCancelButtonColor(R.drawable.rounded_red_bg)
                 .setCancelDialogListener(object : CustomPopupDialogActionListener {
                     override fun onActionClick() {
-                        (view.viewModel as ReportProblemDetailsViewModel)
+                        view.viewModel
                                 .removeImage(position)
                     }
                 })
@@ -60,7 +60,7 @@ class ReportProblemDetailsViewBindPhotoViewClosure(private val view: ReportProbl
         imageGalleryView.apply {
             photoRemovedListener = object : IPhotoRemovedListener {
                 override fun photoRemoved(position: Int) {
-                    (view.viewModel as ReportProblemDetailsViewModel)
+                    view.viewModel
                             .removeImage(position)
                 }
             }
@@ -79,7 +79,7 @@ class ReportProblemDetailsViewBindPhotoViewClosure(private val view: ReportProbl
         CameraPickerUtil.openCameraPicker(view.baseActivity, view.permission, view.logger) { resultCode: Int, uri: Uri ->
             // at most 5 photos can be attached
             if (resultCode == Activity.RESULT_OK && photosView.photosCount < 5)
-                (view.viewModel as ReportProblemDetailsViewModel)
+                view.viewModel
                         .onImageSelected(uri)
         }
     }
@@ -99,7 +99,7 @@ class ReportProblemDetailsViewBindPhotoViewClosure(private val view: ReportProbl
                         for (i in 0 until clipData.itemCount) {
                             if (photosCount < 5) {
                                 val item = clipData.getItemAt(i)
-                                (view.viewModel as ReportProblemDetailsViewModel)
+                                view.viewModel
                                         .onImageSelected(item.uri)
                                 // Re-reading from the view assumes onImageSelected updates
                                 // photosCount synchronously; otherwise every selected item would
@@ -109,7 +109,7 @@ class ReportProblemDetailsViewBindPhotoViewClosure(private val view: ReportProbl
                                 break
                         }
                     else if (data.data != null)
-                        (view.viewModel as ReportProblemDetailsViewModel)
+                        view.viewModel
                                 .onImageSelected(data.data!!)
                 }
             }

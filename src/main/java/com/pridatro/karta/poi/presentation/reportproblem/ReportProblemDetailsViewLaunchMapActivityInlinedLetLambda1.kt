@@ -24,13 +24,13 @@ class ReportProblemDetailsViewLaunchMapActivityInlinedLetLambda1(private val det
                     // current detail too, not only on the copy; a missing name becomes an empty
                     // street.
                     val newAddress = detail.address.apply { street = address ?: "" }
-                    (view.viewModel as ReportProblemDetailsViewModel).updatePoiDetail(
+                    view.viewModel.updatePoiDetail(
                             detail.copy(address = newAddress, location = this))
                     // The overlay is hidden and the snapshot bound only after the view model holds
                     // the new location.
                     addressPlaceView.hideMapOverLay()
                     addressPlaceView.bindMapSnapShotTextView()
-                    (view.viewModel as ReportProblemDetailsViewModel).locationSelected(true)
+                    view.viewModel.locationSelected(true)
                 }
             }
     }

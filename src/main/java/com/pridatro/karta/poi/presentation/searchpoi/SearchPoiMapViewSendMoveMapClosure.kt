@@ -11,7 +11,7 @@ internal class SearchPoiMapViewSendMoveMapClosure(
     override operator fun invoke(location: GeoLatLng) {
         geoMap.fetchZoomLevel { zoom: Float ->
             val satelliteLayerActive =
-                (view.viewModel as SearchPoiMapViewModel).isSatelliteLayerActive()
+                view.viewModel.isSatelliteLayerActive()
             // The move event is sent on every call; a missing poiItem or id is sent as an empty
             // string.
             view.editPlaceScreenEventTracker.get().sendMoveMap(

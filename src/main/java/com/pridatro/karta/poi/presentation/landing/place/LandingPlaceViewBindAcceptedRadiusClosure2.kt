@@ -18,7 +18,7 @@ internal class LandingPlaceViewBindAcceptedRadiusClosure2(
         landingView.clearFraudProtectionRadius()
         // A null toggle value counts as off; the circle is drawn only while the missing-place
         // toggle is not true.
-        if((landingView.viewModel as LandingPlaceViewModel).isMissingPlaceToggle.value == null || (landingView.viewModel as LandingPlaceViewModel).isMissingPlaceToggle.value == false) {
+        if(landingView.viewModel.isMissingPlaceToggle.value == null || landingView.viewModel.isMissingPlaceToggle.value == false) {
             val geoCircleOptions = GeoCircleOptions(
                 radiusMeters = landingView.experimentalVariables.acceptedRadiusMeters.toFloat(),
                 latLng = lng,

@@ -18,7 +18,7 @@ internal class LandingPlaceViewBindAddNewPlaceClosure(private val landingView: L
         // Result code 10101 keys this request; the view model is reset to default before any
         // result handling, even on cancel.
         landingView.baseActivity.requestResult(intent, 10101) { response ->
-            (landingView.viewModel as LandingPlaceViewModel).sendDefault()
+            landingView.viewModel.sendDefault()
             if(response.resultCode == Activity.RESULT_OK) {
                 response.data?.let {
                     val poi = it.getStringExtra("SUBMIT_POI")
@@ -28,9 +28,9 @@ internal class LandingPlaceViewBindAddNewPlaceClosure(private val landingView: L
                     // Only a returned SUBMIT_POI marks the missing-place marker as submitted and
                     // refreshes it at its position.
                     if(poi != null){
-                        (landingView.viewModel as LandingPlaceViewModel).deSelectMissingPlaceMarker(true)
-                        (landingView.viewModel as LandingPlaceViewModel).selectedMissingPlaceMarker.value?.let {missingPlaceMarker->
-                            (landingView.viewModel as LandingPlaceViewModel).onMissingPlaceMarker(missingPlaceMarker.marker.position, false)
+                        landingView.viewModel.deSelectMissingPlaceMarker(true)
+                        landingView.viewModel.selectedMissingPlaceMarker.value?.let {missingPlaceMarker->
+                            landingView.viewModel.onMissingPlaceMarker(missingPlaceMarker.marker.position, false)
                         }
                     }
                     landingView.view?.let { view ->

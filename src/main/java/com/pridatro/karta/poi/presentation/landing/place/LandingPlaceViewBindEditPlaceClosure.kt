@@ -23,8 +23,8 @@ internal class LandingPlaceViewBindEditPlaceClosure (
             nearByPlaceMarker?.poiItem.let {
                 if (it != null) {
                     landingView.showSearchThisArea(visible = false, force = true)
-                    (landingView.viewModel as LandingPlaceViewModel).onClickNearByPlaceMarker(nearByPlaceMarker!!)
-                    (landingView.viewModel as LandingPlaceViewModel).setPinVisibility(false)
+                    landingView.viewModel.onClickNearByPlaceMarker(nearByPlaceMarker!!)
+                    landingView.viewModel.setPinVisibility(false)
                     landingView.poiItem = it
                     landingView.bottomSheetToggle()
                     focalPoint = it.geoLatLng
@@ -33,9 +33,9 @@ internal class LandingPlaceViewBindEditPlaceClosure (
                     hasSelectedPoiItem = false
                 } else {
                     landingView.bottomSheetHidden()
-                    (landingView.viewModel as LandingPlaceViewModel).deSelectNearByPlaceMarker()
-                    (landingView.viewModel as LandingPlaceViewModel).setPinVisibility(true)
-                    (landingView.viewModel as LandingPlaceViewModel).setToolbarTitle("", false)
+                    landingView.viewModel.deSelectNearByPlaceMarker()
+                    landingView.viewModel.setPinVisibility(true)
+                    landingView.viewModel.setToolbarTitle("", false)
                     landingView.checkMapStatus(geoMap)
                     // With no selection the sheet is hidden, so the padding uses a zero offset
                     // instead of the peek height.

@@ -18,7 +18,7 @@ internal class LandingPlaceViewBindHeatMapClosure4(
      */
     override fun onChanged(it: HeatMapIndicator) {
         if(it.show) {
-            (landingView.viewModel as LandingPlaceViewModel).viewModelScope.launch(Dispatchers.IO) {
+            landingView.viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // The layer update itself must run on the UI thread
                 geoMap.toggleHeatMapLayer(toggle = true, layerLoaded = object:  (() -> Unit) -> Unit{
                     // Each UI step handed back by the map is posted to the main thread.

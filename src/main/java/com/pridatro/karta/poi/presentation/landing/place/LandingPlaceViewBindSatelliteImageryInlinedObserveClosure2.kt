@@ -24,9 +24,9 @@ class LandingPlaceViewBindSatelliteImageryInlinedObserveClosure2<T>(
             geoMap.toggleSatelliteMapStyle(selected) {
                 view.homeScreenEventTracker.get().sendSatelliteLayer(
                     selected,
-                    (view.viewModel as LandingPlaceViewModel).isSatelliteLayerActive(),
-                    (view.viewModel as LandingPlaceViewModel).isHeatMapLayerActive(),
-                    (view.viewModel as LandingPlaceViewModel).isNearByLayerActive()
+                    view.viewModel.isSatelliteLayerActive(),
+                    view.viewModel.isHeatMapLayerActive(),
+                    view.viewModel.isNearByLayerActive()
                 )
                 // Re-enabled only inside the callback; if it never fires, the button stays
                 // disabled.

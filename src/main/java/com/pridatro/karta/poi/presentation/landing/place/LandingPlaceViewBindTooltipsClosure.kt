@@ -10,7 +10,7 @@ class LandingPlaceViewBindTooltipsClosure(private val view: LandingPlaceView) : 
                 // The heatmap tutorial is shown at most three times; each run increments the
                 // stored count.
                 if (view.experimentalVariables.isHeatMapEnabled && view.kartaPoiSharedPreferences.getHeatmapTutorialRunCount() < 3) {
-                    (view.viewModel as LandingPlaceViewModel).onHeatMapToggle(true)
+                    view.viewModel.onHeatMapToggle(true)
                     view.kartaPoiSharedPreferences.setHeatmapTutorialRunCount(view.kartaPoiSharedPreferences.getHeatmapTutorialRunCount() + 1)
                 }
             }
