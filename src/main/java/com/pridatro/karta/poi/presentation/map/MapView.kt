@@ -180,7 +180,7 @@ class MapView(
                     // system would still show the prompt; an empty result ends here.
                     if (permissionResponse.grantResults.isNotEmpty() && permissionResponse.grantResults.filter { it != PackageManager.PERMISSION_GRANTED }.isEmpty()) {
                         locationGranted(geoMap)
-                    } else if (permissionResponse.grantResults.isNotEmpty() && (baseActivity as Activity).shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    } else if (permissionResponse.grantResults.isNotEmpty() && baseActivity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         requestLocationPermission(geoMap)
                     }
                 }
@@ -233,7 +233,7 @@ class MapView(
         dismissTitle()
         if (popupTitle(it)) {
             markerPopUpTools =
-                MarkerSpringTools.on(baseActivity as Activity).pointView(pin).position(PopUpGravity.TOP).align(PopUpAlign.CENTER).text(it).animation(object : PopUpListener {
+                MarkerSpringTools.on(baseActivity).pointView(pin).position(PopUpGravity.TOP).align(PopUpAlign.CENTER).text(it).animation(object : PopUpListener {
                     // The pin may have been hidden while the popup was being shown, so the popup
                     // closes itself right away in that case.
                     override fun onDisplay(view: View?) {
@@ -278,7 +278,7 @@ class MapView(
     }
 
     private fun showEntryToast(point: Int) {
-        val instance = SnackBarTools.on(baseActivity as Activity).point(point)
+        val instance = SnackBarTools.on(baseActivity).point(point)
         instance.text(useCorrectLocationText).show()
     }
 

@@ -191,7 +191,7 @@ class VerifyPlaceDetailsView(
                 when (workInfo.state) {
                     WorkInfo.State.SUCCEEDED -> viewModel.endSubmit(true)
                     WorkInfo.State.FAILED -> {
-                        SnackBarTools.on(baseActivity as Activity)
+                        SnackBarTools.on(baseActivity)
                             .alert(true)
                             .text(unknownError)
                             .show()
