@@ -23,8 +23,8 @@ private const val TAG = "RecordUseCaseV2Impl"
 
 /**
  * Each task is written as one length byte followed by its bytes, so ["ab", "cde"] becomes
- * 2,a,b,3,c,d,e in a 7-byte buffer. Each length byte counts encoded bytes, and the buffer of those
- * bytes is sized from those bytes, and a length over 127 wraps to a negative byte.
+ * 2,a,b,3,c,d,e in a 7-byte buffer. Each length byte and the buffer size count the names' encoded
+ * bytes; a length over 127 wraps to a negative byte.
  */
 fun createTaskListPayload(taskList: List<String>): ByteArray {
   val encodedTasks = taskList.map { it.toByteArray() }
