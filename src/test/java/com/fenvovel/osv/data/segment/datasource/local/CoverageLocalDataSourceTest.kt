@@ -51,21 +51,9 @@ class CoverageLocalDataSourceTest {
         assertEquals(4, saved[0].maxIndex)
         // The merged range is measured along the road's points: four steps of about 111 m.
         assertEquals(point(0).distanceTo(point(4)).toDouble(), saved[0].length, 1.0)
-    }
 
-    @Test
-    fun rangeInsideSavedCoverageIsMergedIntoIt() = io {
-        val database = Injection.provideKVDatabase(context)
-        val coverage = Injection.provideCoverageLocalDataSource(database.coverageDao(), database.segmentDao())
-        val road = ComplexRoadSegment(MutableList(5) { point(it) }, 5002, 7, 450.0, SegmentEntity.TYPE_MATCHED, "grid-inside")
-
-        assertTrue(coverage.saveCoverage(RoadCoverage(5002, 0, 4, point(0), point(4), 0.0), road).blockingGet())
-        assertTrue(coverage.saveCoverage(RoadCoverage(5002, 1, 2, point(1), point(2), 0.0), road).blockingGet())
-
-        val saved = coverage.getCoverage("grid-inside").blockingGet()
-        assertEquals(1, saved.size)
-        assertEquals(0, saved[0].minIndex)
-        assertEquals(4, saved[0].maxIndex)
-        assertEquals(point(0).distanceTo(point(4)).toDouble(), saved[0].length, 1.0)
+        // A range inside the saved coverage is merged into it, not stored beside it.
+        assertTrue(coverage.saveCoverage(RoadCoverage(5001, 1, 2, point(1), point(2), 0.0), road).blockingGet())
+        assertEquals(listOf(0 to 4), coverage.getCoverage("grid-cov").blockingGet().map { it.minIndex to it.maxIndex })
     }
 }
