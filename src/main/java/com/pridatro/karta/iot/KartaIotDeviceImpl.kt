@@ -78,17 +78,18 @@ internal class KartaIotDeviceImpl(
         staticKeyFetcher: (String) -> Single<String>,
     ): Single<KartaIotDevice> {
         this.connectSettings = connectSettings
+        userDisconnect = false
+        // Already fully connected: the settings are kept, but the cipher and its IV stay those of
+        // the session, the key fetch and the GATT handshake are skipped and this same device is
+        // returned.
+        if (statePublisher.value == CONNECTED_SECURE)
+            return Single.just(this)
         connectSettings.cipherMode.let {
             // The IV is reset before a new RxCipher is built, so a reconnect does not continue the
             // IV sequence of the previous session.
             it.resetIv()
             cipher = RxCipher(it)
         }
-        userDisconnect = false
-        // Already fully connected: the settings and a fresh cipher are kept, but the key fetch and
-        // the GATT handshake are skipped and this same device is returned.
-        if (statePublisher.value == CONNECTED_SECURE)
-            return Single.just(this)
         // Tears down any earlier GATT link before a new connectGatt, so at most one client
         // connection is open from this object.
         disconnect()
