@@ -138,5 +138,10 @@ public abstract class LayoutKartacamStatsBinding extends ViewDataBinding {
     }
     setIsKartaCamConnected(viewModel.isKartaCamConnected().getValue());
     setIsGPSAvailable(viewModel.isGPSAvailable().getValue());
+    // With a lifecycle owner, later changes of the connection and of GPS reach the strip too.
+    if (getLifecycleOwner() != null) {
+      viewModel.isKartaCamConnected().observe(getLifecycleOwner(), this::setIsKartaCamConnected);
+      viewModel.isGPSAvailable().observe(getLifecycleOwner(), this::setIsGPSAvailable);
+    }
   }
 }
