@@ -55,10 +55,10 @@ class BarcodeScannerViewModel(
                     // scanned type; no second connection starts.
                     if (!value.isDisconnectedOrFailed()) return@with
 
-                    // State becomes CONNECTING before the null check, so a barcode with no display
-                    // value leaves it CONNECTING with no connection attempt.
-                    value = ConnectionState.CONNECTING
+                    // A barcode with no display value leaves the state as it was, so a later scan
+                    // still connects.
                     barcode.displayValue?.let {
+                        value = ConnectionState.CONNECTING
                         lastScanDeviceId = it
                         // Device type is rederived from the scanned id, overriding the type passed
                         // in and the constructor value.
