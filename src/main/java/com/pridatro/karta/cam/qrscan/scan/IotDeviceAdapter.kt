@@ -14,9 +14,9 @@ class IotDeviceAdapter(val vm: DevicesViewModel) : RecyclerView.Adapter<IotItemV
     var devices: List<KartaIotDevice> = ArrayList()
         set(value) {
             field = value
-            // Notifies only changes over the new size; if the list length differs from the old
-            // one, inserted or removed rows, including the footer's move, are not reported.
-            notifyItemRangeChanged(0, value.size)
+            // The whole list is reported changed, so inserted or removed rows and the footer's move
+            // are shown too.
+            notifyDataSetChanged()
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IotItemViewHolder {
