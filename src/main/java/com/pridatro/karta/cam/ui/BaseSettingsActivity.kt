@@ -59,14 +59,15 @@ abstract class BaseSettingsActivity : DeviceIdActivity() {
         val validator = if (minTimeMillisecondUtc == null) {
             DateValidatorPointBackward.now()
         } else {
-            // The earliest allowed day is moved to local midnight so that whole day stays
-            // selectable.
+            // The earliest allowed day is moved to local midnight, and then to the picker's UTC
+            // value of that day, so that whole day stays selectable in every time zone.
             val minStart = Calendar.getInstance().apply {
                 timeInMillis = minTimeMillisecondUtc
                 hour = 0
                 minute = 0
                 second = 0
-            }.timeInMillis
+                set(Calendar.MILLISECOND, 0)
+            }.let { it.timeInMillis + it.timeZone.getOffset(it.timeInMillis) }
 
             CompositeDateValidator.allOf(
                 listOf(
