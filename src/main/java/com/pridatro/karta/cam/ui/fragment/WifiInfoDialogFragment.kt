@@ -39,7 +39,7 @@ class WifiInfoDialogFragment : DialogFragment() {
         wifiInfoDialogViewModel = ViewModelProvider(
             this,
             WifiInfoDialogVmFactory(
-                binding.root.context,
+                binding.root.context.applicationContext,
                 arguments?.getString(KEY_SSID, "") ?: "",
                 arguments?.getString(KEY_CAPACITIES, "") ?: "",
                 arguments?.getBoolean(KEY_NEED_FORGET, false) ?: false,
@@ -47,6 +47,8 @@ class WifiInfoDialogFragment : DialogFragment() {
                 success
             )
         )[WifiInfoDialogViewModel::class.java]
+        // A view model kept over a rotation closes this dialog, not the destroyed one.
+        wifiInfoDialogViewModel.success = success
         binding.vm = wifiInfoDialogViewModel
         // Together with SOFT_INPUT_STATE_VISIBLE below, this opens the keyboard on the password
         // field when the dialog shows.

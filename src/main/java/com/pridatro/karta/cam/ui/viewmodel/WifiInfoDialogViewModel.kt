@@ -22,7 +22,7 @@ class WifiInfoDialogViewModel(
     capabilities: String,
     val needForget: Boolean,
     private val deviceId: String,
-    private val success:() -> Unit,
+    var success:() -> Unit,
     private val errorShow: ErrorShow = ErrorShowToastImpl(context)
 ) : RxSimpleViewModel() {
 
