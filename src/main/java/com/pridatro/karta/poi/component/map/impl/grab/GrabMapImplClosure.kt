@@ -1,6 +1,6 @@
 package com.pridatro.karta.poi.component.map.impl.grab
 
-import com.pridatro.karta.poi.component.map.impl.grab.util.toGeoLatLng
+import com.pridatro.karta.poi.component.map.geo.model.GeoLatLng
 import com.pridatro.mapsdk.maps.GrabMap
 import com.pridatro.mapsdk.maps.Style
 
@@ -41,8 +41,10 @@ internal class GrabMapImplClosure(val impl: GrabMapImpl) : Function1<GrabMap?, U
         StyleLoadedListener(this, initTimeStyleLoaded)
       )
     } else {
-      // No map was delivered: report the load failure
-      impl.sendOnMapLoadFailEvent(impl.accuracy, impl.grabMap.cameraPosition.target.toGeoLatLng())
+      // No map was delivered: report the load failure; before any map is set up there is no
+      // camera or accuracy to read, so the empty location and no accuracy are sent.
+      val center = impl.getCurrentCameraLocation()
+      impl.sendOnMapLoadFailEvent(center?.let { impl.accuracy }, center ?: GeoLatLng.empty)
     }
   }
 }
