@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.fold
 import kotlinx.coroutines.flow.reduce
 import kotlinx.coroutines.flow.take
 
@@ -87,7 +88,7 @@ class EditPoiSubmissionUseCaseImpl(
                 refreshPoiList(types)
                 throw it
             }
-            .reduce(EditPoiSubmissionUseCaseImplUploadAllResponseClosure4())
+            .fold(true, EditPoiSubmissionUseCaseImplUploadAllResponseClosure4())
             .also { isUploadSuccessful ->
                 if (!isUploadSuccessful) refreshPoiList(types)
             }

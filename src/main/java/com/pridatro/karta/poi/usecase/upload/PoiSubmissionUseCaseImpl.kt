@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.fold
 import kotlinx.coroutines.flow.reduce
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.take
@@ -157,10 +158,10 @@ class PoiSubmissionUseCaseImpl(
             // caller unchanged.
             throw throwable
         }
-        .reduce(PoiSubmissionUseCaseImplUploadAllResponseClosure4())
+        .fold(true, PoiSubmissionUseCaseImplUploadAllResponseClosure4())
         .also { success ->
             if (!success) // When something failed, change status to pending
-                // reduce combines every per-POI result, so one failed POI sends all
+                // fold combines every per-POI result, so one failed POI sends all
                 // ready-to-submit POIs back to pending.
                 refreshPoiList()
         }
