@@ -9,7 +9,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
@@ -45,11 +47,16 @@ class ImageMLEvaluateUseCaseImpl(
                 if (experimentalVariables.isImageQualityMlEnabled) {
                     // flatMapConcat handles photos one at a time, in order, each inner flow
                     // finishing before the next photo.
-                    imageQualityUseCase
-                        .evaluate(photo.uri, photo.key)
+                    // A failed evaluation keeps the photo unchanged too, and the next photos are
+                    // still evaluated.
+                    flow { emitAll(imageQualityUseCase.evaluate(photo.uri, photo.key)) }
                         .map { pair ->
                             // A missing result keeps the photo unchanged
                             pair?.let { (_, result) -> photo.copy(quality = result) } ?: photo
+                        }
+                        .catch { throwable ->
+                            logger.e(TAG, "ML failed: ${throwable.message}")
+                            emit(photo)
                         }
                 } else {
                     // With the quality check disabled, quality stays as given, which usually
@@ -62,10 +69,13 @@ class ImageMLEvaluateUseCaseImpl(
                     photo.quality == ImageQualityResult.Normal
                 ) {
                     // OCR runs only on photos whose quality is Normal.
-                    ocrUseCase
-                        .evaluate(photo.uri, photo.key)
+                    flow { emitAll(ocrUseCase.evaluate(photo.uri, photo.key)) }
                         .map { pair ->
                             pair?.let { (_, name) -> photo.copy(ocr = name) } ?: photo
+                        }
+                        .catch { throwable ->
+                            logger.e(TAG, "ML failed: ${throwable.message}")
+                            emit(photo)
                         }
                 } else {
                     flowOf(photo)
@@ -73,8 +83,8 @@ class ImageMLEvaluateUseCaseImpl(
             }
             .catch { throwable ->
                 logger.e(TAG, "ML failed: ${throwable.message}")
-                // catch ends the flow after the first failure; later photos are no longer
-                // consumed.
+                // catch ends the flow; a failed evaluation of one photo is caught above, so it
+                // does not end here.
                 throwable.printStackTrace()
             }
 
