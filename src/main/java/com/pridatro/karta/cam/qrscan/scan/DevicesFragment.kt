@@ -25,8 +25,7 @@ class DevicesFragment : Fragment() {
             this,
             DevicesViewModelFactory(
                 activity?.application!!,
-                deviceType,
-                activity?.supportFragmentManager!!
+                deviceType
             )
         ).get(DevicesViewModel::class.java)
         return binding.root

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.pridatro.karta.cam.KartaCamManager
 import com.pridatro.karta.cam.qrscan.utils.sendQrscanResult
@@ -20,7 +21,6 @@ class DevicesViewModel(
     application: Application,
     deviceRepository: DeviceRepository,
     val deviceType: Int,
-    private val fragmentManager: FragmentManager,
     private val uiScheduler: Scheduler = AndroidSchedulers.mainThread(),
     val errorOutput: ErrorOutput = ErrorBarViewModel()
 ) : RxViewModel(application) {
@@ -76,7 +76,9 @@ class DevicesViewModel(
     }
 
     fun onAddManuallyClicked(v: View) {
-        // Both tags must be present in fragmentManager, or the !! throws.
+        // The fragment manager is the one holding the clicked view's fragment now, so a screen
+        // rebuilt after a rotation uses its own. Both tags must be present in it, or the !! throws.
+        val fragmentManager = FragmentManager.findFragment<Fragment>(v).parentFragmentManager
         fragmentManager.beginTransaction().hide(fragmentManager.findFragmentByTag("device_list")!!).show(fragmentManager.findFragmentByTag("input_id")!!).commitAllowingStateLoss()
     }
 }

@@ -1,18 +1,16 @@
 package com.pridatro.karta.cam.qrscan.scan
 
 import android.app.Application
-import androidx.fragment.app.FragmentManager
 import com.pridatro.karta.cam.ui.base.vm.CustomVmFactory
 
 class DevicesViewModelFactory constructor(
     private val application: Application,
-    private val deviceType: Int,
-    private val fragmentManager: FragmentManager
+    private val deviceType: Int
 ) : CustomVmFactory<DevicesViewModel>(DevicesViewModel::class.java) {
 
     override fun createCustomVm(): DevicesViewModel {
         // Each view model gets its own DeviceRepository, so its scan results are not shared with
         // other instances.
-        return DevicesViewModel(application, DeviceRepository(), deviceType, fragmentManager)
+        return DevicesViewModel(application, DeviceRepository(), deviceType)
     }
 }
