@@ -4,7 +4,7 @@ import com.pridatro.karta.cam.exception.getKartaCamErrorCode
 import com.pridatro.karta.iot.exception.getKartaIotErrorCode
 import com.fenvovel.osv.utils.Log
 
-private class InitializeErrorHandler(
+internal class InitializeErrorHandler(
     private val kartaDeviceId: String
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {

@@ -5,7 +5,7 @@ import com.fenvovel.osv.utils.Log
 /**
  * Stateless, so a single object serves as initialize's onSuccess callback.
  */
-private object InitializeSuccessLogger : () -> Unit {
+internal object InitializeSuccessLogger : () -> Unit {
     override fun invoke() {
         Log.d("KartaCamManager", "initialize. first time connect success.")
     }

@@ -6,7 +6,7 @@ import com.fenvovel.osv.data.datastore.PreferencesDataStore
 import kotlinx.coroutines.flow.FlowCollector
 
 // maps each preferences snapshot to KartaCamPrefs and passes it downstream
-private class PreferencesMapCollector(
+internal class PreferencesMapCollector(
     private val collector: FlowCollector<KartaCamManager.KartaCamPrefs>
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
