@@ -4,5 +4,5 @@ interface ScanRecordChecker {
     /**
      * Returns null when the scan record does not belong to a camera.
      */
-    fun getKartaCamScanRecord(deviceId: String, scanRecord: ByteArray): KartaCamScanRecord?
+    fun getKartaCamScanRecord(deviceId: String?, scanRecord: ByteArray?): KartaCamScanRecord?
 }
