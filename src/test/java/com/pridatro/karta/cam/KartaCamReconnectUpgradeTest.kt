@@ -15,12 +15,15 @@ import com.pridatro.karta.cam.model.UpgradeSuccessStatus
 import com.pridatro.karta.cam.model.WifiStatusData
 import com.pridatro.karta.cam.model.WithApnState
 import com.pridatro.karta.iot.DashcamCameraState
+import com.pridatro.karta.iot.KartaIot
+import io.reactivex.Single
 import io.reactivex.observers.BaseTestConsumer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +83,25 @@ class KartaCamReconnectUpgradeTest {
         // The new session's keys carry commands again.
         assertEquals(WifiStatusData(0, null), device.getWifiStatusData().blockingGet())
         reconnected.dispose()
+    }
+
+    @Test
+    fun connectAgainWhileSecureKeepsTheSessionCommandsWorking() {
+        val device = KartaCamManager.connectBle(camera.serial, 10, 10).blockingGet()
+        val linked = KartaIot.getCacheDevice(camera.serial)
+
+        // KartaIot finds the camera already linked and secure: no new handshake reaches the camera.
+        val again = KartaIot.connect(
+            camera.serial,
+            scanSettings = KartaCamManager.createV2ScanSettings(10),
+            connectSettingsBuilder = { KartaCamManager.v2Manager.createConnectSettings(10) },
+            staticKeyFetcher = { Single.error(IllegalStateException("no key fetch while secure")) }
+        ).blockingGet()
+
+        assertSame(linked, again)
+        assertEquals(KartaCamState.CONNECTED_SECURE, device.getConnectState())
+        // Commands of the session still reach the camera and its answers are read.
+        assertEquals(WifiStatusData(0, null), device.getWifiStatusData().blockingGet())
     }
 
     @Test
