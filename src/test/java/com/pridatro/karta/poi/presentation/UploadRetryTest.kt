@@ -13,6 +13,7 @@ import com.pridatro.karta.poi.PoiRun
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.all
 import com.pridatro.karta.poi.clickItem
+import com.pridatro.karta.poi.component.worker.PoiUploadScheduler
 import com.pridatro.karta.poi.component.worker.UploadAllEditWorker
 import com.pridatro.karta.poi.component.worker.UploadAllWorker
 import com.pridatro.karta.poi.component.worker.UploadEditPoiWorker
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
  * While the server refuses uploads, a new place or an edit fails its upload and
  * stays pending on the contribution landing; "submit all" there (UploadAllWorker,
  * UploadAllEditWorker) sends it again once the server takes uploads, deletes the sent row and ends
- * SUCCEEDED.
+ * SUCCEEDED; with nothing pending, "submit all" has nothing to send and also ends SUCCEEDED.
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadRetryTest {
@@ -127,5 +128,18 @@ class UploadRetryTest {
         assertEquals("poi-100", run.server.edits.single().get("poi_id").asString)
         assertTrue(run.until { run.states(UploadAllEditWorker::class.java) == listOf(WorkInfo.State.SUCCEEDED) })
         assertTrue(run.until { pendingTitle(contributions) == null })
+    }
+
+    @Test
+    fun submitAllWithNothingPendingSucceeds() {
+        run = PoiRun()
+        run.workManager()
+        run.startPoi()
+        PoiUploadScheduler().uploadAll(run.host)
+        PoiUploadScheduler().uploadAllEdit(run.host)
+        val workers = listOf(UploadAllWorker::class.java, UploadAllEditWorker::class.java)
+        assertTrue(run.until { workers.all { worker -> run.states(worker).all { it.isFinished } } })
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), run.states(UploadAllWorker::class.java))
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), run.states(UploadAllEditWorker::class.java))
     }
 }
