@@ -1,6 +1,7 @@
 package com.pridatro.karta.poi.presentation
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pridatro.karta.poi.PoiRun
 import com.pridatro.karta.poi.R
 import com.pridatro.karta.poi.clickItem
+import com.pridatro.karta.poi.ml.model.image.ImageQualityResult
 import com.pridatro.karta.poi.presentation.addplace.AddPlaceActivity
+import com.pridatro.karta.poi.presentation.addplace.AddPlaceView
 import com.pridatro.karta.poi.presentation.landing.LandingPlaceHolderActivity
 import com.pridatro.karta.poi.presentation.searchpoi.SearchPoiActivity
 import com.pridatro.karta.poi.texts
@@ -19,11 +22,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A place added from the place landing (name checked against search, category,
  * address, the pin's location, a gallery photo) is sent by AssetsWorker and UploadWorker to the
- * server, and the contribution list shows it; without name or category submit stays disabled.
+ * server, and the contribution list shows it; without name or category submit stays disabled. With
+ * the image quality check on, a photo is still checked after one whose check failed.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPlaceTest {
@@ -103,5 +108,29 @@ class AddPlaceTest {
         assertFalse(noName.findViewById<View>(R.id.submit_btn).isEnabled)
         val noCategory = run.open<AddPlaceActivity>(AddPlaceActivity.getIntent(run.host, detail.copy(name = "Kopi Corner")))
         assertFalse(noCategory.findViewById<View>(R.id.submit_btn).isEnabled)
+    }
+
+    /** Native graphics: a file that is no picture decodes to nothing, as on a device. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoIsCheckedAfterOneWhoseCheckFailed() {
+        run.configuration.experimentalVariables.apply { isImageQualityMlEnabled = true; isMlEnabled = true }
+        run.startPoi()
+        val add = run.open<AddPlaceActivity>(AddPlaceActivity.getIntent(run.host, com.pridatro.karta.poi.model.PoiDetail(name = "Kopi Corner")))
+        val viewModel = (add.activeView as AddPlaceView).viewModel
+        // A file that is no picture, picked and taken off again before the photo grid shows it:
+        // its quality check fails.
+        val notAPicture = java.io.File(run.app.cacheDir, "notes.jpg").apply { writeText("not a picture") }
+        viewModel.onImageSelected(Uri.fromFile(notAPicture))
+        viewModel.removeImage(0)
+        run.idle(300)
+
+        viewModel.onImageSelected(run.photo("shop-front.jpg"))
+        val picked = viewModel.photoList.value!!.single()
+        // The quality model rates every photo Normal, so a checked photo shows as the checked copy
+        // that took the picked one's place.
+        assertTrue("the photo was not checked", run.until(10_000) { viewModel.photoList.value!!.single() !== picked })
+        assertEquals(ImageQualityResult.Normal, viewModel.photoList.value!!.single().quality)
+        assertEquals(picked.key, viewModel.photoList.value!!.single().key)
     }
 }
