@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.pridatro.karta.cam.KartaCamManager
 import com.pridatro.karta.cam.STG_SERVER
@@ -56,6 +57,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /**
  * The settings jobs of the dashcam screens, each run from the public entry KartaCamUi.startKartaCamUi
@@ -312,6 +317,42 @@ class KartaCamUiSettingsJobsTest {
     }
 
     /**
+     * West of UTC, the group settings' date picker (whose days are UTC midnights) offers the day
+     * the group was made, and not the day before.
+     */
+    @Test
+    fun groupSettingsDatePickerOffersTheGroupsFirstDayWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val master = "GK1234567800041"
+            val member = "GK1234567800042"
+            val peer = kartaCam1(master, "00:11:22:33:44:77", featureVersion = 6)
+            KartaCamServerStandIn.addDevice(member, Base64.encodeToString(staticKey, Base64.NO_WRAP))
+            KartaCamServerStandIn.addGroup(78, listOf(master to 0, member to 2))
+            peer.state.groupPosition = 0
+            peer.state.groupMembers += DashcamCameraState.GroupMember(member, 2, 70, emptyList())
+            peer.startAdvertising()
+            KartaCamManager.connectBle(master).blockingGet()
+            storeDeviceId(master)
+
+            val settings = fromEntry() as GroupSettingsActivity
+            val binding = bindingOf<ActivityGroupSettingsBinding>(settings.findViewById(R.id.status_card_title))
+            idleUntil { binding.settingsVm!!.uploadStatus.get() == 0 }
+            binding.startUploadCustom.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = settings.supportFragmentManager.findFragmentByTag("dateRange") as MaterialDatePicker<*>
+            val validator = picker.requireArguments().getParcelable<CalendarConstraints>("CALENDAR_CONSTRAINTS_KEY")!!.dateValidator
+            val firstDay = Instant.ofEpochSecond(KartaCamServerStandIn.groupCreatedAt.getValue(78)).atZone(ZoneId.systemDefault())
+                .toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+            assertTrue(validator.isValid(firstDay))
+            assertFalse(validator.isValid(firstDay - 86_400_000L))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    /**
      * The Wi-Fi list, from single settings' Wi-Fi row: a tap on an unsaved secured network opens
      * the info dialog, whose password and hidden flag are sent to the camera; the dialog of a saved
      * network forgets it; the last row opens "add network", which sends a hidden network.
@@ -372,5 +413,32 @@ class KartaCamUiSettingsJobsTest {
         idleUntil { addNetwork.isFinishing }
         assertEquals(listOf<Byte>(1, 5, 10) + "depotdepot-pass".toByteArray().toList(), configured().last().toList())
         assertTrue(stored.any { it.first == "depot" })
+    }
+
+    /** The info dialog, still open when the Wi-Fi list is recreated (a rotation), closes on cancel. */
+    @Test
+    fun wifiInfoDialogCancelsAfterTheListIsRecreated() {
+        val around = ScanResult().apply { SSID = "cafe"; capabilities = "[WPA2-PSK-CCMP][ESS]"; frequency = 2412; level = -50 }
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(around))
+        camera.peer.startAdvertising()
+        KartaCamManager.connectBle(camera.serial).blockingGet()
+        storeDeviceId(camera.serial)
+
+        val settings = fromEntry()
+        bindingOf<ActivitySingleSettingsBinding>(settings.findViewById(R.id.battery_text)).settingsWifi.root.performClick()
+        val wifi = openNext(settings) as WifiListActivity
+        val recycler = wifi.findViewById<RecyclerView>(R.id.wifi_list)
+        val list = bindingOf<ActivityWifiListBinding>(recycler).wifiViewModel!!.wifiItemList
+        idleUntil({ list.map { it.ssid } to recycler.adapter?.itemCount }) { list.any { it.ssid == "cafe" } && recycler.adapter!!.itemCount == 2 }
+        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 3000)
+        recycler.findViewHolderForAdapterPosition(list.indexOfFirst { it.ssid == "cafe" })!!.itemView.findViewById<View>(R.id.wifi_item).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val recreated = controllers.last().recreate().get() as WifiListActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        fun dialogs() = recreated.supportFragmentManager.fragments.filterIsInstance<WifiInfoDialogFragment>()
+        dialogs().single().requireDialog().findViewById<View>(R.id.button_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogs().isEmpty())
     }
 }
