@@ -75,7 +75,7 @@ class KartaCamConnectionJobsTest {
      * What ML Kit hands the analyzer for a QR code holding [value] (the camera does not run
      * under Robolectric, so the scan result is given to the code that follows it).
      */
-    private fun qrCode(value: String) = Barcode(object : BarcodeSource {
+    private fun qrCode(value: String?) = Barcode(object : BarcodeSource {
         override fun getFormat() = Barcode.FORMAT_QR_CODE
         override fun getValueType() = Barcode.TYPE_TEXT
         override fun getBoundingBox(): android.graphics.Rect? = null
@@ -90,7 +90,7 @@ class KartaCamConnectionJobsTest {
         override fun getWifi(): Barcode.WiFi? = null
         override fun getDisplayValue() = value
         override fun getRawValue() = value
-        override fun getRawBytes() = value.toByteArray()
+        override fun getRawBytes() = value?.toByteArray()
         override fun getCornerPoints(): Array<android.graphics.Point>? = null
     })
 
@@ -103,6 +103,19 @@ class KartaCamConnectionJobsTest {
         support.idleUntil(60_000) { viewModel.connectionState.value == ConnectionState.CONNECTED }
 
         assertTrue(viewModel.isKC2Scanned())
+        assertTrue(KartaCamManager.getConnectedDevice() is KartaCam2Device)
+    }
+
+    @Test
+    fun aQrCodeWithNoValueLeavesTheNextScannedCodeToConnect() {
+        support.peer.startAdvertising()
+        val viewModel = BarcodeScannerViewModel(app, DeviceType.X, KartaCamManager)
+
+        viewModel.onScanSuccess(qrCode(null), DeviceType.NONE) {}
+        assertEquals(ConnectionState.DISCONNECTED, viewModel.connectionState.value)
+
+        viewModel.onScanSuccess(qrCode(support.serial), DeviceType.getDeviceType(support.serial)) {}
+        support.idleUntil(60_000) { viewModel.connectionState.value == ConnectionState.CONNECTED }
         assertTrue(KartaCamManager.getConnectedDevice() is KartaCam2Device)
     }
 
