@@ -154,6 +154,24 @@ class KartaCamQrScanTest {
         }
     }
 
+    @Test
+    fun addManuallyAfterARotationSwapsTheListForTheInput() {
+        val scan = startScan(DEVICE_TYPE_SINGLE)
+        bindingOf<ActivityKartacamQrscanBinding>((scan.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
+            .btnAddManually.performClick()
+        val controller = Robolectric.buildActivity(KartaAddManuallyActivity::class.java, shadowOf(scan).nextStartedActivity).setup()
+        // A rotation makes a new activity, while the screen's view models are kept.
+        controller.recreate()
+        idle()
+        val activity = controller.get()
+
+        val devices = activity.supportFragmentManager.findFragmentByTag(TAB_DEVICE_LIST) as DevicesFragment
+        bindingOf<FragmentKartacamScanDeviceBinding>(devices.requireView()).btnEnterId.performClick()
+        idle()
+        assertTrue(devices.isHidden)
+        assertFalse(activity.supportFragmentManager.findFragmentByTag(TAB_INPUT_ID)!!.isHidden)
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
