@@ -366,13 +366,7 @@ class KartaCamUiSettingsJobsTest {
         val stored = camera.peer.state.storedWifi.apply { add("home" to "home-pass") }
         // Command 1 configures a network (type, ssid length, password length, ssid, password).
         fun configured() = camera.peer.received.filter { it.commandType == 1.toByte() }.map { it.payLoad }
-        camera.peer.startAdvertising()
-        KartaCamManager.connectBle(camera.serial).blockingGet()
-        storeDeviceId(camera.serial)
-
-        val settings = fromEntry()
-        bindingOf<ActivitySingleSettingsBinding>(settings.findViewById(R.id.battery_text)).settingsWifi.root.performClick()
-        val wifi = openNext(settings) as WifiListActivity
+        val wifi = openWifiList()
         val recycler = wifi.findViewById<RecyclerView>(R.id.wifi_list)
         val list = bindingOf<ActivityWifiListBinding>(recycler).wifiViewModel!!.wifiItemList
         idleUntil({ list.map { it.ssid to it.isSaved() } to recycler.adapter?.itemCount }) {
@@ -415,18 +409,22 @@ class KartaCamUiSettingsJobsTest {
         assertTrue(stored.any { it.first == "depot" })
     }
 
+    /** Connects the camera and opens the Wi-Fi list from single settings' Wi-Fi row. */
+    private fun openWifiList(): WifiListActivity {
+        camera.peer.startAdvertising()
+        KartaCamManager.connectBle(camera.serial).blockingGet()
+        storeDeviceId(camera.serial)
+        val settings = fromEntry()
+        bindingOf<ActivitySingleSettingsBinding>(settings.findViewById(R.id.battery_text)).settingsWifi.root.performClick()
+        return openNext(settings) as WifiListActivity
+    }
+
     /** The info dialog, still open when the Wi-Fi list is recreated (a rotation), closes on cancel. */
     @Test
     fun wifiInfoDialogCancelsAfterTheListIsRecreated() {
         val around = ScanResult().apply { SSID = "cafe"; capabilities = "[WPA2-PSK-CCMP][ESS]"; frequency = 2412; level = -50 }
         shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(around))
-        camera.peer.startAdvertising()
-        KartaCamManager.connectBle(camera.serial).blockingGet()
-        storeDeviceId(camera.serial)
-
-        val settings = fromEntry()
-        bindingOf<ActivitySingleSettingsBinding>(settings.findViewById(R.id.battery_text)).settingsWifi.root.performClick()
-        val wifi = openNext(settings) as WifiListActivity
+        val wifi = openWifiList()
         val recycler = wifi.findViewById<RecyclerView>(R.id.wifi_list)
         val list = bindingOf<ActivityWifiListBinding>(recycler).wifiViewModel!!.wifiItemList
         idleUntil({ list.map { it.ssid } to recycler.adapter?.itemCount }) { list.any { it.ssid == "cafe" } && recycler.adapter!!.itemCount == 2 }
