@@ -1,7 +1,6 @@
 package com.pridatro.karta.poi.component.db.dao
 
 import androidx.room.Dao
-import androidx.room.Insert
 import androidx.room.Query
 import com.pridatro.karta.poi.component.db.model.PlaceAssets
 import com.pridatro.karta.poi.component.db.model.Status
@@ -17,12 +16,13 @@ interface PlaceAssetsDao {
      * Write:
      * =================
     */
-    @Insert
+    @Query("INSERT INTO place_assets (poiId, localPath, serverPath, status, metadata, changeDate, createDate) VALUES (:poiId, :localPath, NULL, :status, :metadata, :createDate, :createDate)")
     fun insertLocal(
         poiId: Long,
         localPath: String,
         status: Status = Status.PENDING,
-        metadata: String
+        metadata: String,
+        createDate: Date = Date(),
     ): Long
 
 

@@ -45,7 +45,7 @@ public final class PlaceAssetsDao_Impl implements PlaceAssetsDao {
       @Override
       @NonNull
       public String createQuery() {
-        // A new asset has no server path yet and is stamped with the time it was stored.
+        // A new asset has no server path yet; its createDate is both its change and create date.
         final String _query = "INSERT INTO `place_assets` (`poiId`,`localPath`,`serverPath`,`status`,`metadata`,`changeDate`,`createDate`) VALUES (?,?,NULL,?,?,?,?)";
         return _query;
       }
@@ -69,10 +69,10 @@ public final class PlaceAssetsDao_Impl implements PlaceAssetsDao {
   }
 
   @Override
-  public long insertLocal(final long poiId, final String localPath, final Status status, final String metadata) {
+  public long insertLocal(final long poiId, final String localPath, final Status status, final String metadata, final Date createDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfInsertLocal.acquire();
-    final String _now = __dateConverters.fromDate(new Date());
+    final String _now = __dateConverters.fromDate(createDate);
     _stmt.bindLong(1, poiId);
     _stmt.bindString(2, localPath);
     _stmt.bindString(3, __statusConverters.fromStatus(status));

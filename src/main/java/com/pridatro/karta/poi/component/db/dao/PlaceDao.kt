@@ -1,7 +1,6 @@
 package com.pridatro.karta.poi.component.db.dao
 
 import androidx.room.Dao
-import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import com.pridatro.karta.poi.component.db.model.EditPoiType
@@ -21,11 +20,12 @@ interface PlaceDao {
      * =================
     */
 
-    @Insert
+    @Query("INSERT INTO places (content, status, poiType, changeDate, createDate) VALUES (:content, :status, :poiType, :createDate, :createDate)")
     fun insert(
         content: String,
         status: Status = Status.PENDING,
         poiType: PoiType = EditPoiType.EDIT_POI,
+        createDate: Date = Date(),
     ): Long
 
     /**

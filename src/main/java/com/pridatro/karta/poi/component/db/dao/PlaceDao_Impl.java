@@ -52,7 +52,7 @@ public final class PlaceDao_Impl implements PlaceDao {
       @Override
       @NonNull
       public String createQuery() {
-        // A new place is stamped with the time it was stored, as both its change and create date.
+        // A new place's createDate is both its change and create date.
         final String _query = "INSERT INTO `places` (`content`,`status`,`poiType`,`changeDate`,`createDate`) VALUES (?,?,?,?,?)";
         return _query;
       }
@@ -68,10 +68,10 @@ public final class PlaceDao_Impl implements PlaceDao {
   }
 
   @Override
-  public long insert(final String content, final Status status, final PoiType poiType) {
+  public long insert(final String content, final Status status, final PoiType poiType, final Date createDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfInsert.acquire();
-    final String _now = __dateConverters.fromDate(new Date());
+    final String _now = __dateConverters.fromDate(createDate);
     _stmt.bindString(1, content);
     _stmt.bindString(2, __statusConverters.fromStatus(status));
     _stmt.bindString(3, __poiTypeConverters.fromPoiType(poiType));
